@@ -1,0 +1,22 @@
+package app.consent2;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ConsentStateBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public final void setType(ConsentType consentType) {
+        // Copying first keeps built messages and the shared default unchanged.
+        copyOnWrite();
+        // Only the enum's number is stored.
+        ConsentState.setType((ConsentState) this.instance, consentType);
+    }
+
+    public final void setVersion(int i) {
+        copyOnWrite();
+        ConsentState.setVersion((ConsentState) this.instance, i);
+    }
+
+    public ConsentStateBuilder(GeneratedMessageLite generatedMessageLite) {
+        super(generatedMessageLite);
+    }
+}

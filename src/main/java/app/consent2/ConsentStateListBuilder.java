@@ -1,0 +1,21 @@
+package app.consent2;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+import java.util.ArrayList;
+
+public final class ConsentStateListBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    /**
+     * Appends to existing consents; copyOnWrite first keeps built messages and the shared default
+     * unchanged.
+     */
+    public final void addAllConsents(ArrayList arrayList) {
+        copyOnWrite();
+        ConsentStateList.addAllConsents((ConsentStateList) this.instance, arrayList);
+    }
+
+    public ConsentStateListBuilder(GeneratedMessageLite generatedMessageLite) {
+        super(generatedMessageLite);
+    }
+}

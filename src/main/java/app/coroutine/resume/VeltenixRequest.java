@@ -1,0 +1,71 @@
+package app.coroutine.resume;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+public final class VeltenixRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
+  public static final int VELTENIX_FIELD_NUMBER = 1;
+  private static final VeltenixRequest DEFAULT_INSTANCE;
+  private static volatile Parser<VeltenixRequest> PARSER;
+  private int bitField0_;
+  private VeltenixResponse veltenix_;
+  
+  static {
+    DEFAULT_INSTANCE = new VeltenixRequest();
+    GeneratedMessageLite.registerDefaultInstance(VeltenixRequest.class, DEFAULT_INSTANCE);
+  }
+  
+  public static VeltenixRequest getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+  
+  public static VeltenixRequest getSharedDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+  
+  public final VeltenixResponse getVeltenix() {
+    VeltenixResponse veltenixResponse1 = this.veltenix_;
+    VeltenixResponse veltenixResponse2 = veltenixResponse1;
+    if (veltenixResponse1 == null)
+      veltenixResponse2 = VeltenixResponse.getDefaultInstanceShared(); 
+    return veltenixResponse2;
+  }
+  
+  @Override
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE:
+        return new VeltenixRequest();
+      case NEW_BUILDER:
+        return new VeltenixRequestBuilder(getDefaultInstance());
+      case BUILD_MESSAGE_INFO: {
+        Object[] fields = {"bitField0_", "veltenix_"};
+        // Encoded field layout read by the lite runtime
+        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE,
+            "\0\u0001\0\u0001\u0001\u0001\u0001\0\0\0\u0001\u1009\0", fields);
+      }
+      case GET_DEFAULT_INSTANCE:
+        return DEFAULT_INSTANCE;
+      case GET_PARSER: {
+        Parser parser = PARSER;
+        if (parser == null) {
+          synchronized (VeltenixRequest.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      }
+      case GET_MEMOIZED_IS_INITIALIZED:
+        return (byte) 1;
+      case SET_MEMOIZED_IS_INITIALIZED:
+        return null;
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+}

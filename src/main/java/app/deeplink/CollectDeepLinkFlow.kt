@@ -1,0 +1,19 @@
+package app.deeplink
+
+import app.bridge.ListenerAdapter
+import app.events.EventCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.transformLatest
+import p3.J_2
+
+class CollectDeepLinkFlow(private val provider: J_2, private val sessionHolder: ListenerAdapter) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Throws ClassCastException unless the adapter's target is a DeepLinkHandler.
+        val sessionManager = sessionHolder.target as DeepLinkHandler
+        // transformLatest cancels waiting for an allowed entry when a newer action arrives.
+        sessionManager.deepLinkFlow
+            .transformLatest(DeepLinkFlowCollector(provider, sessionHolder))
+            .collect(EventCollector(sessionHolder, provider))
+    }
+}

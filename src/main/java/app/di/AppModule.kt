@@ -1,0 +1,75 @@
+package app.di
+
+import androidx.lifecycle.T_2
+import app.dispatch.ActivityNavigator
+import app.dispatch.PreferenceDelegate
+import dispatchers.DispatchersProvider
+import io.grpc.ManagedChannel
+import java.io.File
+import app.network.HttpFetcher
+import app.network.NetworkChecker
+import okhttp3.OkHttpClient
+import veltenix.app.App
+import app.upload.UploadClient
+import W8.e_2
+import Z8.a_2
+
+/**
+ * Holds one ComponentProvider2 per id, 0 to 21. The id alone decides what get() returns, whatever
+ * the property is called: id 1 yields a MainViewModel, id 21 a SettingsViewModel.
+ */
+class AppModule(
+    val component: AppComponent,
+    activityRetainedComponent: ActivityRetainedComponent,
+    val lifecycleOwner: T_2
+) : e_2, a_2 {
+
+    /**
+     * Creating a provider builds nothing. Objects are constructed only when get() is called, and
+     * anew on each call.
+     */
+    val syncStateProvider = ComponentProvider2(component, this, 0)
+    val clockProvider = ComponentProvider2(component, this, 1)
+    val accountApiProvider = ComponentProvider2(component, this, 2)
+    val localStoreProvider = ComponentProvider2(component, this, 3)
+    val feedProvider = ComponentProvider2(component, this, 4)
+    val bookmarkProvider = ComponentProvider2(component, this, 5)
+    val uploadProvider = ComponentProvider2(component, this, 6)
+    val subscriptionProvider = ComponentProvider2(component, this, 7)
+    val notificationProvider = ComponentProvider2(component, this, 8)
+    val cacheProvider = ComponentProvider2(component, this, 9)
+    val sessionProvider = ComponentProvider2(component, this, 10)
+    val preferenceProvider = ComponentProvider2(component, this, 11)
+    val dataSourceProvider = ComponentProvider2(component, this, 12)
+    val loggerProvider = ComponentProvider2(component, this, 13)
+    val databaseProvider = ComponentProvider2(component, this, 14)
+    val grpcServiceProvider = ComponentProvider2(component, this, 15)
+    val searchProvider = ComponentProvider2(component, this, 16)
+    val timerProvider = ComponentProvider2(component, this, 17)
+    val deviceProvider = ComponentProvider2(component, this, 18)
+    val storageProvider = ComponentProvider2(component, this, 19)
+    val reminderProvider = ComponentProvider2(component, this, 20)
+    val videoProvider = ComponentProvider2(component, this, 21)
+
+    companion object {
+        @JvmStatic
+        fun createMediaRepository(appModule: AppModule): ActivityNavigator {
+            val component = appModule.component
+            val app = component.applicationContextModule.a as App
+            b4.f_2.q(app)
+            val cacheDirectory = component.appRecycledCacheDirectoryProvider.get() as File
+            // apply sets context, cache directory and upload source before the delegate reaches
+            // the navigator's constructor.
+            return ActivityNavigator(PreferenceDelegate().apply {
+                context = app; appRecycledCacheDirectory =
+                        cacheDirectory;         uploadMediaDataSource =
+                        UploadClient(
+                                component.managedChannelProvider.get() as ManagedChannel,
+                                component.networkCheckerProvider.get() as NetworkChecker,
+                                HttpFetcher(component.okHttpClientProvider.get() as OkHttpClient)
+                        )
+            }, component.dispatchersProvider.get() as DispatchersProvider)
+        }
+    }
+
+}

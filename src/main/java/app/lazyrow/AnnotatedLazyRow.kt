@@ -1,0 +1,213 @@
+package app.lazyrow
+
+import F.g0_2
+import N0.B_2
+import N0.J_2
+import T.b0_2
+import T.t0_2
+import app.common.StateCallback
+import app.text.SpanCallback
+import y0.E_2
+import y0.y_2
+import kotlin.NoWhenBranchMatchedException
+
+fun AnnotatedLazyRow(
+    items: List<*>,
+    modifier: f0.q_2?,
+    state: J_2,
+    index: Int,
+    limit: Int,
+    composer: T.o_2,
+    i3: Int,
+    i4: Int
+) {
+    composer.S(-1132279696)
+
+    var changed = i3
+
+    changed = if ((changed and 6) == 0) {
+        changed or if (composer.h(items)) 0x04 else 0x02
+    } else {
+        changed
+    }
+
+    var _modifier = modifier
+
+    // With i4 bit 2 set the modifier is defaulted, so its bits are forced to 0x30 without being
+    // compared.
+    changed = if ((i4 and 2) != 0) {
+        changed or 0x0030
+    } else {
+        if ((i3 and 0x30) == 0) {
+            changed or if (composer.f(_modifier)) 0x20 else 0x10
+        } else {
+            changed
+        }
+    }
+
+    changed = if ((i3 and 0x0180) == 0) {
+        changed or if (composer.f(state)) 0x0100 else 0x0080
+    } else {
+        changed
+    }
+    // The index and limit arguments are replaced below, so their bits are marked fixed.
+    changed = changed or 0x6C00
+
+    var currentIndex = index
+    var currentLimit = limit
+
+    if ((changed and 0x2493) == 9362 && composer.x()) {
+        composer.K()
+    } else {
+        composer.M()
+
+        // Passed values are kept only when (i3 and 1) is set and composer.w() is false; otherwise
+        // the defaults 1 and Int.MAX_VALUE apply.
+        if ((i3 and 1) != 0 && !composer.w()) {
+            composer.K()
+        } else {
+            if (((i4 and 2) != 0)) {
+                _modifier = f0.n_2.a
+            }
+            currentIndex = 1
+            currentLimit = Int.MAX_VALUE
+        }
+        composer.q()
+
+        composer.Q(1669422457)
+        // --- Step 1: Build the styled text from the segments ---
+        val idMap: MutableMap<Any?, Any?> = linkedMapOf()
+        val scopes = N0.c_2()
+        composer.Q(-1329252780)
+
+        for (span in items) {
+            composer.Q(-1329251860)
+            when (span) {
+                is StyledSegment -> {
+                    val style: B_2? = span.style
+                    val builder = scopes.a
+                    val text = span.text
+                    // A styled segment gets an annotation range holding its own text plus a style
+                    // range; an unstyled one is appended plainly.
+                    if (style != null) {
+                        // Tag the segment with its own text, then append it in its style
+                        val annotation = N0.b_2(text, builder.length, 0, 4, text)
+                        val ranges = scopes.e
+                        ranges.add(annotation)
+                        scopes.d.add(annotation)
+                        ranges.size
+                        val styleRange = N0.b_2(null, builder.length, 0, 12, style)
+                        ranges.add(styleRange)
+                        scopes.b.add(styleRange)
+                        val styleIndex = ranges.size - 1
+                        // scopes.d(styleIndex) runs even if append throws, so the style range is
+                        // always closed.
+                        try {
+                            builder.append(span.text)
+                        } finally {
+                            scopes.d(styleIndex)
+                        }
+                        scopes.c()
+                    } else {
+                        builder.append(text)
+                    }
+                }
+
+                else -> {
+                    // Every item must be a StyledSegment; anything else throws.
+                    throw NoWhenBranchMatchedException()
+                }
+            }
+            composer.p(false)
+
+        }
+        composer.p(false)
+
+        val result = scopes.e() to idMap
+        composer.p(false)
+
+        val str: N0.f_2 = result.first
+        val scopeMap: Map<Any?, Any?> = result.second
+
+        // --- Step 2: Set up interaction callbacks ---
+        composer.Q(1964699582)
+        val textChanged = composer.h(items) or composer.f(str)
+        var clickHandler = composer.G()
+        val empty = T.k_2.a
+        // SpanCallback is rebuilt when items or str change, and the same callback feeds the
+        // pointer modifier and the gesture collector.
+        if (textChanged || clickHandler == empty) {
+            clickHandler = SpanCallback(6, items, str)
+            composer.a0(clickHandler)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val onTextLayout = clickHandler as (Any?) -> Unit
+        composer.p(false)
+
+        composer.Q(1964714911)
+        var layoutValue = composer.G()
+        // Created once and never replaced, so GestureCollector and StateCallback keep sharing one
+        // layoutState.
+        if (layoutValue == empty) {
+            layoutValue = T.d_2.B(null)
+            composer.a0(layoutValue)
+        }
+        val layoutState = layoutValue as b0_2<*>
+        composer.p(false)
+
+
+        composer.Q(1964718531)
+        val callbackChanged = composer.f(onTextLayout)
+        var gesture = composer.G()
+        if (callbackChanged || gesture == empty) {
+            gesture = GestureCollector(layoutState, onTextLayout)
+            composer.a0(gesture)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val onGesture = gesture as suspend (E_2) -> Unit
+        composer.p(false)
+
+        // !! throws if a null modifier arrives without i4 bit 2 supplying the default.
+        val pointerModifier = _modifier!!.m(y_2.a(f0.n_2.a, onTextLayout, onGesture))
+
+        composer.Q(1964730758)
+        var layoutCallback = composer.G()
+        if (layoutCallback == empty) {
+            layoutCallback = StateCallback(layoutState, 14)
+            composer.a0(layoutCallback)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val onSelect = layoutCallback as (Any?) -> Unit
+        composer.p(false)
+
+        // The flag word keeps state's bits at 896 and shifts the other bits left by 3 and by 6.
+        g0_2.a(
+            str,
+            pointerModifier,
+            state,
+            onSelect,
+            currentIndex,
+            false,
+            currentLimit,
+            0,
+            scopeMap,
+            null,
+            composer,
+            3072
+                    or (changed and 896)
+                    or ((changed shl 3) and 57344)
+                    or ((changed shl 6) and 3670016)
+        )
+    }
+
+
+    val scopeUpdateBlock: t0_2? = composer.r()
+
+    // On restart ProductsQueryBlock receives the final modifier, index and limit, not the
+    // arguments as passed.
+    if (scopeUpdateBlock != null) {
+        scopeUpdateBlock.d =
+            ProductsQueryBlock(items, _modifier, state, currentIndex, currentLimit, i3, i4)
+        return
+    }
+}

@@ -1,0 +1,24 @@
+package app.lazyrow
+
+import T.b0_2
+import app.text.TapHandler
+import y0.E_2
+
+class GestureCollector(
+    private val state: b0_2<*>,
+    private val onChange: (Any?) -> Unit
+) : suspend (E_2) -> Unit {
+    override suspend fun invoke(p1: E_2) {
+        // A fresh TapHandler per call shares state and onChange with the caller.
+        val handler = TapHandler(
+            state,
+            onChange
+        )
+
+        u.h1_2.d(
+            p1,
+            handler
+        )
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.nav2
+
+import appstatus.data.AppStatus
+import appstatus.data.UpToDate
+import k9.FlowCollector
+import la.ResultCode
+
+internal class LoadingStateEmitter(
+    private val flowCollector: FlowCollector<AppStatus>,
+) {
+
+    /**
+     * Suspends until the collector accepts an UpToDate status with ResultCode.OK.
+     */
+    suspend fun emitLoading() {
+        flowCollector.emit(AppStatus(source = UpToDate, code = ResultCode.OK))
+    }
+}

@@ -1,0 +1,60 @@
+package app.navigation.bindings
+
+import android.app.Activity
+import android.os.Parcelable
+import app.dispatch.ActivityNavigator
+import app.dispatch.DispatchHolder
+import app.navigation2.NavResultListener
+import app.params.DialogNavigator
+import app.screens3.ScreenNavigator
+import navhost.NavController2
+import navigation.DirectionNavigator
+import uitext.ProgressText
+import uitext.TextResource
+
+/**
+ * Both helpers share destinationsNavigator, so activity launches and dialogs go through one
+ * dispatcher. ScreenNavigator relies on interface defaults.
+ */
+class NavControllerDialogRouter(
+    val destinationsNavigator: DirectionNavigator,
+    dialogResultRecipient: NavResultListener,
+    activity: Activity,
+val navController: NavController2
+) : ScreenNavigator, DialogNavigator {
+
+    val activityNavigator = ActivityNavigator(activity, destinationsNavigator)
+
+
+
+    val dialogResultNavigator = DispatchHolder(
+        dispatcher = destinationsNavigator,
+        listener = dialogResultRecipient
+    )
+
+    /**
+     * This is a pure pass-through. Null texts, errorCode, cooldownMs and secondaryDialogResult
+     * reach DispatchHolder exactly as given.
+     */
+    override fun showDialog(
+        id: String,
+        title: TextResource,
+        text: ProgressText?,
+        message: ProgressText?,
+        details: ProgressText?,
+        errorCode: Long?,
+        cooldownMs: Long?,
+        secondaryDialogResult: Parcelable?
+    ) {
+        dialogResultNavigator.navigateToDialog(
+            id = id,
+            title = title,
+            text = text,
+            message = message,
+            details = details,
+            errorCode = errorCode,
+            cooldownMs = cooldownMs,
+            secondaryDialogResult = secondaryDialogResult
+        )
+    }
+}

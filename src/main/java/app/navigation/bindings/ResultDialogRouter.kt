@@ -1,0 +1,55 @@
+package app.navigation.bindings
+
+import android.os.Parcelable
+import app.dispatch.DispatchHolder
+import app.navigation2.NavResultListener
+import app.navigation2.NavResultRequest
+import app.params.DialogNavigator
+import navigation.DirectionNavigator
+import resultscreen.ResultScreenNavigator
+import uitext.ProgressText
+import uitext.TextResource
+
+/**
+ * Builds no ActivityNavigator. destinationsNavigator is not a property, so it survives only inside
+ * the DispatchHolder.
+ */
+class ResultDialogRouter(
+    destinationsNavigator: DirectionNavigator,val resultNavigator: NavResultRequest,
+   dialogResultRecipient: NavResultListener
+) : DialogNavigator, ResultScreenNavigator {
+
+
+
+    override fun showDialog(
+        id: String,
+        title: TextResource,
+        text: ProgressText?,
+        message: ProgressText?,
+        details: ProgressText?,
+        errorCode: Long?,
+        cooldownMs: Long?,
+        secondaryDialogResult: Parcelable?
+    ) {
+        // Depends on dialogResultNavigator being set. That holds once construction is complete,
+        // even though the property is declared below.
+        dialogResultNavigator.navigateToDialog(
+            id = id,
+            title = title,
+            text = text,
+            message = message,
+            details = details,
+            errorCode = errorCode,
+            cooldownMs = cooldownMs,
+            secondaryDialogResult = secondaryDialogResult
+        )
+    }
+
+    val dialogResultNavigator = DispatchHolder(
+        dispatcher = destinationsNavigator,
+        listener = dialogResultRecipient
+    )
+
+
+
+}

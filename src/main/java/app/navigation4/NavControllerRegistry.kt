@@ -1,0 +1,20 @@
+package app.navigation4
+
+import navigation.NavController2
+
+/**
+ * Maps navigation controllers to the state registered for them.
+ */
+object NavControllerRegistry {
+    /**
+     * Mutable and shared: entries persist until removed, and JvmField exposes the map directly to
+     * Java.
+     */
+    @JvmField
+    val controllers = mutableMapOf<NavController2, ItemsContinuation>()
+
+    /**
+     * Returns null when no state is registered for this controller.
+     */
+    fun getState(navController: NavController2): ItemsContinuation? = controllers[navController]
+}

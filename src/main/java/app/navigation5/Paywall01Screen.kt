@@ -1,0 +1,69 @@
+package app.navigation5
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import app.encoding.RouteEncoder
+import app.navargs.NamedNavArgument
+import app.navargs.NavDeepLink
+import app.navargs.createNavArgument
+import app.navigation3.DestinationStyle
+import app.navigation3.DetailsContinuation
+import app.navscope.ScreenScope
+import app.fensaro.BundleTypes
+import app.params.ParamKey
+import app.paywall.PaywallDependency
+import app.ui2.ScreenStyle
+import app.ui2.StateReducer
+import com.google.common.util.concurrent.q_2
+
+public object Paywall01Screen : Destination<ParamKey> {
+    /**
+     * The placeholder name must match the "uuid" argument declared below and read in parseArgs.
+     */
+    public override val route: String = "paywall01_screen/{uuid}"
+
+    public override val routeId: String = "paywall01_screen"
+
+    public var styleValue: ScreenStyle? = null
+
+    public override val style: DestinationStyle
+        get() {
+            // Read access throws until styleValue is assigned, so it must be set before the nav
+            // host is built.
+            if (styleValue == null) {
+                throw IllegalStateException("For annotated Composables with `style = DestinationStyle.Runtime`, you need to explicitly set the style before calling `DestinationsNavHost`")
+            }
+            return styleValue!!
+        }
+
+    // Default and empty values are wrapped in marker characters
+    public operator fun invoke(uuid: String): DetailsContinuation =
+        q_2.h(
+            "paywall01_screen/" + when {
+                // A uuid equal to the placeholder text would otherwise look the same as the
+                // unfilled route template.
+                uuid == "{uuid}" -> "%02def%03" + RouteEncoder.encode(uuid)
+                // An empty uuid would leave the path ending in a bare slash; the markers keep the
+                // segment non-empty.
+                uuid.isEmpty() -> "%02%03"
+                else -> RouteEncoder.encode(uuid)
+            },
+        )
+
+    public operator fun invoke(navArgs: ParamKey): DetailsContinuation = this(navArgs.value)
+
+    public override fun parseArgs(bundle: Bundle?): ParamKey {
+        // A null bundle and a bundle without "uuid" both throw.
+        val result: ParamKey = ParamKey(bundle?.let { BundleTypes.stringType.get(it, "uuid") as String? } ?: throw RuntimeException("'uuid' argument is mandatory, but was not present!"))
+        return result
+    }
+
+    public override val arguments: List<NamedNavArgument> = listOf(createNavArgument("uuid", StateReducer(14)))
+
+    public override val deepLinks: List<NavDeepLink> = listOf()
+
+    @Composable
+    public override fun ScreenScope.Content() {
+        q_2.o(dependencies().resolve(PaywallDependency::class) as PaywallDependency)
+    }
+}

@@ -1,0 +1,68 @@
+package app.navigation6
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import args.UuidNavArgs
+import chooseprofile.ProfileViewModel
+import com.google.common.util.concurrent.ParcelAndComposeHelpers
+import helpers.createNavArgument
+import navargs.NavTypes
+import profile.ChooseProfileContent
+import route.Direction
+import route.ScreenStyle
+import route.ScreenStyles
+import scope.ScreenScope
+import uikit.encodeForRoute
+
+object ChooseProfileScreen : Screen<UuidNavArgs> {
+
+  @JvmField
+  val FULL_ROUTE: String = "choose_profile_screen" + "/{uuid}"
+
+  // Placeholder, null and empty values are written as marker strings instead of the encoded value.
+  operator fun invoke(uuid: String): Direction {
+    val encoded = when {
+      "{uuid}" == uuid -> "%02def%03" + encodeForRoute(uuid)
+      uuid == null -> "%02null%03"
+      uuid.isEmpty() -> "%02%03"
+      else -> encodeForRoute(uuid)
+    }
+    // The encoded value forms the single path segment after the screen name.
+    return ParcelAndComposeHelpers.toDirection("choose_profile_screen/" + encoded)
+  }
+
+  override operator fun invoke(navArgs: UuidNavArgs): Direction = this.invoke(navArgs.uuid)
+
+  override val route: String
+    get() = FULL_ROUTE
+
+  override val deepLinks: List<NavDeepLink>
+    get() = emptyList()
+
+  override val style: ScreenStyle
+    get() = ScreenStyles.Default
+
+  /**
+   * A null bundle or missing uuid throws; any present string, even empty, is accepted.
+   */
+  override fun argsFrom(bundle: Bundle?): UuidNavArgs {
+    val uuid = if (bundle != null) NavTypes.StringType.get(bundle, "uuid") as String? else null
+    if (uuid == null) {
+      throw RuntimeException("'uuid' argument is mandatory, but was not present!")
+    }
+    return UuidNavArgs(uuid)
+  }
+
+  override val arguments: List<NamedNavArgument>
+    get() = listOf(createNavArgument("uuid") { type = NavTypes.StringType })
+
+  @Composable
+  override fun ScreenScope<UuidNavArgs>.Content() {
+    ChooseProfileContent(buildDependencies().require(ProfileViewModel::class))
+  }
+
+  override val name: String
+    get() = "choose_profile_screen"
+}

@@ -1,0 +1,252 @@
+package app.navigation7
+
+import androidx.lifecycle.viewModelScope
+import app.analytics.Analytics
+import app.auth.AuthRepository
+import app.config.PlacementConfigSource
+import app.debug.CopyToClipboard
+import app.debug.ShareText
+import app.di.AppContextHolder
+import app.dispatch.DispatchHolder
+import app.dispatch.TaskCallback
+import app.feature.veltenix.ShowPaywall
+import app.prefs.AppPrefs
+import app.profiles.toAnalyticsProfile
+import app.cyterio.ScreenFactory
+import app.state.StateViewModel
+import app.analytics3.AmplitudeClientHolder
+import app.analytics3.FirebaseClientHolder
+import app.ui.settings.AddNewProfile
+import app.ui.settings.Back
+import app.ui.settings.ContactUs
+import app.ui.settings.CopyUserId
+import app.ui.settings.DialogResultReturned
+import app.ui.settings.ErasePersonalData
+import app.ui.settings.LoadPaywall
+import app.ui.settings.PaywallResultReturned
+import app.ui.settings.PrivacyNotice
+import app.ui.settings.ProfileClicked
+import app.ui.settings.ProfilesSection
+import app.ui.settings.Refresh
+import app.ui.settings.SettingsAction
+import app.ui.settings.SettingsState
+import app.ui.settings.SignOut
+import app.ui.settings.TermsOfUse
+import billing.subscription.SubscriptionRepository
+import h9.H0_2
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import legal.LegalRepository
+import network.RemoteRepository
+import paywall.PaywallPlacement
+import purchase.SubscriptionPurchased
+import veltenix.app.App
+import veltenix.app.pages.VeltenixRepository
+import user.model.ScreenName
+import user.model.SettingsTap
+
+/**
+ * isUserPro starts from the current proStatus value, so the first state is right before the
+ * collector in init emits.
+ */
+class SettingsViewModel(
+    private val context: App,
+    private val accountManager: AuthRepository,
+    private val legalRepository: LegalRepository,
+    private val settingsRepository: RemoteRepository,
+    private val firebaseClientHolder: FirebaseClientHolder,
+    private val amplitudeClientHolder: AmplitudeClientHolder,
+    billingRepository: SubscriptionRepository,
+    private val appPrefs: AppPrefs,
+    private val paywallConfig: PlacementConfigSource,
+    private val veltenixRepository: VeltenixRepository,
+    appInfoProvider: AppContextHolder,
+    analytics: Analytics,
+) : StateViewModel<SettingsState, SettingsAction>(
+    initialState = SettingsState(
+        isUserPro = billingRepository.proStatus().value,
+        shouldShowProgress = false,
+        shouldExecuteShutdownProtocol = false,
+        appVersionName = appInfoProvider.getVersionName(),
+        appVersionCode = appInfoProvider.getVersionCode()
+            .toString(),
+        profilesSection = ProfilesSection.Loading,
+    )
+) {
+    private val analyticsTracker = DispatchHolder(analytics)
+
+    init {
+        analyticsTracker.session.start()
+        loadData()
+        billingRepository.proStatus()
+            .onEach { isProUser -> setIsUserPro(isProUser) }
+            .launchIn(viewModelScope)
+        // Every repository refresh starts a new load, and earlier loads are not cancelled, so
+        // whichever finishes last sets the profiles section.
+        veltenixRepository.refreshes
+            .onEach { loadData() }
+            .launchIn(viewModelScope)
+    }
+
+    override fun handleAction(action: SettingsAction) {
+        when (action) {
+            Back -> emitEffect { ScreenFactory(ScreenResult) }
+
+            ContactUs -> {
+                analyticsTracker.logSettingsTap(SettingsTap.CONTACT_US)
+                // A missing user id becomes an empty string, so the share effect is still emitted.
+                val userId = accountManager.userPrefs.userId()
+                    .orEmpty()
+                emitEffect { ShareText(userId) }
+            }
+
+            CopyUserId -> {
+                analyticsTracker.logSettingsTap(SettingsTap.COPY_USER_ID)
+                val userId = accountManager.userPrefs.userId()
+                    .orEmpty()
+                emitEffect { CopyToClipboard(userId) }
+                // TraceWrapper is emitted after the clipboard effect, in that order.
+                emitEffect { TraceWrapper }
+            }
+
+            ErasePersonalData -> {
+                analyticsTracker.logSettingsTap(SettingsTap.ERASE_PERSONAL_DATA)
+                emitEffect { ScreenFactory(ScreenArgsWrapper) }
+            }
+
+            TermsOfUse -> {
+                analyticsTracker.logTermsOfUseTap(screen = ScreenName.SETTINGS_SCREEN)
+                emitEffect { TaskCallback(legalRepository.getTermsOfUseUrl()) }
+            }
+
+            PrivacyNotice -> {
+                analyticsTracker.logPrivacyNoticeTap(screen = ScreenName.SETTINGS_SCREEN)
+                emitEffect { TaskCallback(legalRepository.getPrivacyPolicyUrl()) }
+            }
+
+            SignOut -> {
+                // The analytics session is reset before leaving for the sign-out screen.
+                analyticsTracker.session.reset(null)
+                emitEffect { ScreenFactory(SignOutScreen) }
+            }
+
+            is DialogResultReturned -> {
+                val dialogResult = action.dialogResult
+                // Dialog ids other than these two are ignored.
+                when (dialogResult.dialogId) {
+                    "SettingsErasingData" -> {
+                        if (dialogResult.isConfirmation) {
+                            analyticsTracker.logSettingsTap(SettingsTap.ERASE_CONFIRM)
+                            erasePersonalData()
+                        } else {
+                            analyticsTracker.logSettingsTap(SettingsTap.ERASE_CANCEL)
+                        }
+                    }
+
+                    "SettingsErasingDataError" -> {
+                        // Closing the error dialog needs no follow-up
+                    }
+                }
+            }
+
+            // Unlike AddNewProfile, a missing paywall config here has no fallback, so the action
+            // does nothing.
+            LoadPaywall -> viewModelScope.launch {
+                paywallConfig.fetchConfig(PaywallPlacement.ProfileList)?.let {
+                    emitEffect { ShowPaywall(it, PaywallRequestCodes.PROFILE_LIST) }
+                }
+            }
+
+            is PaywallResultReturned -> {
+                val paywallResult = action.paywallResult
+                // Only SubscriptionPurchased counts as pro here, so the flag turns on without
+                // waiting for proStatus, and a non-purchase result never turns it off.
+                val isProUser = paywallResult is SubscriptionPurchased
+                if (isProUser) {
+                    updateState { state -> state.copy(isUserPro = true) }
+                }
+                // Opening the add-profile screen needs both a purchase or a skippable result and a
+                // ManagedHash payload; any other result only closes the paywall.
+                val proceedToAddNewProfile =
+                    (isProUser || paywallResult.isSkippable()) && paywallResult.parcelablePayload is ManagedHash
+                if (proceedToAddNewProfile) {
+                    emitEffect { ScreenFactory(AddNewProfileScreen) }
+                }
+            }
+
+            // Pro users skip the paywall; when no paywall config comes back for a non-pro user,
+            // the add-profile screen opens anyway.
+            AddNewProfile -> viewModelScope.launch {
+                analyticsTracker.logAddNewProfileTap(screen = ScreenName.SETTINGS_SCREEN)
+                if (state.value.isUserPro) emitEffect { ScreenFactory(AddNewProfileScreen) }
+                else paywallConfig.fetchConfig(PaywallPlacement.ProfileList)?.let {
+                    emitEffect { ShowPaywall(it, PaywallRequestCodes.ADD_ANOTHER_PROFILE) }
+                } ?: emitEffect { ScreenFactory(AddNewProfileScreen) }
+            }
+
+            Refresh -> loadData()
+
+            is ProfileClicked -> viewModelScope.launch {
+                // The analytics profile lookup finishes before the edit effect is emitted, so the
+                // effect waits for it.
+                val profile = toAnalyticsProfile(action.profile.id, veltenixRepository)
+                analyticsTracker.logEditProfileTap(profile, ScreenName.SETTINGS_SCREEN)
+                emitEffect { ShowEditProfileEffect(action.profile) }
+            }
+        }
+    }
+
+    /**
+     * Loading is set first, so a Refresh after Failed shows Loading again until the new result
+     * replaces it.
+     */
+    fun loadData() = viewModelScope.launch {
+        updateState { state ->
+            state.copy(profilesSection = ProfilesSection.Loading)
+        }
+        veltenixRepository.loadAll()
+            .onSuccess { profiles ->
+                updateState { state ->
+                    state.copy(profilesSection = ProfilesSection.Loaded(profiles))
+                }
+            }.onFailure {
+                updateState { state ->
+                    state.copy(profilesSection = ProfilesSection.Failed)
+                }
+            }
+    }
+
+    private fun erasePersonalData() {
+        // Progress turns on before the coroutine starts, so it shows even before the erase begins
+        // running.
+        updateState { state -> state.copy(shouldShowProgress = true) }
+        viewModelScope.launch {
+            runCatching {
+                // The erase block never returns normally
+                withContext(H0_2) {
+                    eraseAllData(this@SettingsViewModel)
+                }
+            }
+                .onSuccess {
+                    updateState { state ->
+                        state.copy(
+                            shouldShowProgress = false,
+                            shouldExecuteShutdownProtocol = true,
+                        )
+                    }
+                }
+                .onFailure {
+                    // Closing this dialog comes back as "SettingsErasingDataError", which needs no
+                    // follow-up.
+                    emitEffect { ShowErasingDataErrorDialog }
+                    updateState { state -> state.copy(shouldShowProgress = false) }
+                }
+        }
+    }
+
+    private fun setIsUserPro(isProUser: Boolean) {
+        updateState { state -> state.copy(isUserPro = isProUser) }
+    }
+}

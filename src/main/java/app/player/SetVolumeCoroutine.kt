@@ -1,0 +1,15 @@
+package app.player
+
+import h9.G_2
+
+class SetVolumeCoroutine(
+    val playerState: PlayerState,
+    val volume: Float
+) {
+    /**
+     * Only the state's volume value is written here; the player is not called.
+     */
+    suspend operator fun invoke(scope: G_2) {
+        playerState.volume.j(volume)
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import com.google.common.util.concurrent.q_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.Composer;
+import widgets.Icons;
+
+public final class ClearIconContent implements Function2 {
+    /**
+     * Holds no state, so one shared instance serves every call.
+     */
+    public static final ClearIconContent INSTANCE;
+
+    static {
+        INSTANCE = new ClearIconContent();
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object flagsObject) {
+        Composer composer = (Composer)composerObject;
+        // Low two bits equal to 2 means no input changed. If the composer is also skipping, the
+        // previous output is kept.
+        if((((Number)flagsObject).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Icons.icon(q_2.S(0x7F0800E2, composer, 0), "clear", null, 0L, composer, 0x30, 12);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,625 @@
+package app.ui
+
+import B.Z_2
+import N0.J_2
+import P.P_2
+import P.m2_2
+import T.b0_2
+import T.f0_2
+import T3.v_2
+import android.content.Context
+import androidx.compose.ui.platform.LocalContext
+import app.onboarding.ObjectCallback
+import app.ui.helpers.C_2
+import kotlinx.coroutines.CoroutineScope
+import m0.u_2
+import x.k0_2
+import x.u0_2
+import x.w_2
+import x.x_2
+import x.z_2
+
+/**
+ * Dispatches on kind. The state and callback are untyped and are cast inside each branch, so the
+ * caller must pair each kind with the types that branch casts to, or a ClassCastException is
+ * thrown. Any kind outside 0 to 6 falls into the last branch.
+ */
+class ComposeContentLambda(val kind: Int, val state: Any?, val callback: Any?) : Function3<Any?, Any?, Any?, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        when (kind) {
+            0 -> {
+                val padding = p1 as k0_2
+                val composer = p2 as T.o_2
+                // Only bits 0x01 and 0x10 of changed are tested below. For example, 16 can skip,
+                // while 17 or 0 always runs the body.
+                val changed = (p3 as Number).toInt()
+                // Skip when nothing changed and the composer allows skipping
+                if ((changed and 0x11) == 16 && composer.x()) {
+                    composer.K()
+                } else {
+                    val modifier = f0.n_2.a
+                    val scrollModifier = C_2.W(androidx.compose.foundation.layout.c_2.c, C_2.Q(composer))
+                    val horizontalPadding = 16f
+                    val paddedModifier = androidx.compose.foundation.layout.a_2.n(scrollModifier, horizontalPadding, 56f, horizontalPadding, 0f, 8)
+                    val columnMeasurePolicy = x_2.a(x.m_2.c, f0.b_2.m, composer, 0)
+                    val compositeKeyHash = composer.P
+                    val localMap = composer.m()
+                    val materializedModifier = f0.a_2.d(composer, paddedModifier)
+                    val nodeFactory = E0.k_2.b
+                    // Emit the column layout node
+                    composer.U()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.d0()
+                    }
+                    T.d_2.I(composer, columnMeasurePolicy, E0.k_2.f)
+                    T.d_2.I(composer, localMap, E0.k_2.e)
+                    val setCompositeKeyHash = E0.k_2.g
+                    if (composer.O || composer.G() != compositeKeyHash) {
+                        kotlin.collections.a_2.z(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    }
+                    T.d_2.I(composer, materializedModifier, E0.k_2.d)
+                    val profile = state as Jb.f_2
+                    m2_2.b(profile.b.key, null, u_2.b, I6.b_2.O(14), null, S0.k_2.f, null, 0L, null, null, 0L, 0,
+                            false, 0, 0, null, null, composer, 200064, 0, 131026)
+                    val spacing = 8f
+                    x.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, spacing))
+                    val sealedClassState = profile.b
+                    l5.a_2.m(Int.MAX_VALUE, 390, composer, sealedClassState.t())
+                    x.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, spacing))
+                    val empty = T.k_2.a
+                    val viewModel = callback as (Any?) -> Unit
+                    // Only the Hb.a_2 branch has no reset callback. The Hb.k_2, Hb.h_2 and Hb.m_2
+                    // branches each build both a change callback and a reset callback.
+                    if (sealedClassState is Hb.a_2) {
+                        composer.Q(-1553848346)
+                        composer.Q(226974699)
+                        // The lambda read from G() is reused. A new one is built and stored with
+                        // a0 only when viewModel changed or the slot still holds the empty marker
+                        // T.k_2.a. The same pattern recurs for every stored callback below.
+                        val callbackChanged = composer.f(viewModel)
+                        var onChange = composer.G()
+                        if (callbackChanged || onChange == empty) {
+                            onChange = app.onboarding.h_2(10, viewModel)
+                            composer.a0(onChange)
+                        }
+                        val onChangeCallback = onChange as (Any?) -> Unit
+                        composer.p(false)
+                        l5.a_2.f(sealedClassState, onChangeCallback, composer, 0)
+                        composer.p(false)
+                    } else if (sealedClassState is Hb.k_2) {
+                        composer.Q(-1553569749)
+                        composer.Q(226983595)
+                        val callbackChanged = composer.f(viewModel)
+                        var onChange = composer.G()
+                        if (callbackChanged || onChange == empty) {
+                            onChange = app.onboarding.h_2(11, viewModel)
+                            composer.a0(onChange)
+                        }
+                        val onChangeCallback = onChange as (Any?) -> Unit
+                        composer.p(false)
+                        composer.Q(226986694)
+                        val resetChanged = composer.f(viewModel)
+                        var onReset = composer.G()
+                        if (resetChanged || onReset == empty) {
+                            onReset = app.onboarding.g_2(15, viewModel)
+                            composer.a0(onReset)
+                        }
+                        val onResetCallback = onReset as () -> Unit
+                        composer.p(false)
+                        l5.a_2.l(sealedClassState, onChangeCallback, onResetCallback, composer, 0)
+                        composer.p(false)
+                    } else if (sealedClassState is Hb.h_2) {
+                        composer.Q(-1553201655)
+                        composer.Q(226995531)
+                        val callbackChanged = composer.f(viewModel)
+                        var onChange = composer.G()
+                        if (callbackChanged || onChange == empty) {
+                            onChange = app.onboarding.h_2(12, viewModel)
+                            composer.a0(onChange)
+                        }
+                        val onChangeCallback = onChange as (Any?) -> Unit
+                        composer.p(false)
+                        composer.Q(226998630)
+                        val resetChanged = composer.f(viewModel)
+                        var onReset = composer.G()
+                        if (resetChanged || onReset == empty) {
+                            onReset = app.onboarding.g_2(16, viewModel)
+                            composer.a0(onReset)
+                        }
+                        val onResetCallback = onReset as () -> Unit
+                        composer.p(false)
+                        l5.a_2.j(sealedClassState, onChangeCallback, onResetCallback, composer, 0)
+                        composer.p(false)
+                    } else {
+                        // Hb.a_2, Hb.k_2, Hb.h_2 and Hb.m_2 are the only handled states. Any other
+                        // value throws NoWhenBranchMatchedException.
+                        if (sealedClassState !is Hb.m_2) {
+                            composer.Q(226969669)
+                            // p(false) is called before throwing, so the Q(...) just opened is
+                            // still matched, as it is in every other branch.
+                            composer.p(false)
+                            throw NoWhenBranchMatchedException()
+                        }
+                        composer.Q(-1552831639)
+                        composer.Q(227007467)
+                        val callbackChanged = composer.f(viewModel)
+                        var onChange = composer.G()
+                        if (callbackChanged || onChange == empty) {
+                            onChange = app.onboarding.h_2(13, viewModel)
+                            composer.a0(onChange)
+                        }
+                        val onChangeCallback = onChange as (Any?) -> Unit
+                        composer.p(false)
+                        composer.Q(227010566)
+                        val resetChanged = composer.f(viewModel)
+                        var onReset = composer.G()
+                        if (resetChanged || onReset == empty) {
+                            onReset = app.onboarding.g_2(17, viewModel)
+                            composer.a0(onReset)
+                        }
+                        val onResetCallback = onReset as () -> Unit
+                        composer.p(false)
+                        l5.a_2.u(sealedClassState, onChangeCallback, onResetCallback, composer, 0)
+                        composer.p(false)
+                    }
+                    // The gap before the button reuses horizontalPadding (16f), so changing the
+                    // side padding also changes this gap.
+                    x.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, horizontalPadding))
+                    val fullWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1f)
+                    val saveLabel = Xa.e_2("Save")
+                    composer.Q(227020646)
+                    // onSave is rebuilt only when viewModel changes, so the button receives the
+                    // same lambda while viewModel stays the same.
+                    val saveChanged = composer.f(viewModel)
+                    var onSave = composer.G()
+                    if (saveChanged || onSave == empty) {
+                        onSave = app.onboarding.g_2(18, viewModel)
+                        composer.a0(onSave)
+                    }
+                    val onSaveCallback = onSave as () -> Unit
+                    composer.p(false)
+                    C_2.a(saveLabel, onSaveCallback, fullWidth, null, null, null, false, null, null, composer, 384, 504)
+                    composer.p(true)
+                }
+            }
+            1 -> {
+                val padding = p1 as k0_2
+                val composer = p2 as T.o_2
+                val changed = (p3 as Number).toInt()
+                // Skip when nothing changed and the composer allows skipping
+                if ((changed and 0x11) == 16 && composer.x()) {
+                    composer.K()
+                } else {
+                    val modifier = f0.n_2.a
+                    val scrollModifier = C_2.W(androidx.compose.foundation.layout.c_2.c, C_2.Q(composer))
+                    val horizontalPadding = 16f
+                    val paddedModifier = androidx.compose.foundation.layout.a_2.n(scrollModifier, horizontalPadding, 56f, horizontalPadding, 0f, 8)
+                    val columnMeasurePolicy = x_2.a(x.m_2.c, f0.b_2.m, composer, 0)
+                    val compositeKeyHash = composer.P
+                    val localMap = composer.m()
+                    val materializedModifier = f0.a_2.d(composer, paddedModifier)
+                    val nodeFactory = E0.k_2.b
+                    // Emit the column layout node
+                    composer.U()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.d0()
+                    }
+                    T.d_2.I(composer, columnMeasurePolicy, E0.k_2.f)
+                    T.d_2.I(composer, localMap, E0.k_2.e)
+                    val setCompositeKeyHash = E0.k_2.g
+                    if (composer.O || composer.G() != compositeKeyHash) {
+                        kotlin.collections.a_2.z(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    }
+                    T.d_2.I(composer, materializedModifier, E0.k_2.d)
+                    // horizontalPadding (16f) is also passed to E.f_2.a here, so changing the side
+                    // padding changes this field as well. The field uses a width fraction of 1f
+                    // and 52f.
+                    val fieldModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.d(modifier,
+                            1f), 52f), u_2.d, E.f_2.a(horizontalPadding))
+                    val textFieldItem = state as Lb.j_2
+                    val text = textFieldItem.b
+                    composer.Q(127662871)
+                    val viewModel = callback as (Any?) -> Unit
+                    val callbackChanged = composer.f(viewModel)
+                    var onTextChange = composer.G()
+                    val empty = T.k_2.a
+                    if (callbackChanged || onTextChange == empty) {
+                        onTextChange = app.onboarding.h_2(15, viewModel)
+                        composer.a0(onTextChange)
+                    }
+                    val onTextChangeCallback = onTextChange as (Any?) -> Unit
+                    composer.p(false)
+                    I6.b_2.s(text, onTextChangeCallback, fieldModifier, composer, 0)
+                    val spacing = 8f
+                    x.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, spacing))
+                    val listModifier = z_2.q(androidx.compose.foundation.layout.c_2.d(modifier, 1f))
+                    val arrangement = x.m_2.g(spacing)
+                    composer.Q(127673906)
+                    // Non-short-circuit or: composer.h(textFieldItem) and composer.f(viewModel)
+                    // both always run. listContent captures both values, so it is rebuilt when
+                    // either one changes.
+                    val itemsChanged = composer.h(textFieldItem) or composer.f(viewModel)
+                    var listContent = composer.G()
+                    if (itemsChanged || listContent == empty) {
+                        listContent = p_2(2, textFieldItem, viewModel)
+                        composer.a0(listContent)
+                    }
+                    val listContentCallback = listContent as (Any?) -> Unit
+                    composer.p(false)
+                    u9.k_2.b(listModifier, null, null, false, arrangement, null, null, false, listContentCallback, composer, 24576)
+                    composer.p(true)
+                }
+            }
+            2 -> {
+                val padding = p1 as k0_2
+                val composer = p2 as T.o_2
+                val changed = (p3 as Number).toInt()
+                // Skip when nothing changed and the composer allows skipping
+                if ((changed and 0x11) == 16 && composer.x()) {
+                    composer.K()
+                } else {
+                    val modifier = f0.n_2.a
+                    val scrollModifier = C_2.W(androidx.compose.foundation.layout.c_2.c, C_2.Q(composer))
+                    val horizontalPadding = 16f
+                    val paddedModifier = androidx.compose.foundation.layout.a_2.n(scrollModifier, horizontalPadding, 56f, horizontalPadding, 0f, 8)
+                    val columnMeasurePolicy = x_2.a(x.m_2.c, f0.b_2.m, composer, 0)
+                    val compositeKeyHash = composer.P
+                    val localMap = composer.m()
+                    val materializedModifier = f0.a_2.d(composer, paddedModifier)
+                    val nodeFactory = E0.k_2.b
+                    // Emit the column layout node
+                    composer.U()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.d0()
+                    }
+                    T.d_2.I(composer, columnMeasurePolicy, E0.k_2.f)
+                    T.d_2.I(composer, localMap, E0.k_2.e)
+                    val setCompositeKeyHash = E0.k_2.g
+                    if (composer.O || composer.G() != compositeKeyHash) {
+                        kotlin.collections.a_2.z(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    }
+                    T.d_2.I(composer, materializedModifier, E0.k_2.d)
+                    // The same 24f gap is placed before each of the three sections.
+                    val spacing = 24f
+                    x.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, spacing))
+                    val appearance = state as Ob.q_2
+                    val appearanceSettings = appearance.a
+                    val viewModel = callback as (Any?) -> Unit
+                    Nb.h_2.l(appearanceSettings, viewModel, composer, 0)
+                    x.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, spacing))
+                    Nb.h_2.k(viewModel, composer, 0)
+                    x.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, spacing))
+                    Nb.h_2.i(appearance.b, viewModel, composer, 0)
+                    composer.p(true)
+                }
+            }
+            3 -> {
+                val rowScope = p1 as u0_2
+                val composer = p2 as T.o_2
+                val changed = (p3 as Number).toInt()
+                // Skip when nothing changed and the composer allows skipping
+                if ((changed and 0x11) == 16 && composer.x()) {
+                    composer.K()
+                } else {
+                    composer.Q(-966826130)
+                    // A null icon draws neither the image nor the 4f spacer. The surrounding
+                    // Q/p(false) pair runs either way.
+                    val icon = state as Int?
+                    if (icon != null) {
+                        d6.e_2.g(com.google.common.util.concurrent.q_2.S(icon, composer, 0), "icon", null, null, null, 0f,
+                                null, composer, 48, 124)
+                        x.f_2.b(composer, androidx.compose.foundation.layout.c_2.n(f0.n_2.a, 4f))
+                    }
+                    composer.p(false)
+                    val label = (callback as Xa.f_2).q(composer)
+                    val contentColor = (composer.k(P_2.a) as u_2).a
+                    val fontWeight = S0.k_2.d
+                    val fontSize = I6.b_2.O(16)
+                    val lineHeight = I6.b_2.O(24)
+                    // The text uses a size of 16 with a line height of 24, and takes its color
+                    // from P_2.a as read during this call.
+                    m2_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            J_2(contentColor, fontSize, fontWeight, null, 0L, 0, lineHeight, 16646136), composer, 0, 0, 65534)
+                }
+            }
+            4 -> {
+                val box = p1 as w_2
+                val composer = p2 as T.o_2
+                val changed = (p3 as Number).toInt()
+                // Mark the scope as changed or unchanged when the caller did not report it
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.f(box)) 4 else 2) else changed
+                // Worked example: with changed 0 and box reported as changed, dirty becomes 4, and
+                // 4 and 0x13 is 0, so the body runs. Only a dirty with 0x10 and 0x02 set and 0x01
+                // clear, such as 18, can reach K().
+                if ((dirty and 0x13) == 18 && composer.x()) {
+                    composer.K()
+                } else {
+                    val context = composer.k(LocalContext) as Context
+                    composer.Q(1236343483)
+                    // topMargin is computed from context only while the slot holds the empty
+                    // marker. A later change of context does not recompute it.
+                    var topMargin = composer.G()
+                    val empty = T.k_2.a
+                    if (topMargin == empty) {
+                        topMargin = w0.c_2.V(Ub.j_2.a, context)
+                        composer.a0(topMargin)
+                    }
+                    val topMarginFloat = (topMargin as Number).toFloat()
+                    composer.p(false)
+                    val viewModel = state as Vb.k_2
+                    val steps = viewModel.a
+                    val stepIndex = viewModel.b
+                    // stepIndex must be a valid index into steps, and that element must be a
+                    // Vb.m_2. Otherwise indexing or the cast throws.
+                    val onboardingStep = steps[stepIndex] as Vb.m_2
+                    composer.Q(1236349002)
+                    val stateChanged = composer.h(viewModel)
+                    var pageCount = composer.G()
+                    if (stateChanged || pageCount == empty) {
+                        pageCount = ObjectCallback(viewModel, 11)
+                        composer.a0(pageCount)
+                    }
+                    val pageCountProvider = pageCount as () -> Int
+                    composer.p(false)
+                    // pageCountProvider is rebuilt only when viewModel changes, so it always reads
+                    // the current viewModel.
+                    val pagerState = Z_2.b(0, pageCountProvider, composer, 6)
+                    val maxWidth = Z0.a_2.h(box.b)
+                    composer.Q(1236352602)
+                    var offset = composer.G()
+                    if (offset == empty) {
+                        offset = T.d_2.y(0f)
+                        composer.a0(offset)
+                    }
+                    val offsetState = offset as f0_2
+                    composer.p(false)
+                    composer.Q(1236355064)
+                    var flag = composer.G()
+                    if (flag == empty) {
+                        flag = T.d_2.B(false)
+                        composer.a0(flag)
+                    }
+                    val flagState = flag as b0_2
+                    composer.p(false)
+                    val pages = onboardingStep.d
+                    val pageIndex = viewModel.c
+                    // pageIndex must be a valid index into this step's d list. The same element is
+                    // read again further down for pageItem.
+                    val pageFlag = (pages[pageIndex] as Vb.n_2).a
+                    composer.Q(1236360480)
+                    // Both checks always run because or does not short-circuit. The effect block
+                    // captures pagerState and viewModel, so it is rebuilt when either one changes.
+                    val scrollChanged = composer.f(pagerState) or composer.h(viewModel)
+                    var scrollEffect = composer.G()
+                    if (scrollChanged || scrollEffect == empty) {
+                        scrollEffect = Ub.d_2(pagerState, viewModel, null)
+                        composer.a0(scrollEffect)
+                    }
+                    val scrollEffectBlock = scrollEffect as suspend CoroutineScope.() -> Unit
+                    composer.p(false)
+                    T.J_2.d(composer, stepIndex, scrollEffectBlock)
+                    val pageTransition = viewModel.e
+                    composer.Q(1236366197)
+                    // This uses non-short-circuit or, so both composer.h(viewModel) and
+                    // composer.c(maxWidth) run every time. With || the second check would be
+                    // skipped whenever the first returned true.
+                    val widthChanged = composer.h(viewModel) or composer.c(maxWidth)
+                    val onEvent = callback as (Any?) -> Unit
+                    val transitionChanged = widthChanged or composer.f(onEvent)
+                    var transitionEffect = composer.G()
+                    if (transitionChanged || transitionEffect == empty) {
+                        // topMarginFloat and offsetState are not part of transitionChanged. Both
+                        // come from slots filled only once, so they do not change between calls
+                        // and need no check.
+                        transitionEffect = Ub.f_2(viewModel, maxWidth, topMarginFloat, onEvent, offsetState, null)
+                        composer.a0(transitionEffect)
+                    }
+                    val transitionEffectBlock = transitionEffect as suspend CoroutineScope.() -> Unit
+                    composer.p(false)
+                    T.J_2.d(composer, pageTransition, transitionEffectBlock)
+                    composer.Q(1236391357)
+                    // The flag effect depends on pageFlag alone. flagState is created once, so it
+                    // needs no check.
+                    val flagChanged = composer.g(pageFlag)
+                    var flagEffect = composer.G()
+                    if (flagChanged || flagEffect == empty) {
+                        flagEffect = Ub.g_2(pageFlag, flagState, null)
+                        composer.a0(flagEffect)
+                    }
+                    val flagEffectBlock = flagEffect as suspend CoroutineScope.() -> Unit
+                    composer.p(false)
+                    T.J_2.d(composer, pageFlag, flagEffectBlock)
+                    val modifier = f0.n_2.a
+                    android.support.v4.media.session.b_2.a(pagerState, androidx.compose.foundation.layout.c_2.c, null, null, 0, 0f, null, null, false, false,
+                            null, null, null, b0.s_2.b(1273077741, Ub.h_2(viewModel, maxWidth, onEvent, flagState, offsetState), composer), composer,
+                            100663344, 3072, 7932)
+                    val horizontalAlignment = f0.b_2.n
+                    val fullWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1f)
+                    val alignment = f0.b_2.h
+                    val alignedModifier = x.f_2.g(androidx.compose.foundation.layout.b_2.a.a(fullWidth, alignment))
+                    // The column gets 44f on each side and 30f at the bottom. bottomPadding is
+                    // reused for the spacer below the item.
+                    val horizontalPadding = 44f
+                    val bottomPadding = 30f
+                    val paddedModifier = androidx.compose.foundation.layout.a_2.n(alignedModifier, horizontalPadding, 0f, horizontalPadding, bottomPadding, 2)
+                    val columnMeasurePolicy = x_2.a(x.m_2.c, horizontalAlignment, composer, 48)
+                    val compositeKeyHash = composer.P
+                    val localMap = composer.m()
+                    val materializedModifier = f0.a_2.d(composer, paddedModifier)
+                    val nodeFactory = E0.k_2.b
+                    // Emit the column layout node
+                    composer.U()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.d0()
+                    }
+                    T.d_2.I(composer, columnMeasurePolicy, E0.k_2.f)
+                    T.d_2.I(composer, localMap, E0.k_2.e)
+                    val setCompositeKeyHash = E0.k_2.g
+                    if (composer.O || composer.G() != compositeKeyHash) {
+                        kotlin.collections.a_2.z(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    }
+                    T.d_2.I(composer, materializedModifier, E0.k_2.d)
+                    val pageItem = (onboardingStep.d[pageIndex] as Vb.n_2).c
+                    val itemModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1f)
+                    composer.Q(966046723)
+                    val itemChanged = composer.h(pageItem)
+                    var onItemChange = composer.G()
+                    if (itemChanged || onItemChange == empty) {
+                        onItemChange = app.onboarding.d_2(pageItem, 17)
+                        composer.a0(onItemChange)
+                    }
+                    val onItemChangeCallback = onItemChange as (Any?) -> Unit
+                    composer.p(false)
+                    v_2.a(pageItem, itemModifier, onItemChangeCallback, null, null, b0.s_2.b(-666997734, Ub.i(0, onEvent), composer), composer, 196656, 24)
+                    // The spacer height reuses bottomPadding (30f), so changing one changes the
+                    // other.
+                    x.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, bottomPadding))
+                    // This receives the total number of steps and the current index. The earlier
+                    // indexing of steps already requires stepIndex to be below that size.
+                    com.google.common.util.concurrent.r_2.f(viewModel.a.size, stepIndex, null, composer, 0)
+                    composer.p(true)
+                }
+            }
+            5 -> {
+                val rowScope = p1 as u0_2
+                val composer = p2 as T.o_2
+                val changed = (p3 as Number).toInt()
+                // Mark the scope as changed or unchanged when the caller did not report it
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.f(rowScope)) 4 else 2) else changed
+                // Same test as in kind 4. With changed 0 and rowScope unchanged, dirty is 2, which
+                // masks to 2, so the body still runs.
+                if ((dirty and 0x13) == 18 && composer.x()) {
+                    composer.K()
+                } else {
+                    // No callback is stored here. The viewModel lambda is handed down exactly as
+                    // the caller supplied it.
+                    val notification = state as ib.a_2
+                    l5.a_2.p(notification.b, androidx.compose.foundation.layout.a_2.n(rowScope.b(true), 16f, 0f, 0f, 0f, 14),
+                            composer, 0)
+                    val viewModel = callback as () -> Unit
+                    l5.a_2.n(notification.c, viewModel, composer, 0)
+                }
+            }
+            6 -> {
+                val itemScope = p1 as y.d_2
+                val composer = p2 as T.o_2
+                val changed = (p3 as Number).toInt()
+                // Skip when nothing changed and the composer allows skipping
+                if ((changed and 0x11) == 16 && composer.x()) {
+                    composer.K()
+                } else {
+                    // commentsSection is handled three ways: any oc.n_2 instance, or exactly
+                    // oc.o_2.a or oc.p_2.a, with the last two compared by equality.
+                    val commentsSection = (state as oc.m_2).d
+                    val isLoadable = commentsSection is oc.n_2
+                    val empty = T.k_2.a
+                    val modifier = f0.n_2.a
+                    val viewModel = callback as (Any?) -> Unit
+                    if (isLoadable) {
+                        composer.Q(-299097654)
+                        composer.Q(-299096098)
+                        val callbackChanged = composer.f(viewModel)
+                        var onClick = composer.G()
+                        if (callbackChanged || onClick == empty) {
+                            onClick = Sb.c_2(15, viewModel)
+                            composer.a0(onClick)
+                        }
+                        val onClickCallback = onClick as () -> Unit
+                        composer.p(false)
+                        I6.b_2.c(onClickCallback, androidx.compose.foundation.layout.c_2.j(modifier, 72f), composer, 48)
+                        composer.p(false)
+                    } else if (commentsSection == oc.o_2.a) {
+                        composer.Q(-299089615)
+                        composer.Q(-299088059)
+                        val callbackChanged = composer.f(viewModel)
+                        var onClick = composer.G()
+                        if (callbackChanged || onClick == empty) {
+                            onClick = Sb.c_2(16, viewModel)
+                            composer.a0(onClick)
+                        }
+                        val onClickCallback = onClick as () -> Unit
+                        composer.p(false)
+                        v_2.j(onClickCallback, androidx.compose.foundation.layout.c_2.j(modifier, 72f), composer, 48)
+                        composer.p(false)
+                    } else {
+                        // Any other commentsSection value throws, after p(false) keeps the Q(...)
+                        // pairing intact.
+                        if (commentsSection != oc.p_2.a) {
+                            composer.Q(-299099908)
+                            composer.p(false)
+                            throw NoWhenBranchMatchedException()
+                        }
+                        composer.Q(-299081454)
+                        // This state takes no callback, so nothing is stored in a slot for it. All
+                        // three states share the same 72f modifier.
+                        a.a_2.h(androidx.compose.foundation.layout.c_2.j(modifier, 72f), composer, 6)
+                        composer.p(false)
+                    }
+                }
+            }
+            else -> {
+                val columnScope = p1 as z_2
+                val composer = p2 as T.o_2
+                val changed = (p3 as Number).toInt()
+                // Skip when nothing changed and the composer allows skipping
+                if ((changed and 0x11) == 16 && composer.x()) {
+                    composer.K()
+                } else {
+                    val uiState = state as sc.z_2
+                    val firstChecked = uiState.m
+                    val firstLabel = com.google.common.util.concurrent.r_2.Z(2131821011, composer)
+                    val itemColor = bb.a_2.n
+                    composer.Q(1417706341)
+                    val viewModel = callback as (Any?) -> Unit
+                    val firstChanged = composer.f(viewModel)
+                    var onFirstClick = composer.G()
+                    val empty = T.k_2.a
+                    if (firstChanged || onFirstClick == empty) {
+                        onFirstClick = Sb.c_2(23, viewModel)
+                        composer.a0(onFirstClick)
+                    }
+                    val onFirstClickCallback = onFirstClick as () -> Unit
+                    composer.p(false)
+                    com.google.common.util.concurrent.q_2.k(firstChecked, firstLabel, 2131230979, itemColor, onFirstClickCallback, composer, 0)
+                    val secondLabel = com.google.common.util.concurrent.r_2.Z(2131821010, composer)
+                    composer.Q(1417719303)
+                    val secondChanged = composer.f(viewModel)
+                    var onSecondClick = composer.G()
+                    if (secondChanged || onSecondClick == empty) {
+                        onSecondClick = Sb.c_2(24, viewModel)
+                        composer.a0(onSecondClick)
+                    }
+                    val onSecondClickCallback = onSecondClick as () -> Unit
+                    composer.p(false)
+                    // The second row's checked state comes from uiState.l, and the first row's
+                    // from uiState.m.
+                    com.google.common.util.concurrent.q_2.k(uiState.l, secondLabel, 2131230977, itemColor, onSecondClickCallback, composer, 0)
+                    val thirdLabel = com.google.common.util.concurrent.r_2.Z(2131820999, composer)
+                    val thirdColor = bb.a_2.t
+                    composer.Q(1417731561)
+                    val thirdChanged = composer.f(viewModel)
+                    var onThirdClick = composer.G()
+                    if (thirdChanged || onThirdClick == empty) {
+                        onThirdClick = Sb.c_2(25, viewModel)
+                        composer.a0(onThirdClick)
+                    }
+                    val onThirdClickCallback = onThirdClick as () -> Unit
+                    composer.p(false)
+                    // The third row is always passed true, unlike the first two rows, which read
+                    // their state from uiState.
+                    com.google.common.util.concurrent.q_2.k(true, thirdLabel, 2131230952, thirdColor, onThirdClickCallback, composer, 6)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,93 @@
+package app.ui.compose
+
+import T.k_2
+import T.o_2
+import app.ui.settings.ProfilesSectionData
+import buttons.LeadingButtons
+import createprofile.CallbackAction
+import ui.alignment.q_2
+import x.w_2
+import y.d_2
+
+// Variant 0 draws the leading button of the row; any other variant builds a clickable modifier.
+class RowItemContent(
+    val variant: Int,
+    val handlerOrLabel: Any?,
+    val sectionOrRole: Any?,
+    val scopeOrClick: Any?,
+    val enabled: Boolean
+) : (Any?, Any?, Any?) -> Any? {
+    /**
+     * Variant 0 expects a Function1, a ProfilesSectionData and a w_2 in the three fields. Any
+     * other variant expects a String? label, a role and a Function0 click handler.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val itemScope = p1 as d_2
+                val composer = p2 as o_2
+                val changed = (p3 as Number).toInt()
+                // When the changed flags have 0x10 set and 0x01 clear and x() holds, K() is called
+                // and no button is emitted on this pass.
+                if ((changed and 0x11) == 16 && composer.x()) {
+                    composer.K()
+                } else {
+                    composer.Q(-1113075266)
+                    val onClick = handlerOrLabel as Function1<*, *>
+                    val invalid = composer.f(onClick)
+                    var action = composer.G()
+                    // The CallbackAction is rebuilt only when onClick differs or nothing is stored
+                    // yet (k_2.a). Otherwise the stored action is reused.
+                    if (invalid || action == k_2.a) {
+                        action = CallbackAction(6, onClick)
+                        composer.a0(action)
+                    }
+                    val function = action as Function0<*>
+                    composer.p(false)
+                    val modifier = f0.n_2.a
+                    val size = 100f
+                    LeadingButtons.LeadingButton(
+                        0,
+                        composer,
+                        androidx.compose.foundation.layout.c_2.n(
+                            androidx.compose.foundation.layout.c_2.e(modifier, size),
+                            if ((sectionOrRole as ProfilesSectionData).items.isEmpty()) (scopeOrClick as w_2).b() else size
+                        ),
+                        function,
+                        enabled
+                    )
+                }
+                return Unit
+            }
+            else -> {
+                val modifier = p1 as q_2
+                val composer = p2 as o_2
+                (p3 as Number).toInt()
+                composer.Q(-955444886)
+                composer.Q(-695872882)
+                var source = composer.G()
+                // The interaction source is created once, stored, and reused on every later call.
+                if (source == k_2.a) {
+                    source = w.j_2()
+                    composer.a0(source)
+                }
+                val interactionSource = source as w.j_2
+                composer.p(false)
+                val role = sectionOrRole as L0.g_2?
+                val onClick = scopeOrClick as Function0<*>
+                // Here handlerOrLabel is passed as the label, not as a handler.
+                val result = androidx.compose.foundation.c_2.a(
+                    modifier,
+                    interactionSource,
+                    null,
+                    enabled,
+                    handlerOrLabel as String?,
+                    role,
+                    onClick
+                )
+                composer.p(false)
+                return result
+            }
+        }
+    }
+}

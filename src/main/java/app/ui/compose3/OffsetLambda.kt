@@ -1,0 +1,32 @@
+package app.ui.compose3
+
+import geometry.units.Density
+import geometry.units.IntOffsetKt
+import layout.BoxWithConstraintsScope
+import runtime.IntHolder
+import app.ui.helpers3.UiHelpers
+
+/**
+ * LabelPairContent passes argCount 0 for the first label and 1 for the second.
+ */
+internal class OffsetLambda(val activeIndex: Int, val totalCount: Int, val boxScope: BoxWithConstraintsScope, val textMeasure: IntHolder, val argCount: Int) : Function1<Density, IntOffsetKt> {
+    override fun invoke(density: Density): IntOffsetKt {
+        // Centers the label horizontally on its position along the bar
+        when (this.argCount) {
+            0 -> {
+                val proportion = this.activeIndex.toFloat() / this.totalCount;
+                val scaledWidth = density.toPx(this.boxScope.maxWidth()) * proportion;
+                // Example: activeIndex 2 of 4 on a 300px box gives 150. A 61px label halves to 30
+                // by integer division, so x is 120.
+                val xOffset = scaledWidth - this.textMeasure.intValue() / 2;
+                return IntOffsetKt(UiHelpers.packLongs(xOffset.toInt(), 0));
+            }
+            else -> {
+                val proportion = this.activeIndex.toFloat() / this.totalCount;
+                val scaledWidth = density.toPx(this.boxScope.maxWidth()) * proportion;
+                val xOffset = scaledWidth - this.textMeasure.intValue() / 2;
+                return IntOffsetKt(UiHelpers.packLongs(xOffset.toInt(), 0));
+            }
+        }
+    }
+}

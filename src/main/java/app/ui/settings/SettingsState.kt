@@ -1,0 +1,15 @@
+package app.ui.settings
+
+import state.AnalysisState
+
+/**
+ * Both the version name and the version code are held as String values.
+ */
+data class SettingsState(
+    val isUserPro: Boolean,
+    val displayDebugMenuItem: Boolean,
+    val shouldShowProgress: Boolean,
+    val appVersionName: String,
+    val appVersionCode: String,
+    val profilesSection: ProfilesSection
+) : AnalysisState

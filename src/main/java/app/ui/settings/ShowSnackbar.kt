@@ -1,0 +1,10 @@
+package app.ui.settings
+
+import resources.TextResource
+
+/**
+ * Effect with one message. Equality compares only the text.
+ */
+data class ShowSnackbar(
+    val text: TextResource
+) : SettingsEffect

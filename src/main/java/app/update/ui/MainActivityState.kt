@@ -1,0 +1,13 @@
+package app.update.ui
+
+import state.AnalysisState
+import ui.update.AppUpdateNotificationState
+
+/**
+ * Every field is nullable, so the notification and each dialog can be absent independently.
+ */
+data class MainActivityState(
+    val appUpdateNotificationState: AppUpdateNotificationState?,
+    val appUpdateDialogContent: AppUpdateDialogContent?,
+    val googlePlayServicesUnavailableDialogContent: GooglePlayServicesUnavailableDialogContent?,
+) : AnalysisState

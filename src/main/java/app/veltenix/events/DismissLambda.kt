@@ -1,0 +1,13 @@
+package app.veltenix.events
+
+/**
+ * Starts creation without re-checking state or Pro status.
+ */
+class DismissLambda(
+    private val vm: ReshootsViewModel
+) : suspend () -> Unit {
+    
+    override suspend fun invoke() {
+        vm.startCreation()
+    }
+}

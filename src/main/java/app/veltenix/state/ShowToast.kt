@@ -1,0 +1,8 @@
+package app.veltenix.state
+
+import app.text.TextResource
+
+/**
+ * Side effect that carries the text for a toast message.
+ */
+data class ShowToast(val text: TextResource) : SideEffect

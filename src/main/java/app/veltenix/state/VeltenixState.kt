@@ -1,0 +1,28 @@
+package app.veltenix.state
+
+import android.net.Uri
+import app.analysis.AnalysisState
+import app.veltenix.env.VeltenixResult
+
+/**
+ * resultsCount is a separate field from veltenixResults.size. A null
+ * actionAfterWritePermissionGranted means no action waits for write permission.
+ */
+data class VeltenixState(
+    val veltenixResults: List<VeltenixResult>,
+    val selectedResultIndex: Int,
+    val resultsCount: Int,
+    val saveButtonState: SaveButtonState,
+    val tryAgainButtonState: PlaybackItem,
+    val originalPhotoUri: Uri,
+    val resultAspectRatio: Float,
+    val isTooltipShown: Boolean,
+    val seenResultIndexes: List<Int>,
+    val isMenuButtonEnabled: Boolean,
+    val isMenuButtonShownAsProgress: Boolean,
+    val isSaveAllMenuItemEnabled: Boolean,
+    val isShareMenuItemEnabled: Boolean,
+    val isMenuShown: Boolean,
+    val isProgressShown: Boolean,
+    val actionAfterWritePermissionGranted: PendingAction?
+) : AnalysisState

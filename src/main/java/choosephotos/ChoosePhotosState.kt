@@ -1,0 +1,21 @@
+package choosephotos
+
+import photo.PhotoItem
+import state.AnalysisState
+import ui.ProgressText
+import ui.ToolbarState
+
+/**
+ * Button enablement and text are stored ready-made rather than derived from selectedUserPhotos.
+ */
+data class ChoosePhotosState(
+    val minPhotosCount: Int,
+    val bestResultPhotosCount: Int,
+    val maxPhotosCount: Int,
+    val selectedUserPhotos: List<PhotoItem>,
+    val isDeleteIconShown: Boolean,
+    val isActionButtonEnabled: Boolean,
+    val actionButtonText: ProgressText,
+    override val toolbarState: ToolbarState?,
+    override val progressText: ProgressText?,
+) : AnalysisState

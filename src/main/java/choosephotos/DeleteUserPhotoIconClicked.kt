@@ -1,0 +1,8 @@
+package choosephotos
+
+import photo.PhotoItem
+
+/**
+ * Sent when the delete icon on a selected photo is tapped.
+ */
+data class DeleteUserPhotoIconClicked(val userPhoto: PhotoItem) : ChoosePhotosAction

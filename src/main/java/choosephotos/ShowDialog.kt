@@ -1,0 +1,15 @@
+package choosephotos
+
+import ui.ProgressText
+import ui.TextResource
+
+/**
+ * The cancel label is optional and is a ProgressText, unlike the others.
+ */
+data class ShowDialog(
+    val dialogId: String,
+    val title: TextResource,
+    val message: TextResource,
+    val confirmButtonText: TextResource,
+    val cancelButtonText: ProgressText?,
+) : ChoosePhotosEffect

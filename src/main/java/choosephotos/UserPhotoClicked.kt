@@ -1,0 +1,8 @@
+package choosephotos
+
+import photo.PhotoItem
+
+/**
+ * Tapping the photo itself, as distinct from its delete icon.
+ */
+data class UserPhotoClicked(val userPhoto: PhotoItem) : ChoosePhotosAction

@@ -1,0 +1,20 @@
+package configlist
+
+import config.node.ConfigEntry
+import kotlin.text.StringsKt
+
+class FilterConfigsLambda(val viewModel: DebugMenuConfigViewModel) : suspend (List<ConfigEntry>, String) -> Unit {
+
+    override suspend fun invoke(configs: List<ConfigEntry>, query: String) {
+        val filtered = ArrayList<ConfigEntry>()
+
+        for (config in configs) {
+            // Keeps entries whose key passes StringsKt.c with the query. Input order is preserved.
+            if (StringsKt.c(config.key, query)) {
+                filtered.add(config)
+            }
+        }
+        // Replaces the whole list state on every emission of configs or query.
+        viewModel.setState(ConfigStateUpdater(viewModel, query, filtered, 0))
+    }
+}

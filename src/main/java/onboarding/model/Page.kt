@@ -1,0 +1,11 @@
+package onboarding.model
+
+import Xa.ProgressText
+import androidx.annotation.DrawableRes
+
+internal data class Page(
+  val title: ProgressText,
+  @param:DrawableRes val originalImageResId: Int,
+  @param:DrawableRes val resultImageResId: Int,
+  val subpages: List<Subpage>
+)

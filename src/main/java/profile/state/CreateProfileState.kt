@@ -1,0 +1,13 @@
+package profile.state
+
+import screen.AnalysisState
+import ui.ToolbarState
+
+/**
+ * Immutable snapshot; use copy() to change progress, photos or toolbar.
+ */
+data class CreateProfileState(
+    val createProfileProgress: Float,
+    val goodUserPhotos: List<UserPhoto>,
+    val toolbarState: ToolbarState
+) : AnalysisState

@@ -1,0 +1,120 @@
+package transitions
+
+import T.k_2
+import T.o_2
+import android.net.Uri
+import app.core.models.SerializableParcel
+import app.ui.helpers.UiUtils
+import app.ui.helpers2.ComposeHelpers
+import ui.alignment.n_2
+import ui.alignment.q_2
+import ui.update.UpdateDownloaded
+import ui.update.UpdateDownloading
+import ui.update.UpdateState
+import x.r_2
+
+/**
+ * Mode 0 renders an update state inside AnimatedContent, mode 1 renders one photo item of a lazy list.
+ */
+class AnimatedContentLambda private constructor(
+    val mode: Int,
+    val firstArg: Any?,
+    val secondArg: Any?,
+    val thirdArg: Any?
+) : Function4<Any?, Any?, Any?, Any?, Unit> {
+
+    /**
+     * Mode 1 stores items in firstArg, the photo Uri in secondArg and the index-taking click
+     * callback in thirdArg.
+     */
+    constructor(items: List<SerializableParcel>, photoUri: Uri, onItemClick: (Int) -> Unit) :
+        this(1, items, photoUri, onItemClick)
+
+    /**
+     * Mode 0 stores secondaryAction before modifier, so secondArg is the secondary action and
+     * thirdArg the modifier, unlike the parameter order.
+     */
+    constructor(primaryAction: () -> Unit, modifier: q_2, secondaryAction: () -> Unit) :
+        this(0, primaryAction, secondaryAction, modifier)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Unit {
+        when (mode) {
+            0 -> {
+                // p1 is never read; p2 carries the state or index, p3 the composer.
+                val state = p2 as UpdateState?
+                val composer = p3 as o_2
+                if (state is UpdateDownloaded) {
+                    composer.Q(1326537247)
+                    ComposeHelpers.UpdateDownloadedContent(state, firstArg as () -> Unit, thirdArg as q_2, composer, 0)
+                    composer.p(false)
+                } else if (state is UpdateDownloading) {
+                    composer.Q(1326800127)
+                    ComposeHelpers.UpdateDownloadingContent(
+                        state,
+                        secondArg as () -> Unit,
+                        firstArg as () -> Unit,
+                        thirdArg as q_2,
+                        composer,
+                        0
+                    )
+                    composer.p(false)
+                } else {
+                    // Any non-null state other than the two handled subtypes throws, after the
+                    // paired Q and p calls.
+                    if (state != null) {
+                        composer.Q(-1065588960)
+                        composer.p(false)
+                        throw NoWhenBranchMatchedException()
+                    }
+                    // No state yet: show a placeholder box
+                    composer.Q(1327081886)
+                    r_2.a(
+                        androidx.compose.foundation.layout.c_2.e(
+                            androidx.compose.foundation.layout.c_2.d(
+                                androidx.compose.foundation.layout.a_2.k(n_2.a, 8f, 16f),
+                                1.0F
+                            ),
+                            64f
+                        ),
+                        composer,
+                        6
+                    )
+                    composer.p(false)
+                }
+            }
+            else -> {
+                val index = (p2 as Number).toInt()
+                val composer = p3 as o_2
+                var dirty = (p4 as Number).toInt()
+                // With bits 0x30 clear, the index flag is set here: 32 when composer.d(index)
+                // returns true, else 16.
+                if ((dirty and 0x30) == 0) {
+                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                }
+                // Masking with 0x91 gives 144 only when bit 0 is clear and bits 0x10 and 0x80 are
+                // set; then, if composer.x() is true, the item body is not run.
+                if ((dirty and 0x91) == 144 && composer.x()) {
+                    composer.K()
+                } else {
+                    // index must lie within firstArg's bounds, or the lookup throws.
+                    val photoInfo = (firstArg as List<*>)[index] as SerializableParcel
+                    val shapePercentage = 48f
+                    composer.Q(-125931593)
+                    val onItemClick = thirdArg as (Int) -> Unit
+                    // The stored click lambda is rebuilt when the index flag is 32, when
+                    // composer.f(onItemClick) is true, or when the stored value is k_2.a.
+                    val invalid = ((dirty and 0x70) == 32) or composer.f(onItemClick)
+                    var onClick: Any? = composer.G()
+                    if (invalid || onClick === k_2.a) {
+                        // Capturing index makes each item call onItemClick with its own position.
+                        onClick = { onItemClick(index) }
+                        composer.a0(onClick)
+                    }
+                    composer.p(false)
+                    UiUtils.PhotoResultView(photoInfo, secondArg as Uri, shapePercentage, onClick as () -> Unit, composer, 384)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package ui.component;
+
+import android.support.v4.media.session.b_2;
+
+import runtime.UiComposer;
+import runtime.ComposeRuntimeHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that redraws b_2.b with the captured checked value.
+ */
+public final class SwitchContentLambda implements Function2 {
+    public final int $changed$iv;
+    public final boolean $checked;
+
+    public SwitchContentLambda(int changed, boolean checked) {
+        this.$checked = checked;
+        this.$changed$iv = changed;
+    }
+
+    @Override  // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // This uses the captured mask with bit 1 set, not changedArg.
+        b_2.b(this.$checked, ((UiComposer)composerArg), ComposeRuntimeHelper.updateChangedFlags(this.$changed$iv | 1));
+        return Unit.INSTANCE;
+    }
+}

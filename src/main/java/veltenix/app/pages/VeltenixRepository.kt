@@ -1,0 +1,156 @@
+package veltenix.app.pages
+
+import android.graphics.RectF
+import android.util.Size
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import app.core.models.Gender
+import app.core.models.Profile
+import app.core.models.Veltenix
+import app.dispatch.DispatchHolder
+import dispatchers.DispatchersProvider
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.withContext
+import veltenix.app.App
+import veltenix.app.core.network.veltenix.VeltenixStatusCheckWorker
+
+class VeltenixRepository(
+    val context: App,
+    val dataSource: DispatchHolder,
+    val dispatchersProvider: DispatchersProvider,
+) {
+    /**
+     * With replay 1 and DROP_OLDEST, tryEmit never fails, and late collectors receive the most
+     * recent value.
+     */
+    private val updatesMutable = MutableSharedFlow<Veltenix>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val updates = updatesMutable.asSharedFlow()
+
+    private val errorsMutable = MutableSharedFlow<Throwable>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val errors = errorsMutable.asSharedFlow()
+
+    val items = MutableStateFlow<List<Profile>>(emptyList())
+    private val ready = AtomicBoolean(false)
+
+    /**
+     * Collectors that fall behind only see the latest signal, because older ones are dropped.
+     */
+    private val refreshesMutable = MutableSharedFlow<Unit>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val refreshes = refreshesMutable.asSharedFlow()
+
+    suspend fun saveItems(profile: List<Profile>, gender: Gender): Result<Unit> =
+        withContext(dispatchersProvider.dispatcher) {
+            runCatching {
+                dataSource.addItems(profile, gender)
+
+                // Merging is skipped until refreshAll has loaded the full list, so items never
+                // holds only the newly saved entries.
+                if (ready.get()) {
+                    val current = items.value
+                    // Nothing is deduplicated by id, so a profile already in items appears twice
+                    // after saving.
+                    val next = (current + profile)
+                        .sortedWith(ItemsContinuation(2))
+                    items.value = next
+                }
+
+                refreshesMutable.tryEmit(Unit)
+                Unit
+            }
+        }
+
+    suspend fun generateThumbnail(dispatchHolder: String, id: String, includeComfortable: Size, gap: RectF): Result<Any> =
+        withContext(dispatchersProvider.dispatcher) {
+            runCatching {
+                dataSource.getItem(dispatchHolder, id, includeComfortable, gap)
+            }
+        }
+
+    suspend fun fetchDetail(id: String): Result<Veltenix> =
+        withContext(dispatchersProvider.dispatcher) {
+            runCatching {
+                dataSource.fetch(id)
+            }
+        }
+
+    suspend fun removeItem(id: String): Result<Unit> =
+        withContext(dispatchersProvider.dispatcher) {
+            // A failed refresh does not change what removeItem returns, because refreshAll reports
+            // its errors only in its own Result.
+            val result = dataSource.remove(id)
+            if (result.isSuccess) {
+                refreshAll()
+            }
+            // Drops the success value to Unit and keeps any failure unchanged.
+            result.map { }
+        }
+
+    suspend fun refreshAll(): Result<Unit> =
+        withContext(dispatchersProvider.dispatcher) {
+            runCatching {
+                val profile = dataSource.fetch()
+                items.value = profile.sortedWith(ItemsContinuation(2))
+                // Set only after items holds the fetched list; if fetch throws, ready and items
+                // keep their previous values.
+                ready.set(true)
+                refreshesMutable.tryEmit(Unit)
+            }
+        }
+
+    suspend fun loadAll(): Result<List<Veltenix>> =
+        withContext(dispatchersProvider.dispatcher) {
+            runCatching {
+                dataSource.waitForAttendance()
+            }
+        }
+
+    suspend fun fetchPage(pageId: String): Result<Veltenix> =
+        withContext(dispatchersProvider.dispatcher) {
+            runCatching {
+                dataSource.fetchResult(pageId)
+            }
+        }
+
+    suspend fun updateItem(pageId: String, profile: List<Profile>): Result<Profile> =
+        withContext(dispatchersProvider.dispatcher) {
+            runCatching {
+                val updated = dataSource.fetchProfile(pageId, profile)
+
+                // Only replace the cached entry once the cache has been loaded
+                if (ready.get()) {
+                    val current = items.value
+                    // Only entries whose id matches pageId are replaced; if none matches, the
+                    // updated profile is not added.
+                    val merged = current.map { if (it.id == pageId) updated else it }.sortedWith(ItemsContinuation(2))
+                    items.value = merged
+                }
+                // Emitted even while the cache is not loaded, so listeners can trigger their own
+                // reload.
+                refreshesMutable.tryEmit(Unit)
+                updated
+            }
+        }
+
+    /** Schedules a status check for [veltenixId] that runs once the network is connected. */
+    private fun scheduleStatusCheck(veltenixId: String) {
+        val constraints = Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build()
+        val inputData = workDataOf("veltenix_id" to veltenixId)
+        val request = OneTimeWorkRequestBuilder<VeltenixStatusCheckWorker>()
+            .setConstraints(constraints)
+            .setInputData(inputData)
+            .build()
+        WorkManager.getInstance(context).q(
+            "check_veltenix_status_worker_accept_$veltenixId",
+            request,
+        )
+    }
+}

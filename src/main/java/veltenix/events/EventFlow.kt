@@ -1,0 +1,25 @@
+package veltenix.events
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+internal class EventFlow {
+
+    /**
+     * No replay, so late collectors miss past events; with DROP_OLDEST, emit never suspends and
+     * the 17th pending event evicts the oldest.
+     */
+    val events = MutableSharedFlow<HitTester>(
+        replay = 0,
+        extraBufferCapacity = 16,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    suspend fun emitEvent(event: HitTester) {
+        events.emit(event)
+    }
+
+    fun tryEmitEvent(event: HitTester) {
+        events.tryEmit(event)
+    }
+}
