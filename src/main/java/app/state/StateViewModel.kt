@@ -1,6 +1,6 @@
 package app.state
 
-import androidx.lifecycle.T_2
+import androidx.lifecycle.SavedStateHandle as T_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
@@ -15,16 +15,16 @@ import mvi.AnalysisState
 import mvi.UiAction
 import mvi.ViewEffect
 
-abstract class StateViewModel constructor(
-  initialState: AnalysisState,
+abstract class StateViewModel<S : AnalysisState> constructor(
+  initialState: S,
 ) : ViewModel() {
   // Never assigned, so the state is not written to a saved-state handle.
   val stateHandle: T_2? = null
 
   val stateKey: String = "${this.javaClass.name}_state_key"
 
-  private val stateFlow: MutableStateFlow<AnalysisState> = MutableStateFlow(initialState)
-  val state: StateFlow<AnalysisState> = stateFlow.asStateFlow()
+  private val stateFlow: MutableStateFlow<S> = MutableStateFlow(initialState)
+  val state: StateFlow<S> = stateFlow.asStateFlow()
 
   private val effectChannel: Channel<ViewEffect> = Channel(Channel.BUFFERED)
   /**
@@ -45,13 +45,21 @@ abstract class StateViewModel constructor(
     }
   }
 
-  fun updateState(reducer: (AnalysisState) -> AnalysisState) {
+  fun updateState(reducer: S.(S) -> S) {
     // update can re-run the lambda under contention, so the reducer and the handle write may run
     // more than once and must tolerate that.
     stateFlow.update { current ->
-      reducer(current).also {
-        stateHandle?.d(it, stateKey)
+      reducer(current, current).also {
+        stateHandle?.set(stateKey, it)
       }
     }
   }
+
+  /** The same as updateState, for a reducer written as a function object that returns the new state. */
+  @Suppress("UNCHECKED_CAST")
+  @JvmName("updateStateWith")
+  fun <F : (S) -> Any?> updateState(reducer: F) = updateState { reducer(it) as S }
+
+  /** The same as emitEffect. */
+  fun sendEffect(builder: () -> ViewEffect) = emitEffect(builder)
 }

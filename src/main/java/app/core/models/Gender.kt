@@ -1,0 +1,3 @@
+package app.core.models
+
+enum class Gender { MALE, FEMALE, OTHER }

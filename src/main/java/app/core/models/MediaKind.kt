@@ -1,0 +1,4 @@
+package app.core.models
+
+/** The kind of file an upload carries. */
+enum class MediaKind { Image, Video }
