@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import texts.ProgressText
+import text.ProgressText
 
 /**
  * Returns slot content for a row-scoped button instead of drawing text directly. The colour comes
@@ -22,7 +22,7 @@ internal fun TextButtonContent(
         color = LocalContentColor.current,
         fontSize = 17.sp,
         fontStyle = FontStyle.Normal,
-        fontWeight = FontWeight.e,
+        fontWeight = FontWeight.Medium,
         letterSpacing = 0.4.sp,
         lineHeight = 20.sp,
     )

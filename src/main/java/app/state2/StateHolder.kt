@@ -5,4 +5,4 @@ import app.dispatch.PreferenceDelegate
 /**
  * Holds one PreferenceDelegate, fixed at construction and never reassigned.
  */
-class StateHolder(val state: PreferenceDelegate)
+class StateHolder(val state: PreferenceDelegate<*>)
