@@ -36,9 +36,9 @@ public final class ImmutableIntArray implements Serializable {
             return false;
         }
         for (int i = 0; i < this.size; i++) {
-            preconditions.InputParamsParser.checkElementIndex(i, this.size);
+            com.google.common.base.Preconditions.checkElementIndex(i, this.size);
             int elem1 = this.elements[i];
-            preconditions.InputParamsParser.checkElementIndex(i, other.size);
+            com.google.common.base.Preconditions.checkElementIndex(i, other.size);
             int elem2 = other.elements[i];
             if (elem1 != elem2) {
                 return false;

@@ -77,7 +77,7 @@ public final class ImmutableIntArrayView extends AbstractList implements RandomA
 
     @Override
     public final Object get(int i) {
-        preconditions.InputParamsParser.checkElementIndex(i, this.size());
+        com.google.common.base.Preconditions.checkElementIndex(i, this.size());
         // Relative index to backing index, e.g. start 3, i 2 reads array[5].
         int index = i + this.start;
         int[] anIntArray = this.array;
@@ -156,7 +156,7 @@ public final class ImmutableIntArrayView extends AbstractList implements RandomA
         // The cast runs before the index check, so a non-Integer argument throws
         // ClassCastException even for a bad index.
         Integer integer = (Integer) obj;
-        preconditions.InputParamsParser.checkElementIndex(i, this.size());
+        com.google.common.base.Preconditions.checkElementIndex(i, this.size());
         int index = i + this.start;
         int[] ints = this.array;
         int oldValue = ints[index];
@@ -178,7 +178,7 @@ public final class ImmutableIntArrayView extends AbstractList implements RandomA
 
     @Override
     public final List subList(int i, int i2) {
-        preconditions.InputParamsParser.checkPositionIndexes(i, i2, this.size());
+        com.google.common.base.Preconditions.checkPositionIndexes(i, i2, this.size());
         // Positions are relative: start 2 with subList(1, 3) views array[3, 5). Equal bounds
         // return the shared empty list instead of a zero-length view.
         if (i != i2) {
