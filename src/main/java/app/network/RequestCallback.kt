@@ -4,7 +4,7 @@ import app.core.models.Veltenix
 import veltenix.ui.state.Content
 import veltenix.ui.state.UiVeltenix
 import app.veltenix.events.ReshootsViewModel
-import app.state.AnalysisState
+import mvi.AnalysisState
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import okhttp3.Callback
@@ -46,7 +46,7 @@ class RequestCallback : Function1<Any?, Any?>, Callback {
                 val cancelledFlag = primary as AtomicBoolean
                 if (cancelledFlag.get()) {
                     val call = secondary as RealCall
-                    if (!call.y) {
+                    if (!call.isCanceled()) {
                         call.cancel()
                     }
                 }

@@ -40,4 +40,7 @@ object ParamStore {
 
         Logger2.logger.log("value saved with key = ${paramKey.value}")
     }
+
+    /** The same as saveParams. */
+    fun put(paramKey: ParamKey, inputParams: InputParams) = saveParams(paramKey, inputParams)
 }
