@@ -1,26 +1,28 @@
 package user.model
 
-import kotlinx.serialization.UnknownFieldException
-import s9.KSerializer
-import t9.BuiltinSerializers
-import app.ui4.SerialDescriptor
-import ui.photos.CompositeDecoder
-import ui.photos.Decoder
-import w9.BooleanSerializer
-import w9.GeneratedSerializer
-import w9.PluginGeneratedSerialDescriptor
-import y9.Encoder
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.Encoder
 
 /**
  * Serializer for PermissionEventParams with three optional nullable flags: push, idfa and
  * biometric.
  */
+@OptIn(InternalSerializationApi::class)
 object PermissionSerializer : GeneratedSerializer<PermissionEventParams> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("veltenix.app.core.models.analytics.Permission", this, 3).apply {
-            addElement("push", isOptional = true)
-            addElement("idfa", isOptional = true)
-            addElement("biometric", isOptional = true)
+        buildClassSerialDescriptor("veltenix.app.core.models.analytics.Permission") {
+            element("push", Boolean.serializer().nullable.descriptor, isOptional = true)
+            element("idfa", Boolean.serializer().nullable.descriptor, isOptional = true)
+            element("biometric", Boolean.serializer().nullable.descriptor, isOptional = true)
         }
 
     /**
@@ -30,16 +32,16 @@ object PermissionSerializer : GeneratedSerializer<PermissionEventParams> {
     override fun serialize(encoder: Encoder, value: PermissionEventParams) {
         val structure = encoder.beginStructure(descriptor)
         if (structure.shouldEncodeElementDefault(descriptor, 0) || value.push != null) {
-            structure.encodeNullableSerializableElement(descriptor, 0, BooleanSerializer, value.push)
+            structure.encodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), value.push)
         }
         if (structure.shouldEncodeElementDefault(descriptor, 1) || value.idfa != null) {
-            structure.encodeNullableSerializableElement(descriptor, 1, BooleanSerializer, value.idfa)
+            structure.encodeNullableSerializableElement(descriptor, 1, Boolean.serializer(), value.idfa)
         }
         if (structure.shouldEncodeElementDefault(descriptor, 2) || value.biometric != null) {
             structure.encodeNullableSerializableElement(
                 descriptor,
                 2,
-                BooleanSerializer,
+                Boolean.serializer(),
                 value.biometric
             )
         }
@@ -65,7 +67,7 @@ object PermissionSerializer : GeneratedSerializer<PermissionEventParams> {
                     local0 = structure.decodeNullableSerializableElement(
                         descriptor,
                         0,
-                        BooleanSerializer,
+                        Boolean.serializer(),
                         local0
                     )
                     bitMask0 = bitMask0 or 0x1
@@ -74,7 +76,7 @@ object PermissionSerializer : GeneratedSerializer<PermissionEventParams> {
                     local1 = structure.decodeNullableSerializableElement(
                         descriptor,
                         1,
-                        BooleanSerializer,
+                        Boolean.serializer(),
                         local1
                     )
                     bitMask0 = bitMask0 or 0x2
@@ -83,12 +85,12 @@ object PermissionSerializer : GeneratedSerializer<PermissionEventParams> {
                     local2 = structure.decodeNullableSerializableElement(
                         descriptor,
                         2,
-                        BooleanSerializer,
+                        Boolean.serializer(),
                         local2
                     )
                     bitMask0 = bitMask0 or 0x4
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         structure.endStructure(descriptor)
@@ -105,8 +107,8 @@ object PermissionSerializer : GeneratedSerializer<PermissionEventParams> {
      */
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
-            BuiltinSerializers.nullable(BooleanSerializer),
-            BuiltinSerializers.nullable(BooleanSerializer),
-            BuiltinSerializers.nullable(BooleanSerializer)
+            Boolean.serializer().nullable,
+            Boolean.serializer().nullable,
+            Boolean.serializer().nullable
         )
 }

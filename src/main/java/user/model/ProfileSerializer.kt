@@ -1,29 +1,30 @@
 package user.model
 
-import kotlinx.serialization.UnknownFieldException
-import s9.KSerializer
-import t9.BuiltinSerializers
-import app.ui4.SerialDescriptor
-import ui.photos.CompositeDecoder
-import ui.photos.Decoder
-import w9.GeneratedSerializer
-import w9.IntSerializer
-import w9.PluginGeneratedSerialDescriptor
-import w9.StringSerializer
-import y9.Encoder
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.Encoder
 
 /**
  * Serializer for Profile with four required elements: number, id, goodPhotosCount and gender. The
  * element indices are shared by descriptor, serialize, deserialize and childSerializers, so all
  * four must change together.
  */
+@OptIn(InternalSerializationApi::class)
 object ProfileSerializer : GeneratedSerializer<Profile> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("veltenix.app.core.models.analytics.Profile", this, 4).apply {
-            addElement("number", isOptional = false)
-            addElement("id", isOptional = false)
-            addElement("goodPhotosCount", isOptional = false)
-            addElement("gender", isOptional = false)
+        buildClassSerialDescriptor("veltenix.app.core.models.analytics.Profile") {
+            element("number", Int.serializer().descriptor, isOptional = false)
+            element("id", String.serializer().descriptor, isOptional = false)
+            element("goodPhotosCount", Int.serializer().descriptor, isOptional = false)
+            element("gender", Gender.serializer().descriptor, isOptional = false)
         }
 
     @Suppress("UNCHECKED_CAST")
@@ -35,19 +36,19 @@ object ProfileSerializer : GeneratedSerializer<Profile> {
         structure.encodeNullableSerializableElement(
             descriptor,
             0,
-            IntSerializer,
+            Int.serializer(),
             value.number
         )
         structure.encodeNullableSerializableElement(
             descriptor,
             1,
-            StringSerializer,
+            String.serializer(),
             value.id
         )
         structure.encodeNullableSerializableElement(
             descriptor,
             2,
-            IntSerializer,
+            Int.serializer(),
             value.goodPhotosCount
         )
         structure.encodeNullableSerializableElement(
@@ -76,7 +77,7 @@ object ProfileSerializer : GeneratedSerializer<Profile> {
                     local0 = structure.decodeNullableSerializableElement(
                         descriptor,
                         0,
-                        IntSerializer,
+                        Int.serializer(),
                         local0
                     )
                     bitMask0 = bitMask0 or 0x1
@@ -85,7 +86,7 @@ object ProfileSerializer : GeneratedSerializer<Profile> {
                     local1 = structure.decodeNullableSerializableElement(
                         descriptor,
                         1,
-                        StringSerializer,
+                        String.serializer(),
                         local1
                     )
                     bitMask0 = bitMask0 or 0x2
@@ -94,7 +95,7 @@ object ProfileSerializer : GeneratedSerializer<Profile> {
                     local2 = structure.decodeNullableSerializableElement(
                         descriptor,
                         2,
-                        IntSerializer,
+                        Int.serializer(),
                         local2
                     )
                     bitMask0 = bitMask0 or 0x4
@@ -108,7 +109,7 @@ object ProfileSerializer : GeneratedSerializer<Profile> {
                     )
                     bitMask0 = bitMask0 or 0x8
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         structure.endStructure(descriptor)
@@ -119,10 +120,10 @@ object ProfileSerializer : GeneratedSerializer<Profile> {
     override fun childSerializers(): Array<KSerializer<*>> {
         val lookup: Array<KSerializer<*>> = Profile.fieldSerializers
         return arrayOf(
-            BuiltinSerializers.nullable(IntSerializer),
-            BuiltinSerializers.nullable(StringSerializer),
-            BuiltinSerializers.nullable(IntSerializer),
-            BuiltinSerializers.nullable(lookup[3] as KSerializer<Gender>)
+            Int.serializer().nullable,
+            String.serializer().nullable,
+            Int.serializer().nullable,
+            (lookup[3] as KSerializer<Gender>).nullable
         )
     }
 }

@@ -1,0 +1,3 @@
+package user.model
+
+data class ScreenInfo(val screenName: ScreenName)

@@ -1,0 +1,6 @@
+package user.model
+
+/** The kind of subscription product. */
+enum class SubscriptionProductType {
+    PRO,
+}
