@@ -9,7 +9,7 @@ data class UserParams(
     val userSub: UserIdentity?,
     val permission: PermissionEventParams?,
     val installAt: Long,
-    val experiments: List<Any?>,
+    val experiments: List<Map.Entry<String, Any?>>,
     val profilesCount: Int?,
     val profiles: List<Profile>,
     val additionalData: Map<String, Any?>?,

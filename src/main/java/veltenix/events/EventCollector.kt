@@ -1,10 +1,11 @@
 package veltenix.events
 
-import state.BooleanState
+import androidx.compose.foundation.interaction.Interaction as HitTester
+import androidx.compose.runtime.MutableState
 
 internal suspend fun EventCollector(
     eventFlow: EventFlow,
-    toastShown: BooleanState
+    toastShown: MutableState<Boolean>
 ) {
     val receivedEvents = ArrayList<HitTester>()
     // Every event is kept, so toastShown stays true after the first; collecting a SharedFlow never

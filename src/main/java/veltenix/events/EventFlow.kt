@@ -1,5 +1,6 @@
 package veltenix.events
 
+import androidx.compose.foundation.interaction.Interaction as HitTester
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
