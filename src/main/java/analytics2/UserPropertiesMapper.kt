@@ -4,12 +4,12 @@ import android.support.v4.media.session.b_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import json.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 import material.MaterialComponents
 import user.model.Profile
 import user.model.UserParams
 import app.screens.AppScreens
-import serializers.SerializerHolder
+import kotlinx.serialization.builtins.ListSerializer as SerializerHolder
 
 object UserPropertiesMapper {
     @JvmField

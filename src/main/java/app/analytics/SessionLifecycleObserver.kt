@@ -11,7 +11,7 @@ import java.util.UUID
 import kotlin.time.Duration.Companion.seconds
 
 class SessionLifecycleObserver(private val mainAnalytics: MainAnalytics, private val appPrefs: AppPrefs): DefaultLifecycleObserver {
-    override fun A(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         val backgroundTime = appPrefs.sessionBackgroundTimePref
         val analytics = mainAnalytics.analytics as Analytics
         // -1 means no background time stored; a session ends only after a background stay longer
@@ -35,15 +35,15 @@ class SessionLifecycleObserver(private val mainAnalytics: MainAnalytics, private
         else mainAnalytics.setAppInForeground(true)
     }
 
-    override fun p(owner: LifecycleOwner) {
+    override fun onStop(owner: LifecycleOwner) {
         mainAnalytics.setAppInForeground(false)
-        // The next A call compares against this time.
+        // The next onStart call compares against this time.
         appPrefs.sessionBackgroundTimePref = System.currentTimeMillis()
     }
 
     companion object {
         /**
-         * Starts true, so the first A call in a process tracks a session start.
+         * Starts true, so the first onStart call in a process tracks a session start.
          */
         var sessionStartPending = true
     }
