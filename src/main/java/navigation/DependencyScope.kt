@@ -1,13 +1,13 @@
 package navigation
 
-import F0.M0_2
-import Q8.c_2
-import R8.a_2
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry as l_2
+import androidx.navigation.NavController as s_2
 import kotlin.reflect.KClass
-import p3.l_2
-import p3.s_2
+import route.Route as a_2
+import scope.ScreenScope as M0_2
 
-class DependencyScope(val destinationScope: M0_2) : c_2 {
+class DependencyScope(val destinationScope: M0_2<*>) : M0_2<Any?> {
 
     /**
      * Insertion order matters because the fallback lookup in resolveDependency picks the earliest
@@ -16,9 +16,9 @@ class DependencyScope(val destinationScope: M0_2) : c_2 {
     val dependencies = linkedMapOf<Class<*>, Any>()
 
     // The scope accessors are forwarded to the wrapped destination scope.
-    override fun J(): l_2 = destinationScope.J()
+    override val navBackStackEntry: l_2 get() = destinationScope.navBackStackEntry
 
-    override fun N(): s_2 = destinationScope.N()
+    override val navController: s_2 get() = destinationScope.navController
 
     /**
      * Registers [dependency] under the class of [asType].
@@ -44,5 +44,14 @@ class DependencyScope(val destinationScope: M0_2) : c_2 {
             ?: throw RuntimeException("${type.java.simpleName} was requested, but it is not present")
     }
 
-    override fun o0(): a_2 = destinationScope.o0()
+    /**
+     * Typed form of resolveDependency.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <D : Any> require(type: KClass<D>): D = resolveDependency(type) as D
+
+    override val destination: a_2 get() = destinationScope.destination
+
+    @Composable
+    override fun buildDependencies(): DependencyScope = this
 }

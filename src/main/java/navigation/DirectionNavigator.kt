@@ -1,8 +1,8 @@
 package navigation
 
-import R8.m_2
-import p3.s_2
-import app.ui.helpers3.v0_2
+import androidx.navigation.NavController as s_2
+import androidx.navigation.navOptions
+import route.Direction as m_2
 
 class DirectionNavigator(val navController: s_2) {
 
@@ -11,6 +11,24 @@ class DirectionNavigator(val navController: s_2) {
      */
     fun navigate(direction: m_2, builder: PopUpToConfigurer.() -> Unit) {
         // The navigation options builder is exposed to callers through PopUpToConfigurer.
-        navController.o(direction.a(), v0_2.D { PopUpToConfigurer(this).builder() })
+        navController.navigate(direction.route, navOptions { PopUpToConfigurer(this).builder() })
     }
+
+    /**
+     * Navigates with default options, ignoring a direction the graph does not know instead of
+     * crashing.
+     */
+    fun navigateSafe(direction: m_2) {
+        try {
+            navigate(direction) {}
+        } catch (e: IllegalArgumentException) {
+            android.util.Log.w("DirectionNavigator", "navigateSafe: ${direction.route} not found", e)
+        }
+    }
+
+    fun navigateToRoute(direction: m_2) = navigate(direction) {}
+
+    fun navigateUp(): Boolean = navController.navigateUp()
+
+    fun popBackStack(): Boolean = navController.popBackStack()
 }
