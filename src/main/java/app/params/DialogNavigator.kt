@@ -1,0 +1,22 @@
+package app.params
+
+import android.os.Parcelable
+import uitext.ProgressText
+import uitext.TextResource
+
+/**
+ * Shows the app's dialog screen; its answer comes back through the screen's dialog result
+ * recipient, tagged with [id].
+ */
+interface DialogNavigator {
+    fun showDialog(
+        id: String,
+        title: TextResource,
+        text: ProgressText?,
+        message: ProgressText?,
+        details: ProgressText?,
+        errorCode: Long?,
+        cooldownMs: Long?,
+        secondaryDialogResult: Parcelable? = null,
+    )
+}
