@@ -10,6 +10,7 @@ import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
 import app.navigation3.DefaultFlag
 import app.navigation3.NavDestination
+import app.navigation4.NavControllerRegistry
 import navigation.DependencyScope
 import route.Route
 import route.ScreenStyles
@@ -17,7 +18,8 @@ import scope.ScreenScope
 import ui.navigation.DestinationHost
 
 /**
- * Hosts [navGraph] in a NavHost over [navController], starting at [startRoute]. Each destination's
+ * Hosts [navGraph] in a NavHost over [navController], starting at [startRoute], and registers it
+ * as the controller's root graph. Each destination's
  * Content runs in a DestinationHost scope whose dependencies [dependenciesContainerBuilder]
  * registers.
  */
@@ -29,6 +31,7 @@ fun ScreenNavHost(
     startRoute: Route = navGraph.startDestination,
     dependenciesContainerBuilder: @Composable DependencyScope.() -> Unit = {},
 ) {
+    NavControllerRegistry.controllers[navController] = navGraph
     NavHost(
         navController = navController,
         startDestination = startRoute.route,

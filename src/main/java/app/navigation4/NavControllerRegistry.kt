@@ -1,6 +1,6 @@
 package app.navigation4
 
-import navigation.NavController2
+import androidx.navigation.NavController as NavController2
 
 /**
  * Maps navigation controllers to the state registered for them.
