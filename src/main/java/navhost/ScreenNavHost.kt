@@ -15,6 +15,7 @@ import navigation.DependencyScope
 import route.Route
 import route.ScreenStyles
 import scope.ScreenScope
+import ui.navigation.AnimatedDestinationHost
 import ui.navigation.DestinationHost
 
 /**
@@ -58,7 +59,8 @@ fun NavGraphBuilder.addDestinations(
             }
         } else {
             composable(destination.route, destination.arguments, destination.deepLinks) { entry ->
-                DestinationHost(destination, entry, navController, dependenciesContainerBuilder).ShowContent(destination)
+                AnimatedDestinationHost(destination, entry, navController, this, dependenciesContainerBuilder)
+                    .ShowContent(destination)
             }
         }
     }

@@ -1,11 +1,13 @@
 package ui.navigation
 
-import animation.AnimatedVisibilityScope
-import animation.DestinationScope
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.navigation3.NavDestination
 import destinations.DestinationScopeBase
-import navigation.NavBackStackEntry
-import navigation.NavHostController
+import navigation.DependencyScope
+import scope.AnimatedScreenScope as DestinationScope
 
 /**
  * Passes the same 3 to DestinationScopeBase as DestinationHost. It differs only in also
@@ -19,8 +21,5 @@ class AnimatedDestinationHost(
     // checked but not kept
     animatedVisibilityScope: AnimatedVisibilityScope,
 
-    override val dependenciesContainerBuilder: Any.(
-        navBackStackEntry: NavBackStackEntry,
-        dependenciesContainer: Any
-    ) -> Unit
+    override val dependenciesContainerBuilder: @Composable DependencyScope.() -> Unit
 ) : DestinationScopeBase(3), DestinationScope

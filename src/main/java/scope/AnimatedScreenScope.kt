@@ -1,0 +1,6 @@
+package scope
+
+/**
+ * A ScreenScope whose destination is shown inside the nav host's animated transitions.
+ */
+interface AnimatedScreenScope : ScreenScope<Any?>
