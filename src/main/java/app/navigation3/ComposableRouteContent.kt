@@ -1,13 +1,13 @@
 package app.navigation3
 
-import animation.AnimatedScope
+import androidx.compose.animation.AnimatedContentScope as AnimatedScope
 import app.nav3.RouteHolder
 import destinations.DialogContent
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.functions.Function4
-import navigation.NavBackStackEntry
-import navigation.NavController
-import runtime.Composer
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 class ComposableRouteContent(
     @JvmField val routeHolder: RouteHolder,

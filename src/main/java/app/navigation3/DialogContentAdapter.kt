@@ -2,9 +2,9 @@ package app.navigation3
 
 import destinations.DialogContent
 import kotlin.jvm.functions.Function3
-import navigation.NavBackStackEntry
-import navigation.NavController
-import runtime.Composer
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 class DialogContentAdapter(
     @JvmField val destination: NavDestination,
