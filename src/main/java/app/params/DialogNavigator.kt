@@ -1,8 +1,8 @@
 package app.params
 
 import android.os.Parcelable
-import uitext.ProgressText
-import uitext.TextResource
+import text.ProgressText
+import text.TextResource
 
 /**
  * Shows the app's dialog screen; its answer comes back through the screen's dialog result
