@@ -23,3 +23,9 @@ fun findDestination(graph: DefaultFlag, route: String?): Route? {
     }
     return null
 }
+
+/**
+ * Every destination of [graph] and of the graphs nested in it.
+ */
+fun allDestinations(graph: DefaultFlag): List<Route> =
+    graph.destinations.values.toList() + graph.nestedNavGraphs.flatMap { allDestinations(it) }
