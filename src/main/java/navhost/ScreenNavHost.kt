@@ -1,6 +1,7 @@
 package navhost
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -33,6 +34,9 @@ fun ScreenNavHost(
     dependenciesContainerBuilder: @Composable DependencyScope.() -> Unit = {},
 ) {
     NavControllerRegistry.controllers[navController] = navGraph
+    DisposableEffect(navController) {
+        onDispose { NavControllerRegistry.controllers.remove(navController) }
+    }
     NavHost(
         navController = navController,
         startDestination = startRoute.route,

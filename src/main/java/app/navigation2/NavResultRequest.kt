@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import androidx.lifecycle.Lifecycle
 
 /**
  * Given to a screen that was opened for a result: sets the result on the entry below it and goes
@@ -37,13 +36,8 @@ class NavResultRequest(
         handle[resultKey(resultType)] = result
     }
 
-    /**
-     * Goes back only while this screen is resumed, so a double tap does not pop two screens.
-     */
     fun navigateBack() {
-        if (navBackStackEntry.lifecycle.currentState == Lifecycle.State.RESUMED) {
-            navController.navigateUp()
-        }
+        navController.navigateUp()
     }
 }
 

@@ -42,8 +42,10 @@ interface Screen<T> : Route {
     operator fun invoke(navArgs: T): Direction {
         var filled = route
         for (argument in arguments) {
-            val getter = "get" + argument.name.replaceFirstChar { it.uppercaseChar() }
-            val value = navArgs?.let { args -> args::class.java.getMethod(getter).invoke(args) }
+            val getters = listOf(argument.name, "get" + argument.name.replaceFirstChar { it.uppercaseChar() })
+            val value = navArgs?.let { args ->
+                args::class.java.methods.first { it.name in getters && it.parameterCount == 0 }.invoke(args)
+            }
             filled = filled.replace("{${argument.name}}", value?.let { Uri.encode(it.toString()) } ?: "%02null%03")
         }
         return Direction(filled)
