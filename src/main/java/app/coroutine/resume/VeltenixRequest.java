@@ -28,7 +28,7 @@ public final class VeltenixRequest extends GeneratedMessageLite implements Messa
     VeltenixResponse veltenixResponse1 = this.veltenix_;
     VeltenixResponse veltenixResponse2 = veltenixResponse1;
     if (veltenixResponse1 == null)
-      veltenixResponse2 = VeltenixResponse.getDefaultInstanceShared(); 
+      veltenixResponse2 = VeltenixResponse.getDefaultInstance(); 
     return veltenixResponse2;
   }
   

@@ -33,7 +33,7 @@ public final class VeltenixResult extends GeneratedMessageLite implements Messag
     VeltenixResponse veltenixResponse1 = this.result_;
     VeltenixResponse veltenixResponse2 = veltenixResponse1;
     if (veltenixResponse1 == null)
-      veltenixResponse2 = VeltenixResponse.getDefaultInstanceShared(); 
+      veltenixResponse2 = VeltenixResponse.getDefaultInstance(); 
     return veltenixResponse2;
   }
   
