@@ -44,7 +44,7 @@ public final class VeltenixResponse extends GeneratedMessageLite implements Mess
         return veltenixInputs == null ? VeltenixInputs.getDefaultInstance() : veltenixInputs;
     }
 
-    public final Internal.ProtobufList getResultsList() {
+    public final Internal.ProtobufList<ResultOutcome> getResultsList() {
         return this.results_;
     }
 

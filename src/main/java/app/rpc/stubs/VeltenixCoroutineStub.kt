@@ -15,18 +15,18 @@ import app.coroutine.resume.PhotoPreferences
 import app.coroutine.resume.PlaceholderMessage
 import app.coroutine.resume.ProfileId
 import app.coroutine.resume.ProfileIdMessage
-import app.veltenix.ProfileList
+import app.coroutine.resume.ProfileList
 import app.coroutine.resume.ProfilePhotos
 import app.coroutine.resume.ProfileRequest
 import app.coroutine.resume.ProfileResponse
-import app.veltenix.RemoveVeltenixResult
+import app.coroutine.resume.RemoveVeltenixResult
 import app.coroutine.resume.VeltenixRequest
 import app.coroutine.resume.VeltenixRequestBody
 import app.coroutine.resume.VeltenixResult
 import app.coroutine.resume.ResultList
 import app.coroutine.resume.TaskId
-import app.upload.UploadUrlRequest
-import app.upload.UploadUrlResponse
+import app.proto.UploadUrlRequest
+import app.proto.UploadUrlResponse
 import io.grpc.CallOptions
 import io.grpc.Channel
 import io.grpc.Metadata
@@ -71,7 +71,7 @@ class VeltenixCoroutineStub : AbstractCoroutineStub<app.rpc.stubs.VeltenixCorout
    */
   suspend fun createProfile(request: PhotoPreferences, headers: Metadata): ProfileResponse = ClientCalls.unaryRpc(
     channel,
-    app.veltenix.VeltenixServiceMethods.getCreateProfileMethod(),
+    app.coroutine.resume.VeltenixServiceGrpc.getCreateProfileMethod(),
     request,
     callOptions,
     headers
@@ -79,7 +79,7 @@ class VeltenixCoroutineStub : AbstractCoroutineStub<app.rpc.stubs.VeltenixCorout
 
   suspend fun editProfile(request: ProfilePhotos, headers: Metadata): ProfileRequest = ClientCalls.unaryRpc(
     channel,
-    app.veltenix.VeltenixServiceMethods.getEditProfileMethod(),
+    app.coroutine.resume.VeltenixServiceGrpc.getEditProfileMethod(),
     request,
     callOptions,
     headers
@@ -87,7 +87,7 @@ class VeltenixCoroutineStub : AbstractCoroutineStub<app.rpc.stubs.VeltenixCorout
 
   suspend fun getVeltenixById(request: ProfileId, headers: Metadata): VeltenixResult = ClientCalls.unaryRpc(
     channel,
-    app.veltenix.VeltenixServiceMethods.getGetVeltenixByIDMethod(),
+    app.coroutine.resume.VeltenixServiceGrpc.getGetVeltenixByIDMethod(),
     request,
     callOptions,
     headers
@@ -95,7 +95,7 @@ class VeltenixCoroutineStub : AbstractCoroutineStub<app.rpc.stubs.VeltenixCorout
 
   suspend fun listProfiles(request: EmptyRequest, headers: Metadata): ProfileList = ClientCalls.unaryRpc(
     channel,
-    app.veltenix.VeltenixServiceMethods.getListProfilesMethod(),
+    app.coroutine.resume.VeltenixServiceGrpc.getListProfilesMethod(),
     request,
     callOptions,
     headers
@@ -105,9 +105,9 @@ class VeltenixCoroutineStub : AbstractCoroutineStub<app.rpc.stubs.VeltenixCorout
    * This takes the veltenix package's EmptyMessage. The geo and billing calls below each take their
    * own EmptyMessage type, and these types cannot be swapped for one another.
    */
-  suspend fun listReshoots(request: app.veltenix.EmptyMessage, headers: Metadata): ResultList = ClientCalls.unaryRpc(
+  suspend fun listReshoots(request: app.coroutine.resume.EmptyMessage, headers: Metadata): ResultList = ClientCalls.unaryRpc(
     channel,
-    app.veltenix.VeltenixServiceMethods.getListReshootsMethod(),
+    app.coroutine.resume.VeltenixServiceGrpc.getListReshootsMethod(),
     request,
     callOptions,
     headers
@@ -115,7 +115,7 @@ class VeltenixCoroutineStub : AbstractCoroutineStub<app.rpc.stubs.VeltenixCorout
 
   suspend fun removeVeltenixById(request: TaskId, headers: Metadata): RemoveVeltenixResult = ClientCalls.unaryRpc(
     channel,
-    app.veltenix.VeltenixServiceMethods.getRemoveVeltenixByIDMethod(),
+    app.coroutine.resume.VeltenixServiceGrpc.getRemoveVeltenixByIDMethod(),
     request,
     callOptions,
     headers
@@ -123,7 +123,7 @@ class VeltenixCoroutineStub : AbstractCoroutineStub<app.rpc.stubs.VeltenixCorout
 
   suspend fun startVeltenix(request: VeltenixRequestBody, headers: Metadata): VeltenixRequest = ClientCalls.unaryRpc(
     channel,
-    app.veltenix.VeltenixServiceMethods.getStartVeltenixMethod(),
+    app.coroutine.resume.VeltenixServiceGrpc.getStartVeltenixMethod(),
     request,
     callOptions,
     headers
@@ -131,7 +131,7 @@ class VeltenixCoroutineStub : AbstractCoroutineStub<app.rpc.stubs.VeltenixCorout
 
   suspend fun removeProfileById(request: ProfileIdMessage, headers: Metadata): PlaceholderMessage = ClientCalls.unaryRpc(
     channel,
-    app.veltenix.VeltenixServiceMethods.getRemoveProfileByIDMethod(),
+    app.coroutine.resume.VeltenixServiceGrpc.getRemoveProfileByIDMethod(),
     request,
     callOptions,
     headers
@@ -141,15 +141,15 @@ class VeltenixCoroutineStub : AbstractCoroutineStub<app.rpc.stubs.VeltenixCorout
    * From here on, calls target other services' method descriptors but still use this stub's
    * channel, deadline and interceptors.
    */
-  suspend fun getLocale(request: app.geo.EmptyMessage, headers: Metadata): LocationInfo = ClientCalls.unaryRpc(
+  suspend fun getLocale(request: app.coroutine.EmptyMessage, headers: Metadata): LocationInfo = ClientCalls.unaryRpc(
     channel,
-    app.geo.GeoServiceMethods.getGetLocaleMethod(),
+    app.coroutine.GeoServiceGrpc.getGetLocaleMethod(),
     request,
     callOptions,
     headers
   )
 
-  suspend fun parseImage(request: ImageUrl, headers: Metadata): ItemSource = ClientCalls.unaryRpc(
+  suspend fun parseImage(request: ImageSource, headers: Metadata): DetectionResponse = ClientCalls.unaryRpc(
     channel,
     ParsingServiceMethods.getParseImageMethod(),
     request,
@@ -159,7 +159,7 @@ class VeltenixCoroutineStub : AbstractCoroutineStub<app.rpc.stubs.VeltenixCorout
 
   suspend fun getUploadURL(request: UploadUrlRequest, headers: Metadata): UploadUrlResponse = ClientCalls.unaryRpc(
     channel,
-    app.upload.UploadServiceMethods.getGetUploadURLMethod(),
+    app.proto.UploadServiceGrpc.getGetUploadURLMethod(),
     request,
     callOptions,
     headers
@@ -181,9 +181,9 @@ class VeltenixCoroutineStub : AbstractCoroutineStub<app.rpc.stubs.VeltenixCorout
     headers
   )
 
-  suspend fun getSubscriptionStatus(request: app.billing.EmptyMessage, headers: Metadata): SubscriptionState = ClientCalls.unaryRpc(
+  suspend fun getSubscriptionStatus(request: app.billing3.EmptyMessage, headers: Metadata): SubscriptionState = ClientCalls.unaryRpc(
     channel,
-    app.billing.BillingServiceMethods.getGetSubscriptionStatusMethod(),
+    app.billing3.BillingServiceGrpc.getGetSubscriptionStatusMethod(),
     request,
     callOptions,
     headers
