@@ -8,10 +8,11 @@ public final class FirebaseCredentialBuilder extends GeneratedMessageLite.Builde
         super((FirebaseCredential) defaultInstance);
     }
 
-    public final void setFirebaseProvider(IdToken idToken) {
+    public final FirebaseCredentialBuilder setFirebaseProvider(IdToken idToken) {
         this.copyOnWrite();
         // Sets provider case 1 and replaces any provider set earlier; a null token throws
         // NullPointerException.
         FirebaseCredential.setFirebaseProvider((FirebaseCredential)this.instance, idToken);
+        return this;
     }
 }

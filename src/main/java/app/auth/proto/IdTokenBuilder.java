@@ -8,10 +8,11 @@ public final class IdTokenBuilder extends GeneratedMessageLite.Builder<IdToken, 
         super((IdToken) defaultInstance);
     }
 
-    public final void setIdToken(String idToken) {
+    public final IdTokenBuilder setIdToken(String idToken) {
         // Copy first so messages already built from this builder keep their old token.
         this.copyOnWrite();
         // A null token throws NullPointerException.
         IdToken.setIdToken((IdToken)this.instance, idToken);
+        return this;
     }
 }

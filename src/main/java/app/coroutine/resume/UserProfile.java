@@ -91,7 +91,7 @@ public final class UserProfile extends GeneratedMessageLite implements MessageLi
         return forNumber == null ? Gender.UNRECOGNIZED : forNumber;
     }
 
-    public final Internal.ProtobufList getGoodPhotoUrlsList() {
+    public final Internal.ProtobufList<String> getGoodPhotoUrlsList() {
         return this.goodPhotoUrls_;
     }
 

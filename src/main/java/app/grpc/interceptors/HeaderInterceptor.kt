@@ -4,7 +4,7 @@ import account.Provider
 import android.content.Context
 import android.net.wifi.WifiManager
 import android.os.Build
-import com.google.android.gms.common.internal.J_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.common.util.concurrent.q_2
 import com.google.firebase.FirebaseApp
 import io.grpc.CallOptions
@@ -49,7 +49,7 @@ class HeaderInterceptor(
         // Loads the installations class ahead of the lookup below
         d_2.m
         val firebaseApp = FirebaseApp.getInstance()
-        J_2.a("Null is not a valid value of FirebaseApp.", firebaseApp != null)
+        Preconditions.checkArgument(firebaseApp != null, "Null is not a valid value of FirebaseApp.")
         (firebaseApp.get(e_2::class.java) as d_2).c().addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 // Only a successful result replaces the token, so a failed task keeps the previous
