@@ -1,7 +1,9 @@
 package app.lazyrow
 
 import android.content.Context
-import y.x_2
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.gestures.animateScrollBy
+import androidx.compose.foundation.lazy.LazyListState as x_2
 
 /**
  * Animates [scrollState] by a distance of 8 per item between the current and the target index
@@ -10,11 +12,11 @@ import y.x_2
  * @param targetPage The index of the item to scroll to.
  */
 suspend fun ScrollToItem(scrollState: x_2, targetPage: Int, context: Context) {
-    val currentPage = scrollState.d.b.h()
-    val position = scrollState.d
+    val currentPage = scrollState.firstVisibleItemIndex
+    val position = scrollState
     // The current offset's sign follows direction: moving forward subtracts it, moving back adds
     // it.
-    val from = if (targetPage > currentPage) -position.c.h() else position.c.h()
+    val from = if (targetPage > currentPage) -position.firstVisibleItemScrollOffset else position.firstVisibleItemScrollOffset
     val distance = targetPage - currentPage
 
     // Example: current 2, target 5 gives distance 3, so 24 is converted through V and then offset
@@ -22,6 +24,6 @@ suspend fun ScrollToItem(scrollState: x_2, targetPage: Int, context: Context) {
     val targetValue = w0.c_2.V(8f * distance, context) + from
 
     // Animate first, then settle exactly on the target item
-    u.h0_2.a(scrollState, targetValue, r.e_2.m(0, 0, null, 7))
-    x_2.f(scrollState, targetPage)
+    scrollState.animateScrollBy(targetValue, tween())
+    scrollState.scrollToItem(targetPage)
 }
