@@ -1,7 +1,7 @@
 package scroll
 
 import E0.o_2
-import l0.d_2
+import androidx.compose.ui.geometry.Rect as d_2
 
 suspend fun BringIntoViewIfNeeded(node: BringIntoViewModifier, parentRect: () -> d_2?) {
     if (node.x) {

@@ -9,7 +9,7 @@ import ui.alignment.p_2
 import keys.ModifierKey
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import l0.d_2
+import androidx.compose.ui.geometry.Rect as d_2
 import u.l_2
 
 class BringIntoViewModifier : p_2(), BringIntoViewRequester, z_2, A0_2 {

@@ -3,7 +3,7 @@ package scroll
 import E0.j0_2
 import handlers.CancellationHandler
 import kotlinx.coroutines.suspendCancellableCoroutine
-import l0.d_2
+import androidx.compose.ui.geometry.Rect as d_2
 import u.i
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import E0.j0_2
 import E0.n_2
-import l0.d_2
+import androidx.compose.ui.geometry.Rect as d_2
 
 class ViewRectRequester constructor(coordinates: n_2) : BringIntoViewRequester {
 

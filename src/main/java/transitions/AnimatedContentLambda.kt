@@ -1,13 +1,13 @@
 package transitions
 
-import T.k_2
-import T.o_2
+import androidx.compose.runtime.Composer.Companion as k_2
+import androidx.compose.runtime.Composer as o_2
 import android.net.Uri
 import app.core.models.SerializableParcel
 import app.ui.helpers.UiUtils
 import app.ui.helpers2.ComposeHelpers
 import ui.alignment.n_2
-import ui.alignment.q_2
+import androidx.compose.ui.Modifier as q_2
 import ui.update.UpdateDownloaded
 import ui.update.UpdateDownloading
 import ui.update.UpdateState
@@ -45,11 +45,11 @@ class AnimatedContentLambda private constructor(
                 val state = p2 as UpdateState?
                 val composer = p3 as o_2
                 if (state is UpdateDownloaded) {
-                    composer.Q(1326537247)
+                    composer.startReplaceGroup(1326537247)
                     ComposeHelpers.UpdateDownloadedContent(state, firstArg as () -> Unit, thirdArg as q_2, composer, 0)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else if (state is UpdateDownloading) {
-                    composer.Q(1326800127)
+                    composer.startReplaceGroup(1326800127)
                     ComposeHelpers.UpdateDownloadingContent(
                         state,
                         secondArg as () -> Unit,
@@ -58,17 +58,17 @@ class AnimatedContentLambda private constructor(
                         composer,
                         0
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
                     // Any non-null state other than the two handled subtypes throws, after the
                     // paired Q and p calls.
                     if (state != null) {
-                        composer.Q(-1065588960)
-                        composer.p(false)
+                        composer.startReplaceGroup(-1065588960)
+                        composer.endReplaceGroup()
                         throw NoWhenBranchMatchedException()
                     }
                     // No state yet: show a placeholder box
-                    composer.Q(1327081886)
+                    composer.startReplaceGroup(1327081886)
                     r_2.a(
                         androidx.compose.foundation.layout.c_2.e(
                             androidx.compose.foundation.layout.c_2.d(
@@ -80,7 +80,7 @@ class AnimatedContentLambda private constructor(
                         composer,
                         6
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
             }
             else -> {
@@ -93,25 +93,25 @@ class AnimatedContentLambda private constructor(
                     dirty = dirty or (if (composer.d(index)) 32 else 16)
                 }
                 // Masking with 0x91 gives 144 only when bit 0 is clear and bits 0x10 and 0x80 are
-                // set; then, if composer.x() is true, the item body is not run.
-                if ((dirty and 0x91) == 144 && composer.x()) {
-                    composer.K()
+                // set; then, if composer.skipping is true, the item body is not run.
+                if ((dirty and 0x91) == 144 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // index must lie within firstArg's bounds, or the lookup throws.
                     val photoInfo = (firstArg as List<*>)[index] as SerializableParcel
                     val shapePercentage = 48f
-                    composer.Q(-125931593)
+                    composer.startReplaceGroup(-125931593)
                     val onItemClick = thirdArg as (Int) -> Unit
                     // The stored click lambda is rebuilt when the index flag is 32, when
-                    // composer.f(onItemClick) is true, or when the stored value is k_2.a.
-                    val invalid = ((dirty and 0x70) == 32) or composer.f(onItemClick)
-                    var onClick: Any? = composer.G()
-                    if (invalid || onClick === k_2.a) {
+                    // composer.changed(onItemClick) is true, or when the stored value is k_2.Empty.
+                    val invalid = ((dirty and 0x70) == 32) or composer.changed(onItemClick)
+                    var onClick: Any? = composer.rememberedValue()
+                    if (invalid || onClick === k_2.Empty) {
                         // Capturing index makes each item call onItemClick with its own position.
                         onClick = { onItemClick(index) }
-                        composer.a0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     UiUtils.PhotoResultView(photoInfo, secondArg as Uri, shapePercentage, onClick as () -> Unit, composer, 384)
                 }
             }

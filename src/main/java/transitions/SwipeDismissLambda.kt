@@ -4,12 +4,12 @@ import E.e_2
 import E0.i
 import E0.j_2
 import E0.k_2
-import T.n0_2
-import T.o_2
-import b0.n_2
+import androidx.compose.runtime.CompositionLocalMap as n0_2
+import androidx.compose.runtime.Composer as o_2
+import androidx.compose.runtime.internal.ComposableLambda as n_2
 import app.dispatch.f_2
 import ui.alignment.h_2
-import ui.alignment.q_2
+import androidx.compose.ui.Modifier as q_2
 import app.feature.util.B_2
 import m0.K_2
 import m0.u_2
@@ -32,10 +32,10 @@ class SwipeDismissLambda(
     val content: n_2 = content
 
     override fun invoke(rowScope: u0_2, composer: o_2, changed: Int): Unit {
-        // When changed masked with 0x11 equals 16 and composer.x() is true, the row body is not
+        // When changed masked with 0x11 equals 16 and composer.skipping is true, the row body is not
         // run.
-        if ((changed and 0x11) == 16 && composer.x()) {
-            composer.K()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Each step wraps the previous result, so reordering these calls changes the final
             // modifier.
@@ -51,27 +51,27 @@ class SwipeDismissLambda(
             innerModifier = androidx.compose.foundation.layout.a_2.n(innerModifier, 8f, 0.0f, 16f, 0.0f, 10)
             val verticalAlignment: h_2 = f0.b_2.k
             val measurePolicy: t0_2 = r0_2.b(m_2.a, verticalAlignment, composer, 48)
-            val compositeKeyHash = composer.P
-            val localMap: n0_2 = composer.m()
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap: n0_2 = composer.currentCompositionLocalMap
             val materializedModifier: q_2 = f0.a_2.d(composer, innerModifier)
             val factory: j_2 = k_2.b
-            composer.U()
-            if (composer.O) {
-                composer.l(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.d0()
+                composer.useNode()
             }
             T.d_2.I(composer, measurePolicy, k_2.f)
             T.d_2.I(composer, localMap, k_2.e)
             val setCompositeKeyHash: i = k_2.g
-            // The hash is written when composer.O is set or the stored value differs from
+            // The hash is written when composer.inserting is set or the stored value differs from
             // compositeKeyHash.
-            if (composer.O || composer.G() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 kotlin.collections.a_2.z(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             T.d_2.I(composer, materializedModifier, k_2.d)
             content.invoke(v0_2.a, composer, 6)
-            composer.p(true)
+            composer.endNode()
         }
     }
 }

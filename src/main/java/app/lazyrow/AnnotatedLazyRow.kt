@@ -3,8 +3,8 @@ package app.lazyrow
 import F.g0_2
 import N0.B_2
 import N0.J_2
-import T.b0_2
-import T.t0_2
+import androidx.compose.runtime.MutableState as b0_2
+import androidx.compose.runtime.ScopeUpdateScope as t0_2
 import app.common.StateCallback
 import app.text.SpanCallback
 import y0.E_2
@@ -13,11 +13,11 @@ import kotlin.NoWhenBranchMatchedException
 
 fun AnnotatedLazyRow(
     items: List<*>,
-    modifier: f0.q_2?,
+    modifier: androidx.compose.ui.Modifier?,
     state: J_2,
     index: Int,
     limit: Int,
-    composer: T.o_2,
+    composer: androidx.compose.runtime.Composer,
     i3: Int,
     i4: Int
 ) {
@@ -26,7 +26,7 @@ fun AnnotatedLazyRow(
     var changed = i3
 
     changed = if ((changed and 6) == 0) {
-        changed or if (composer.h(items)) 0x04 else 0x02
+        changed or if (composer.changed(items)) 0x04 else 0x02
     } else {
         changed
     }
@@ -39,14 +39,14 @@ fun AnnotatedLazyRow(
         changed or 0x0030
     } else {
         if ((i3 and 0x30) == 0) {
-            changed or if (composer.f(_modifier)) 0x20 else 0x10
+            changed or if (composer.changed(_modifier)) 0x20 else 0x10
         } else {
             changed
         }
     }
 
     changed = if ((i3 and 0x0180) == 0) {
-        changed or if (composer.f(state)) 0x0100 else 0x0080
+        changed or if (composer.changed(state)) 0x0100 else 0x0080
     } else {
         changed
     }
@@ -56,32 +56,32 @@ fun AnnotatedLazyRow(
     var currentIndex = index
     var currentLimit = limit
 
-    if ((changed and 0x2493) == 9362 && composer.x()) {
-        composer.K()
+    if ((changed and 0x2493) == 9362 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         composer.M()
 
         // Passed values are kept only when (i3 and 1) is set and composer.w() is false; otherwise
         // the defaults 1 and Int.MAX_VALUE apply.
         if ((i3 and 1) != 0 && !composer.w()) {
-            composer.K()
+            composer.skipToGroupEnd()
         } else {
             if (((i4 and 2) != 0)) {
-                _modifier = f0.n_2.a
+                _modifier = androidx.compose.ui.Modifier
             }
             currentIndex = 1
             currentLimit = Int.MAX_VALUE
         }
         composer.q()
 
-        composer.Q(1669422457)
+        composer.startReplaceGroup(1669422457)
         // --- Step 1: Build the styled text from the segments ---
         val idMap: MutableMap<Any?, Any?> = linkedMapOf()
         val scopes = N0.c_2()
-        composer.Q(-1329252780)
+        composer.startReplaceGroup(-1329252780)
 
         for (span in items) {
-            composer.Q(-1329251860)
+            composer.startReplaceGroup(-1329251860)
             when (span) {
                 is StyledSegment -> {
                     val style: B_2? = span.style
@@ -118,67 +118,67 @@ fun AnnotatedLazyRow(
                     throw NoWhenBranchMatchedException()
                 }
             }
-            composer.p(false)
+            composer.endReplaceGroup()
 
         }
-        composer.p(false)
+        composer.endReplaceGroup()
 
         val result = scopes.e() to idMap
-        composer.p(false)
+        composer.endReplaceGroup()
 
         val str: N0.f_2 = result.first
         val scopeMap: Map<Any?, Any?> = result.second
 
         // --- Step 2: Set up interaction callbacks ---
-        composer.Q(1964699582)
-        val textChanged = composer.h(items) or composer.f(str)
-        var clickHandler = composer.G()
-        val empty = T.k_2.a
+        composer.startReplaceGroup(1964699582)
+        val textChanged = composer.changed(items) or composer.changed(str)
+        var clickHandler = composer.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         // SpanCallback is rebuilt when items or str change, and the same callback feeds the
         // pointer modifier and the gesture collector.
         if (textChanged || clickHandler == empty) {
             clickHandler = SpanCallback(6, items, str)
-            composer.a0(clickHandler)
+            composer.updateRememberedValue(clickHandler)
         }
         @Suppress("UNCHECKED_CAST")
         val onTextLayout = clickHandler as (Any?) -> Unit
-        composer.p(false)
+        composer.endReplaceGroup()
 
-        composer.Q(1964714911)
-        var layoutValue = composer.G()
+        composer.startReplaceGroup(1964714911)
+        var layoutValue = composer.rememberedValue()
         // Created once and never replaced, so GestureCollector and StateCallback keep sharing one
         // layoutState.
         if (layoutValue == empty) {
             layoutValue = T.d_2.B(null)
-            composer.a0(layoutValue)
+            composer.updateRememberedValue(layoutValue)
         }
         val layoutState = layoutValue as b0_2<*>
-        composer.p(false)
+        composer.endReplaceGroup()
 
 
-        composer.Q(1964718531)
-        val callbackChanged = composer.f(onTextLayout)
-        var gesture = composer.G()
+        composer.startReplaceGroup(1964718531)
+        val callbackChanged = composer.changed(onTextLayout)
+        var gesture = composer.rememberedValue()
         if (callbackChanged || gesture == empty) {
             gesture = GestureCollector(layoutState, onTextLayout)
-            composer.a0(gesture)
+            composer.updateRememberedValue(gesture)
         }
         @Suppress("UNCHECKED_CAST")
         val onGesture = gesture as suspend (E_2) -> Unit
-        composer.p(false)
+        composer.endReplaceGroup()
 
         // !! throws if a null modifier arrives without i4 bit 2 supplying the default.
-        val pointerModifier = _modifier!!.m(y_2.a(f0.n_2.a, onTextLayout, onGesture))
+        val pointerModifier = _modifier!!.m(y_2.a(androidx.compose.ui.Modifier, onTextLayout, onGesture))
 
-        composer.Q(1964730758)
-        var layoutCallback = composer.G()
+        composer.startReplaceGroup(1964730758)
+        var layoutCallback = composer.rememberedValue()
         if (layoutCallback == empty) {
             layoutCallback = StateCallback(layoutState, 14)
-            composer.a0(layoutCallback)
+            composer.updateRememberedValue(layoutCallback)
         }
         @Suppress("UNCHECKED_CAST")
         val onSelect = layoutCallback as (Any?) -> Unit
-        composer.p(false)
+        composer.endReplaceGroup()
 
         // The flag word keeps state's bits at 896 and shifts the other bits left by 3 and by 6.
         g0_2.a(
@@ -201,7 +201,7 @@ fun AnnotatedLazyRow(
     }
 
 
-    val scopeUpdateBlock: t0_2? = composer.r()
+    val scopeUpdateBlock: t0_2? = composer.endRestartGroup()
 
     // On restart ProductsQueryBlock receives the final modifier, index and limit, not the
     // arguments as passed.

@@ -1,26 +1,26 @@
 package app.lazyrow
 
-import x.w_2
-import y.x_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope as w_2
+import androidx.compose.foundation.lazy.LazyListState as x_2
 
 class BoxScroller(
-    private val modifier: f0.q_2,
+    private val modifier: androidx.compose.ui.Modifier,
     private val state: x_2,
     private val count: Int,
     private val spacing: Float,
     private val index: Int,
     private val color: Long
-) : (w_2, T.o_2, Int) -> Unit {
+) : (w_2, androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(
         p1: w_2,
-        composer: T.o_2,
+        composer: androidx.compose.runtime.Composer,
         i: Int
     ) {
-        // If the caller left bits 6 unset, record p1: 4 when composer.f(p1) is true, 2 otherwise.
-        val changed = if ((i and 6) == 0) (i or (if (composer.f(p1)) 4 else 2)) else i
-        // Skips the whole body only when the masked bits equal 18 and composer.x() is true.
-        if ((changed and 0x13) == 18 && composer.x()) {
-            composer.K()
+        // If the caller left bits 6 unset, record p1: 4 when composer.changed(p1) is true, 2 otherwise.
+        val changed = if ((i and 6) == 0) (i or (if (composer.changed(p1)) 4 else 2)) else i
+        // Skips the whole body only when the masked bits equal 18 and composer.skipping is true.
+        if ((changed and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val spacingDp = 4F
             val arrangement = x.m_2.g(spacingDp)
@@ -41,15 +41,15 @@ class BoxScroller(
                 alignment
             )
 
-            composer.Q(-1508017560)
+            composer.startReplaceGroup(-1508017560)
             // All five constructor inputs are compared, so LazyRowContent is rebuilt when any of
             // them changes and reused otherwise.
             val inputsChanged =
-                (((composer.d(count) or composer.f(state)) or composer.c(spacing)) or composer.d(
+                (((composer.d(count) or composer.changed(state)) or composer.c(spacing)) or composer.d(
                     index
                 )) or composer.e(color)
-            var content = composer.G()
-            if (inputsChanged || content == T.k_2.a) {
+            var content = composer.rememberedValue()
+            if (inputsChanged || content == androidx.compose.runtime.Composer.Empty) {
                 content = LazyRowContent(
                     count,
                     state,
@@ -57,12 +57,12 @@ class BoxScroller(
                     index,
                     color
                 )
-                composer.a0(content)
+                composer.updateRememberedValue(content)
             }
             @Suppress("UNCHECKED_CAST")
             val function =
-                content as (y.h_2) -> Unit
-            composer.p(false)
+                content as (androidx.compose.foundation.lazy.LazyListScope) -> Unit
+            composer.endReplaceGroup()
 
             u9.k_2.c(
                 alignedModifier,

@@ -1,6 +1,6 @@
 package app.lazyrow
 
-import T.b0_2
+import androidx.compose.runtime.MutableState as b0_2
 import app.text.TapHandler
 import y0.E_2
 

@@ -1,7 +1,7 @@
 package app.lazyrow
 
 import app.nav.NavigationConfigurator
-import y.x_2
+import androidx.compose.foundation.lazy.LazyListState as x_2
 
 class LazyRowContent(
     private val count: Int,
@@ -9,8 +9,8 @@ class LazyRowContent(
     private val spacing: Float,
     private val selectedIndex: Int,
     private val color: Long
-) : (y.h_2) -> Unit {
-    override fun invoke(scope: y.h_2) {
+) : (androidx.compose.foundation.lazy.LazyListScope) -> Unit {
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyListScope) {
         val itemKey = NavigationConfigurator(29)
         val item = LazyRowItem(state, spacing, selectedIndex, color)
         // One LazyRowItem is shared by every item that this invoke emits.

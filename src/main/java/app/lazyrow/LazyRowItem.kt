@@ -1,19 +1,19 @@
 package app.lazyrow
 
 import F0.w0_2
-import T.b1_2
-import y.x_2
+import androidx.compose.runtime.State as b1_2
+import androidx.compose.foundation.lazy.LazyListState as x_2
 
 class LazyRowItem(
     private val state: x_2,
     private val maxWidth: Float,
     private val selectedIndex: Int,
     private val color: Long
-) : (y.d_2, Int, T.o_2, Int) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(
-        scope: y.d_2,
+        scope: androidx.compose.foundation.lazy.LazyItemScope,
         index: Int,
-        composer: T.o_2,
+        composer: androidx.compose.runtime.Composer,
         i: Int
     ) {
         var changed = i
@@ -22,27 +22,27 @@ class LazyRowItem(
         if ((i and 0x30) == 0) {
             changed = i or if (composer.d(index)) 32 else 16
         }
-        // Returns early only for the pattern 0x90 under mask 0x91 when composer.x() allows it,
-        // after calling composer.K().
-        if ((changed and 0x91) == 0x90 && composer.x()) {
-            composer.K()
+        // Returns early only for the pattern 0x90 under mask 0x91 when composer.skipping allows it,
+        // after calling composer.skipToGroupEnd().
+        if ((changed and 0x91) == 0x90 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        composer.Q(-172528603)
+        composer.startReplaceGroup(-172528603)
 
         val indexChanged = (changed and 0x70) == 32
-        var offsetState = composer.G()
-        val empty = T.k_2.a
+        var offsetState = composer.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         // Rebuilt when the index changed or nothing is stored yet, so each index keeps its own
         // ItemScrollOffset.
         if (indexChanged || offsetState == empty) {
             offsetState = T.d_2.v(ItemScrollOffset(state, index, 0))
-            composer.a0(offsetState)
+            composer.updateRememberedValue(offsetState)
         }
         val page = offsetState as b1_2<*>
-        composer.p(false)
+        composer.endReplaceGroup()
         val fillModifier = androidx.compose.foundation.layout.c_2.c(
-            f0.n_2.a,
+            androidx.compose.ui.Modifier,
             1.0f
         )
         val measurePolicy = x.x_2.a(
@@ -51,20 +51,20 @@ class LazyRowItem(
             composer,
             6
         )
-        val compositeKeyHash = composer.P
-        val localMap = composer.m()
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
         val materialized = f0.a_2.d(
             composer,
             fillModifier
         )
         val configureBlock = E0.k_2.b
-        composer.U()
+        composer.startReusableNode()
 
 
-        if (composer.O) {
-            composer.l(configureBlock)
+        if (composer.inserting) {
+            composer.createNode(configureBlock)
         } else {
-            composer.d0()
+            composer.useNode()
         }
         T.d_2.I(
             composer,
@@ -78,12 +78,12 @@ class LazyRowItem(
         )
         val configureBlock1 = E0.k_2.g
 
-        if (composer.O || composer.G() != compositeKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             kotlin.collections.a_2.z(compositeKeyHash, composer, compositeKeyHash, configureBlock1)
         }
         T.d_2.I(composer, materialized, E0.k_2.d)
         val widthModifier = androidx.compose.foundation.layout.c_2.n(
-            f0.n_2.a,
+            androidx.compose.ui.Modifier,
             4F
         )
         // The offset's sign is dropped: with maxWidth 10, an offset of 3 or -3 leaves 7, and 10 or
@@ -93,23 +93,23 @@ class LazyRowItem(
         // Shrinks as the item's offset approaches maxWidth
         val remainingWidth = Math.abs(maxWidth - positionPx.coerceIn(0F, maxWidth))
 
-        composer.Q(45941392)
+        composer.startReplaceGroup(45941392)
         val height =
-            (composer.k(w0_2.f) as Z0.b_2).R(remainingWidth)
-        composer.p(false)
+            (composer.consume(w0_2.f) as Z0.b_2).R(remainingWidth)
+        composer.endReplaceGroup()
 
         val heightModifier =
             androidx.compose.foundation.layout.c_2.e(widthModifier, height + 4F)
 
 
-        composer.Q(-1823903498)
+        composer.startReplaceGroup(-1823903498)
         // JLazyRowClick is recreated when index, maxWidth, page or selectedIndex changes, and is
         // reused otherwise.
         val inputsChanged =
-            (indexChanged or (composer.c(maxWidth) or composer.f(page))) or composer.d(
+            (indexChanged or (composer.c(maxWidth) or composer.changed(page))) or composer.d(
                 selectedIndex
             )
-        var layerBlock = composer.G()
+        var layerBlock = composer.rememberedValue()
         if (inputsChanged || layerBlock == empty) {
             layerBlock = JLazyRowClick(
                 maxWidth,
@@ -117,12 +117,12 @@ class LazyRowItem(
                 selectedIndex,
                 page
             )
-            composer.a0(layerBlock)
+            composer.updateRememberedValue(layerBlock)
         }
         @Suppress("UNCHECKED_CAST")
         val function =
             layerBlock as (Any?) -> Unit
-        composer.p(false)
+        composer.endReplaceGroup()
         val layered =
             androidx.compose.ui.graphics.a_2.a(
                 heightModifier,
@@ -140,6 +140,6 @@ class LazyRowItem(
             composer,
             0
         )
-        composer.p(true)
+        composer.endNode()
     }
 }

@@ -1,11 +1,11 @@
 package app.ui;
 
-import com.google.common.util.concurrent.q_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import widgets.Icons;
 
 public final class ClearIconContent implements Function2 {
@@ -26,7 +26,7 @@ public final class ClearIconContent implements Function2 {
         if((((Number)flagsObject).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Icons.icon(q_2.S(0x7F0800E2, composer, 0), "clear", null, 0L, composer, 0x30, 12);
+            Icons.icon(PainterResources_androidKt.painterResource(0x7F0800E2, composer, 0), "clear", null, 0L, composer, 0x30, 12);
         }
         return Unit.INSTANCE;
     }

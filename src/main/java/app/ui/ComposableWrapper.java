@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeRuntimeHelper;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 draws the action button, kind 1 the edit config button, and any other kind the retry
@@ -32,13 +32,13 @@ public final class ComposableWrapper implements Function2 {
             case 1:
                 // The flagsObject argument is ignored. Every branch instead passes the constructor
                 // flags with bit 0 set.
-                DebugMenuKt.EditConfigButton(this.action, ((Composer)composerObject), ComposeRuntimeHelper.updateChangedFlags(this.flags | 1));
+                DebugMenuKt.EditConfigButton(this.action, ((Composer)composerObject), RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 0:
-                ComposeHelpers.actionButton(this.action, ((Composer)composerObject), ComposeRuntimeHelper.updateChangedFlags(this.flags | 1));
+                ComposeHelpers.actionButton(this.action, ((Composer)composerObject), RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
-        UiHelpers.TryAgainContent(this.action, ((Composer)composerObject), ComposeRuntimeHelper.updateChangedFlags(this.flags | 1));
+        UiHelpers.TryAgainContent(this.action, ((Composer)composerObject), RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

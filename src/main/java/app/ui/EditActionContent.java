@@ -10,8 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerCompanion;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 shows an "Edit" top bar. Any other kind shows a debug menu entry.
@@ -37,19 +36,19 @@ public final class EditActionContent implements Function2 {
                     TextLabel label = new TextLabel("Edit");
                     // startGroup and endGroup must stay paired around the remembered lookup, so
                     // the slot is found at the same place on every recomposition.
-                    composer.startGroup(0xEB25FAB5);
+                    composer.startReplaceGroup(0xEB25FAB5);
                     Function1 onAction = this.onAction;
                     // changed() also stores onAction for the next comparison, so it must run on
                     // every pass that reaches here.
                     boolean changed = composer.changed(onAction);
                     Object remembered = composer.rememberedValue();
                     // reuse the remembered click handler unless the callback changed
-                    if(changed || remembered == ComposerCompanion.EMPTY) {
+                    if(changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new LambdaNoArg(14, onAction);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0)remembered;
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     DebugTopBar.DebugTopBar(label, onClick, null, null, composer, 0, 12);
                 }
                 return Unit.INSTANCE;

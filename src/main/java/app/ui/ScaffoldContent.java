@@ -1,8 +1,7 @@
 package app.ui;
 
 import runtime.BooleanState;
-import runtime.Composer;
-import runtime.ComposerCompanion;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +38,7 @@ public final class ScaffoldContent implements Function2 {
                 }
                 // Each branch has its own fixed group key. Changing a key drops that branch's
                 // remembered handler, so it is rebuilt.
-                composer.startGroup(0x73C6FC5B);
+                composer.startReplaceGroup(0x73C6FC5B);
                 BooleanState state = this.state;
                 boolean z = composer.changed(state);
                 Function1 onAction = this.onAction;
@@ -49,13 +48,13 @@ public final class ScaffoldContent implements Function2 {
                 Object remembered = composer.rememberedValue();
                 // The EMPTY check covers the first composition, when nothing has been remembered
                 // yet.
-                if(changed || remembered == ComposerCompanion.EMPTY) {
+                if(changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new ChoosePhotosEvent(1, state, onAction);
                     composer.updateRememberedValue(remembered);
                 }
                 Function0 function = (Function0)remembered;
                 // The group is closed before the button is drawn, so the button sits outside it.
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 ComposeHelpers.actionButton(function, composer, 0);
                 return Unit.INSTANCE;
             }
@@ -65,18 +64,18 @@ public final class ScaffoldContent implements Function2 {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                composer.startGroup(0x28153C70);
+                composer.startReplaceGroup(0x28153C70);
                 BooleanState state = this.state;
                 boolean z1 = composer.changed(state);
                 Function1 onAction1 = this.onAction;
                 boolean changed = z1 | composer.changed(onAction1);
                 Object remembered = composer.rememberedValue();
-                if(changed || remembered == ComposerCompanion.EMPTY) {
+                if(changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new ChoosePhotosEvent(0, state, onAction1);
                     composer.updateRememberedValue(remembered);
                 }
                 Function0 function = (Function0)remembered;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 ComposeHelpers.actionButton(function, composer, 0);
                 return Unit.INSTANCE;
             }
@@ -86,18 +85,18 @@ public final class ScaffoldContent implements Function2 {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                composer.startGroup(0x7FEEA950);
+                composer.startReplaceGroup(0x7FEEA950);
                 BooleanState state = this.state;
                 boolean z2 = composer.changed(state);
                 Function1 onAction2 = this.onAction;
                 boolean changed = z2 | composer.changed(onAction2);
                 Object remembered = composer.rememberedValue();
-                if(changed || remembered == ComposerCompanion.EMPTY) {
+                if(changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new ChoosePhotosEvent(2, state, onAction2);
                     composer.updateRememberedValue(remembered);
                 }
                 Function0 function = (Function0)remembered;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 ComposeHelpers.actionButton(function, composer, 0);
                 return Unit.INSTANCE;
             }

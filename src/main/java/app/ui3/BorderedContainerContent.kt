@@ -9,13 +9,13 @@ import lambdas.ComposeOptions
 import layout.BoxComposables
 import material.SurfaceDefaults
 import node.ComposeStaticsHolder
-import runtime.ComposeRuntimeHelper
-import runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composer
 import semantics.Role
 import shapes.Shapes
 import ui.alignment.AlignmentStrategy
 import ui.alignment.BoxLayoutHelper
-import ui.alignment.ModifierRef
+import androidx.compose.ui.Modifier as ModifierRef
 
 class BorderedContainerContent(
     @JvmField val modifier: ModifierRef,
@@ -45,7 +45,7 @@ class BorderedContainerContent(
             )
             val measurePolicy = BoxComposables.boxMeasurePolicy(boxState, false)
             val compositeKeyHash = composer.compositeKeyHash
-            val scope = composer.currentLocals()
+            val scope = composer.currentCompositionLocalMap
             val modifierResult = BoxLayoutHelper.materialize(composer, mod)
             val ctor = ComposeStaticsHolder.constructor
             // The node steps must run in this order: start, create or reuse the node, apply the
@@ -68,7 +68,7 @@ class BorderedContainerContent(
             ComposeRuntimeHelper.set(composer, modifierResult, ComposeStaticsHolder.setModifier)
             // Children receive 0 as their flags, so they make their own skipping decision.
             content.invoke(composer, 0)
-            composer.end(true)
+            composer.endNode()
         }
         return Unit
     }

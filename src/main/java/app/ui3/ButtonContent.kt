@@ -12,13 +12,13 @@ import graphics.ColorFilter
 import graphics.ColorUtils
 import images.ImageComposables
 import kotlin.jvm.functions.Function3
-import layout.ButtonScope
+import androidx.compose.foundation.layout.RowScope as ButtonScope
 import layout.SpacerComposables
 import material.ContentColorLocal
 import material.TextHelper
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import text.TextStyleSpec
-import ui.alignment.ModifierBase
+import androidx.compose.ui.Modifier as ModifierBase
 
 /**
  * Holds two stateless content lambdas. Kind 0 draws a text label, and any other kind draws an
@@ -80,7 +80,7 @@ class ButtonContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?>
                         ),
                         composer, 1572912, 60)
                     // A spacer of 4 separates the icon from the label.
-                    SpacerComposables.Spacer(composer, androidx.compose.foundation.layout.c_2.n(ModifierBase.empty, 4))
+                    SpacerComposables.Spacer(composer, androidx.compose.foundation.layout.c_2.n(ModifierBase, 4))
                     val text = r_2.Z(2131820789, composer)
                     // Reads the ambient content color, so the label follows whatever color the
                     // enclosing scope provides. The cast fails if the local holds another type.

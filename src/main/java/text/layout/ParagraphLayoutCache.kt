@@ -9,8 +9,8 @@ import fonts.FontFamilyResolver
 import platform.AndroidParagraphIntrinsics
 import android.support.v4.media.session.b_2
 import com.google.common.util.concurrent.r_2
-import geometry.units.Density
-import geometry.units.LayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import layoututil.LayoutUtils
 
 internal class ParagraphLayoutCache(

@@ -1,13 +1,13 @@
 package ui.component;
 
-import runtime.UiComposer;
-import runtime.ComposeRuntimeHelper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import material.MaterialComponents;
 
 import events.ItemEvent;
 
-import ui.alignment.ModifierRef;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function2;
 public final class ContentUpdater implements Function2 {
     public final int $changed$iv;
     public final ItemEvent $contentPadding;
-    public final ModifierRef $modifier;
+    public final Modifier $modifier;
     public final float $top;
 
-    public ContentUpdater(float top, ItemEvent contentPadding, ModifierRef modifier, int changed) {
+    public ContentUpdater(float top, ItemEvent contentPadding, Modifier modifier, int changed) {
         this.$top = top;
         this.$contentPadding = contentPadding;
         this.$modifier = modifier;
@@ -33,7 +33,7 @@ public final class ContentUpdater implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // The second invoke argument is ignored; the captured mask is reused with its lowest bit
         // set. For example, 4 becomes 5.
-        MaterialComponents.Content(this.$top, this.$contentPadding, this.$modifier, ((UiComposer)composerArg), ComposeRuntimeHelper.updateChangedFlags(this.$changed$iv | 1));
+        MaterialComponents.Content(this.$top, this.$contentPadding, this.$modifier, ((Composer)composerArg), RecomposeScopeImplKt.updateChangedFlags(this.$changed$iv | 1));
         return Unit.INSTANCE;
     }
 }

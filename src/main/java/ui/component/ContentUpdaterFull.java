@@ -1,13 +1,13 @@
 package ui.component;
 
-import runtime.UiComposer;
-import runtime.ComposeRuntimeHelper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.screens.AppScreens;
 
 import events.ItemEvent;
 
-import ui.alignment.ModifierRef;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,11 +22,11 @@ public final class ContentUpdaterFull implements Function2 {
     public final boolean $enabled;
     public final int $changed$iv;
     public final ItemEvent $shape;
-    public final ModifierRef $modifier;
+    public final Modifier $modifier;
     public final float $width;
     public final Function1 $onClick;
 
-    public ContentUpdaterFull(boolean checked, boolean enabled, ItemEvent shape, float width, Function1 onClick, ModifierRef modifier, int changed) {
+    public ContentUpdaterFull(boolean checked, boolean enabled, ItemEvent shape, float width, Function1 onClick, Modifier modifier, int changed) {
         this.$checked = checked;
         this.$enabled = enabled;
         this.$shape = shape;
@@ -40,7 +40,7 @@ public final class ContentUpdaterFull implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // The change mask from invoke is ignored; the captured one, with its lowest bit set, goes
         // through updateChangedFlags.
-        AppScreens.DialogContent(this.$checked, this.$enabled, this.$shape, this.$width, this.$onClick, this.$modifier, ((UiComposer)composerArg), ComposeRuntimeHelper.updateChangedFlags(this.$changed$iv | 1));
+        AppScreens.DialogContent(this.$checked, this.$enabled, this.$shape, this.$width, this.$onClick, this.$modifier, ((Composer)composerArg), RecomposeScopeImplKt.updateChangedFlags(this.$changed$iv | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package ui.component;
 
-import runtime.UiComposer;
-import runtime.ComposeRuntimeHelper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.helpers.UiUtils;
 
@@ -23,7 +23,7 @@ public final class IntContentLambda implements Function2 {
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         // The percentage is passed through unchanged; nothing here clamps it to a range.
-        UiUtils.TimelineScreen(this.$expansionPercentage$iv, ((UiComposer)composerArg), ComposeRuntimeHelper.updateChangedFlags(this.$changed$iv | 1));
+        UiUtils.TimelineScreen(this.$expansionPercentage$iv, ((Composer)composerArg), RecomposeScopeImplKt.updateChangedFlags(this.$changed$iv | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package ui.component;
 
 import android.support.v4.media.session.b_2;
 
-import runtime.UiComposer;
-import runtime.ComposeRuntimeHelper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class SwitchContentLambda implements Function2 {
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         // This uses the captured mask with bit 1 set, not changedArg.
-        b_2.b(this.$checked, ((UiComposer)composerArg), ComposeRuntimeHelper.updateChangedFlags(this.$changed$iv | 1));
+        b_2.b(this.$checked, ((Composer)composerArg), RecomposeScopeImplKt.updateChangedFlags(this.$changed$iv | 1));
         return Unit.INSTANCE;
     }
 }

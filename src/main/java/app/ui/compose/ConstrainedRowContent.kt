@@ -1,10 +1,10 @@
 package app.ui.compose
 
-import T.k_2
-import T.o_2
+import androidx.compose.runtime.Composer.Companion as k_2
+import androidx.compose.runtime.Composer as o_2
 import app.ui.settings.ProfilesSection
-import ui.alignment.q_2
-import x.w_2
+import androidx.compose.ui.Modifier as q_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope as w_2
 
 class ConstrainedRowContent(
     val isEnabled: Boolean,
@@ -15,34 +15,34 @@ class ConstrainedRowContent(
         var dirty = changed
         // If neither bit of 6 is set, 4 or 2 is added from f(scope).
         if ((dirty and 6) == 0) {
-            dirty = dirty or (if (composer.f(scope)) 4 else 2)
+            dirty = dirty or (if (composer.changed(scope)) 4 else 2)
         }
         // Skips when bits 0x10 and 0x02 are set, 0x01 is clear and x() holds. For example, dirty
         // 18 skips and dirty 19 does not.
-        if ((dirty and 0x13) == 18 && composer.x()) {
-            composer.K()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val spacing: x.j_2 = x.m_2.g(12f)
             val modifier: q_2 = androidx.compose.foundation.layout.c_2.d(
-                androidx.compose.foundation.layout.c_2.e(f0.n_2.a, 100f),
+                androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 100f),
                 1.0f
             )
-            composer.Q(-641799641)
+            composer.startReplaceGroup(-641799641)
             val enabled = isEnabled
             val enabledChanged = composer.g(enabled)
             val onClick = onProfileClick
-            val invalid = enabledChanged or composer.f(onClick)
+            val invalid = enabledChanged or composer.changed(onClick)
             val section = accountSection
             // ItemsLazyRowContent captures scope, enabled, onClick and section. A change to any of
             // them, flagged when (dirty and 0xe) is 4, forces a rebuild.
-            val shouldUpdate = ((dirty and 0xe) == 4) or (invalid or composer.h(section))
-            var content = composer.G()
-            if (shouldUpdate || content == k_2.a) {
+            val shouldUpdate = ((dirty and 0xe) == 4) or (invalid or composer.changed(section))
+            var content = composer.rememberedValue()
+            if (shouldUpdate || content == k_2.Empty) {
                 content = ItemsLazyRowContent(section, enabled, onClick, scope)
-                composer.a0(content)
+                composer.updateRememberedValue(content)
             }
             val rowContent = content as Function1<*, *>
-            composer.p(false)
+            composer.endReplaceGroup()
             u9.k_2.c(modifier, null, null, false, spacing, null, null, false, rowContent, composer, 24582, 238)
         }
     }

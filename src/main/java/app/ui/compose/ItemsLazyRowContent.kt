@@ -2,10 +2,10 @@ package app.ui.compose
 
 import app.ui.settings.ProfilesSection
 import app.ui.settings.ProfilesSectionData
-import b0.n_2
+import androidx.compose.runtime.internal.ComposableLambda as n_2
 import lambdas.ItemContentTypeLambda
-import x.w_2
-import y.h_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope as w_2
+import androidx.compose.foundation.lazy.LazyListScope as h_2
 
 // Fills the row with a leading button item followed by one entry per section item.
 class ItemsLazyRowContent(

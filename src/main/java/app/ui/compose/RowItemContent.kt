@@ -1,13 +1,13 @@
 package app.ui.compose
 
-import T.k_2
-import T.o_2
+import androidx.compose.runtime.Composer.Companion as k_2
+import androidx.compose.runtime.Composer as o_2
 import app.ui.settings.ProfilesSectionData
 import buttons.LeadingButtons
 import createprofile.CallbackAction
-import ui.alignment.q_2
-import x.w_2
-import y.d_2
+import androidx.compose.ui.Modifier as q_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope as w_2
+import androidx.compose.foundation.lazy.LazyItemScope as d_2
 
 // Variant 0 draws the leading button of the row; any other variant builds a clickable modifier.
 class RowItemContent(
@@ -29,22 +29,22 @@ class RowItemContent(
                 val changed = (p3 as Number).toInt()
                 // When the changed flags have 0x10 set and 0x01 clear and x() holds, K() is called
                 // and no button is emitted on this pass.
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.K()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.Q(-1113075266)
+                    composer.startReplaceGroup(-1113075266)
                     val onClick = handlerOrLabel as Function1<*, *>
-                    val invalid = composer.f(onClick)
-                    var action = composer.G()
+                    val invalid = composer.changed(onClick)
+                    var action = composer.rememberedValue()
                     // The CallbackAction is rebuilt only when onClick differs or nothing is stored
-                    // yet (k_2.a). Otherwise the stored action is reused.
-                    if (invalid || action == k_2.a) {
+                    // yet (k_2.Empty). Otherwise the stored action is reused.
+                    if (invalid || action == k_2.Empty) {
                         action = CallbackAction(6, onClick)
-                        composer.a0(action)
+                        composer.updateRememberedValue(action)
                     }
                     val function = action as Function0<*>
-                    composer.p(false)
-                    val modifier = f0.n_2.a
+                    composer.endReplaceGroup()
+                    val modifier = androidx.compose.ui.Modifier
                     val size = 100f
                     LeadingButtons.LeadingButton(
                         0,
@@ -63,16 +63,16 @@ class RowItemContent(
                 val modifier = p1 as q_2
                 val composer = p2 as o_2
                 (p3 as Number).toInt()
-                composer.Q(-955444886)
-                composer.Q(-695872882)
-                var source = composer.G()
+                composer.startReplaceGroup(-955444886)
+                composer.startReplaceGroup(-695872882)
+                var source = composer.rememberedValue()
                 // The interaction source is created once, stored, and reused on every later call.
-                if (source == k_2.a) {
+                if (source == k_2.Empty) {
                     source = w.j_2()
-                    composer.a0(source)
+                    composer.updateRememberedValue(source)
                 }
                 val interactionSource = source as w.j_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 val role = sectionOrRole as L0.g_2?
                 val onClick = scopeOrClick as Function0<*>
                 // Here handlerOrLabel is passed as the label, not as a handler.
@@ -85,7 +85,7 @@ class RowItemContent(
                     role,
                     onClick
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
                 return result
             }
         }

@@ -1,9 +1,9 @@
 package app.ui.compose3
 
 import components.LabeledIcons
-import layout.FlowRowScope
+import androidx.compose.foundation.layout.FlowRowScope
 import resources.TextResource
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Stateless singleton. Its output never depends on scope or any captured value, so one shared
@@ -12,7 +12,7 @@ import runtime.Composer
 internal object FlowRowContent : Function3<FlowRowScope, Composer, Int, Unit> {
     override fun invoke(scope: FlowRowScope, composer: Composer, changed: Int) {
         // Nothing to redraw when the inputs are stable and the composer may skip
-        if ((changed and 0x11) == 16 && composer.isSkipping()) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // Five fixed icon entries, emitted in this order with the same trailing arguments.

@@ -1,13 +1,13 @@
 package app.ui.compose3
 
 import com.google.common.util.concurrent.r_2
-import layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import material.TextHelper
-import runtime.Composer
-import runtime.ComposerCompanion
-import runtime.IntHolder
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer.Companion as ComposerCompanion
+import androidx.compose.runtime.MutableIntState as IntHolder
 import typography.TextStyleSpec
-import ui.alignment.ModifierBase
+import androidx.compose.ui.Modifier as ModifierBase
 
 /**
  * Places two labels along the bar, the first at activeIndex/totalCount and the second at
@@ -29,13 +29,13 @@ internal class LabelPairContent(
         if ((dirty and 6) == 0) {
             dirty = dirty or (if (composer.changed(scope)) 4 else 2)
         }
-        if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+        if ((dirty and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val activeLabel = r_2.Z(2131820638, composer);
             val activeLabelStyle = this.baseStyle.copy(this.activeColor);
             composer.startReplaceGroup(-991534137)
-            val countsChanged = composer.changedInt(this.activeIndex) or composer.changedInt(this.totalCount)
+            val countsChanged = composer.changed(this.activeIndex) or composer.changed(this.totalCount)
             // Scope bits equal to 4 mean the scope changed. Both offset lambdas capture the scope,
             // so this invalidates them.
             val scopeBits = dirty and 0xe
@@ -43,43 +43,43 @@ internal class LabelPairContent(
             var offset = composer.rememberedValue()
             // Rebuilt when the counts or the scope change, since the remembered lambda holds the
             // old values.
-            if (offsetInvalid || offset === ComposerCompanion.empty) {
+            if (offsetInvalid || offset === ComposerCompanion.Empty) {
                 offset = OffsetLambda(this.activeIndex, this.totalCount, scope, this.indicatorState, 0)
                 composer.updateRememberedValue(offset)
             }
-            composer.end(false)
-            val offsetModifier = androidx.compose.foundation.layout.a_2.g(ModifierBase.instance, offset as Function1<*, *>);
+            composer.endReplaceGroup()
+            val offsetModifier = androidx.compose.foundation.layout.a_2.g(ModifierBase, offset as Function1<*, *>);
             composer.startReplaceGroup(-991523670)
             var sizeCallback = composer.rememberedValue()
             // Remembered once. It shares indicatorState with the offset lambda above, which reads
             // the label width from it.
-            if (sizeCallback === ComposerCompanion.empty) {
+            if (sizeCallback === ComposerCompanion.Empty) {
                 sizeCallback = HandwritingResultCallback(this.indicatorState, 0)
                 composer.updateRememberedValue(sizeCallback)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             TextHelper.Text(activeLabel, androidx.compose.ui.layout.a_2.e(offsetModifier, sizeCallback as Function1<*, *>), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, activeLabelStyle, composer, 0, 0, 65532);
             val secondLabel = r_2.Z(2131820640, composer);
             val secondLabelStyle = this.baseStyle.copy(this.inactiveColor);
             composer.startReplaceGroup(-991513045)
             // These keys match exactly what the second OffsetLambda captures: segmentCount,
             // totalCount and scope.
-            val secondOffsetInvalid = composer.changedInt(this.segmentCount) or composer.changedInt(this.totalCount) or (scopeBits == 4)
+            val secondOffsetInvalid = composer.changed(this.segmentCount) or composer.changed(this.totalCount) or (scopeBits == 4)
             var secondOffset = composer.rememberedValue()
-            if (secondOffsetInvalid || secondOffset === ComposerCompanion.empty) {
+            if (secondOffsetInvalid || secondOffset === ComposerCompanion.Empty) {
                 secondOffset = OffsetLambda(this.segmentCount, this.totalCount, scope, this.secondIndicatorState, 1)
                 composer.updateRememberedValue(secondOffset)
             }
-            composer.end(false)
-            val secondModifier = androidx.compose.foundation.layout.a_2.g(ModifierBase.instance, secondOffset as Function1<*, *>);
+            composer.endReplaceGroup()
+            val secondModifier = androidx.compose.foundation.layout.a_2.g(ModifierBase, secondOffset as Function1<*, *>);
             composer.startReplaceGroup(-991502457)
             var secondSizeCallback = composer.rememberedValue()
-            if (secondSizeCallback === ComposerCompanion.empty) {
+            if (secondSizeCallback === ComposerCompanion.Empty) {
                 // Uses secondIndicatorState, the same holder the second offset lambda reads.
                 secondSizeCallback = HandwritingResultCallback(this.secondIndicatorState, 1)
                 composer.updateRememberedValue(secondSizeCallback)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             TextHelper.Text(secondLabel, androidx.compose.ui.layout.a_2.e(secondModifier, secondSizeCallback as Function1<*, *>), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, secondLabelStyle, composer, 0, 0, 65532);
         }
     }

@@ -1,9 +1,9 @@
 package app.ui.compose3
 
-import geometry.units.Density
-import geometry.units.IntOffsetKt
-import layout.BoxWithConstraintsScope
-import runtime.IntHolder
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset as IntOffsetKt
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.MutableIntState as IntHolder
 import app.ui.helpers3.UiHelpers
 
 /**

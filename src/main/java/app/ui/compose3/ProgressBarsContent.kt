@@ -3,15 +3,15 @@ package app.ui.compose3
 import graphics.ButtonColor
 import graphics.ColorUtils
 import lambdas.IndexedCallback
-import layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import material.PlayerController
 import material.SurfaceButtonComposables
-import runtime.Composer
-import runtime.ComposerCompanion
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer.Companion as ComposerCompanion
 import shape.CornerShapes
 import theme.MenuColors
 import ui.alignment.AlignmentCompanion
-import ui.alignment.ModifierBase
+import androidx.compose.ui.Modifier as ModifierBase
 
 /**
  * Draws a rounded clickable track plus two dividers whose widths scale with totalCount and
@@ -21,44 +21,44 @@ internal class ProgressBarsContent(val activeIndex: Int, val totalCount: Int, va
     override fun invoke(scope: BoxWithConstraintsScope, composer: Composer, changed: Int) {
         // Mark whether the scope changed, then skip when nothing needs recomposing
         val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
-        if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+        if ((dirty and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // The progress colour applies while activeIndex is below totalCount. The completion
             // colour applies once activeIndex reaches it.
             val activeColor = if (this.activeIndex < this.totalCount) MenuColors.progressColor else MenuColors.completeColor;
             val containerColor = ButtonColor.primaryContent;
-            val buttonModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.d(ModifierBase.instance, 1.0f), 8), ColorUtils.fromArgb(1088018905), CornerShapes.rounded(10));
+            val buttonModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.d(ModifierBase, 1.0f), 8), ColorUtils.fromArgb(1088018905), CornerShapes.rounded(10));
             val modifier = androidx.compose.foundation.layout.b_2.a.a(buttonModifier, AlignmentCompanion.boxAlignment);
             // Group keys must stay fixed and every start needs its end, or remembered slots are
             // read back mismatched.
             composer.startReplaceGroup(-991591861)
             // The click action captures only activeIndex and segmentCount, so only a change in
             // those builds a new one.
-            val clickInvalid = composer.changedInt(this.activeIndex) or composer.changedInt(this.segmentCount)
+            val clickInvalid = composer.changed(this.activeIndex) or composer.changed(this.segmentCount)
             var onClick = composer.rememberedValue()
-            if (clickInvalid || onClick === ComposerCompanion.empty) {
+            if (clickInvalid || onClick === ComposerCompanion.Empty) {
                 onClick = SegmentClickAction(this.activeIndex, this.segmentCount)
                 composer.updateRememberedValue(onClick)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             composer.startReplaceGroup(-991584705)
             var onClickReducer = composer.rememberedValue()
             // Created on first composition and reused afterwards, never rebuilt.
-            if (onClickReducer === ComposerCompanion.empty) {
+            if (onClickReducer === ComposerCompanion.Empty) {
                 onClickReducer = IndexedCallback(16)
                 composer.updateRememberedValue(onClickReducer)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             SurfaceButtonComposables.clickableSurface(onClick as Function0<*>, modifier, activeColor, containerColor, 0, 0.0f, onClickReducer as Function1<*, *>, composer, 1575936);
-            val totalSegmentModifier = androidx.compose.foundation.layout.c_2.c(ModifierBase.instance, 1.0f);
+            val totalSegmentModifier = androidx.compose.foundation.layout.c_2.c(ModifierBase, 1.0f);
             // Width is totalCount/segmentCount of the box. For example, 3 of 4 segments in 200dp
             // gives 150dp.
             val totalSegmentModifierWithAlignment = androidx.compose.foundation.layout.a_2.h(totalSegmentModifier, (this.totalCount.toFloat() / this.segmentCount.toFloat()) * scope.maxWidth(), 0.0f);
             // Inactive grey at 32% alpha until activeIndex reaches totalCount.
             val totalSegmentColor = if (this.activeIndex >= this.totalCount) MenuColors.completeColor else ButtonColor.withAlpha(0.32f, ButtonColor.inactive);
             PlayerController.horizontalDivider(totalSegmentModifierWithAlignment, 1f, totalSegmentColor, composer, 48);
-            val secondSegmentModifier = androidx.compose.foundation.layout.c_2.c(ModifierBase.instance, 1.0f);
+            val secondSegmentModifier = androidx.compose.foundation.layout.c_2.c(ModifierBase, 1.0f);
             val secondSegmentModifierWithAlignment = androidx.compose.foundation.layout.a_2.h(secondSegmentModifier, (this.secondSegmentCount.toFloat() / this.segmentCount.toFloat()) * scope.maxWidth(), 0.0f);
             val secondSegmentColor = if (this.activeIndex >= this.secondSegmentCount) MenuColors.completeColor else ButtonColor.withAlpha(0.32f, ButtonColor.inactive);
             PlayerController.horizontalDivider(secondSegmentModifierWithAlignment, 1f, secondSegmentColor, composer, 48);

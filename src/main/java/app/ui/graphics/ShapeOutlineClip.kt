@@ -19,8 +19,8 @@ import shapes.RoundRectShape
 import shapes.ShapeOutline
 import sizes.IntSizes
 import tracking.ChildLayerTracker
-import geometry.units.Density
-import geometry.units.LayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import app.util.AppHelpers
 
 /** Packed pair of NaN floats, marking a size that was not set. */
