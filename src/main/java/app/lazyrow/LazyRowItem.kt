@@ -1,6 +1,20 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.lazyrow
 
-import F0.w0_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.State as b1_2
 import androidx.compose.foundation.lazy.LazyListState as x_2
 
@@ -18,9 +32,9 @@ class LazyRowItem(
     ) {
         var changed = i
         // Only when the caller left bits 0x30 unset is index checked here: 32 when
-        // composer.d(index) is true, 16 otherwise.
+        // composer.changed(index) is true, 16 otherwise.
         if ((i and 0x30) == 0) {
-            changed = i or if (composer.d(index)) 32 else 16
+            changed = i or if (composer.changed(index)) 32 else 16
         }
         // Returns early only for the pattern 0x90 under mask 0x91 when composer.skipping allows it,
         // after calling composer.skipToGroupEnd().
@@ -36,18 +50,17 @@ class LazyRowItem(
         // Rebuilt when the index changed or nothing is stored yet, so each index keeps its own
         // ItemScrollOffset.
         if (indexChanged || offsetState == empty) {
-            offsetState = T.d_2.v(ItemScrollOffset(state, index, 0))
+            offsetState = derivedStateOf(ItemScrollOffset(state, index, 0))
             composer.updateRememberedValue(offsetState)
         }
         val page = offsetState as b1_2<*>
         composer.endReplaceGroup()
-        val fillModifier = androidx.compose.foundation.layout.c_2.c(
-            androidx.compose.ui.Modifier,
+        val fillModifier = androidx.compose.ui.Modifier.fillMaxHeight(
             1.0f
         )
         val measurePolicy = x.x_2.a(
-            x.m_2.e,
-            f0.b_2.m,
+            Arrangement.Center,
+            Alignment.Start,
             composer,
             6
         )
@@ -79,12 +92,11 @@ class LazyRowItem(
         val configureBlock1 = E0.k_2.g
 
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-            kotlin.collections.a_2.z(compositeKeyHash, composer, compositeKeyHash, configureBlock1)
+            composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, configureBlock1 as Any?.(Int) -> Unit)
         }
         T.d_2.I(composer, materialized, E0.k_2.d)
-        val widthModifier = androidx.compose.foundation.layout.c_2.n(
-            androidx.compose.ui.Modifier,
-            4F
+        val widthModifier = androidx.compose.ui.Modifier.width(
+            4F.dp
         )
         // The offset's sign is dropped: with maxWidth 10, an offset of 3 or -3 leaves 7, and 10 or
         // more leaves 0.
@@ -95,18 +107,18 @@ class LazyRowItem(
 
         composer.startReplaceGroup(45941392)
         val height =
-            (composer.consume(w0_2.f) as Z0.b_2).R(remainingWidth)
+            composer.consume(LocalDensity).run { remainingWidth.toDp().value }
         composer.endReplaceGroup()
 
         val heightModifier =
-            androidx.compose.foundation.layout.c_2.e(widthModifier, height + 4F)
+            widthModifier.height((height + 4F).dp)
 
 
         composer.startReplaceGroup(-1823903498)
         // JLazyRowClick is recreated when index, maxWidth, page or selectedIndex changes, and is
         // reused otherwise.
         val inputsChanged =
-            (indexChanged or (composer.c(maxWidth) or composer.changed(page))) or composer.d(
+            (indexChanged or (composer.changed(maxWidth) or composer.changed(page))) or composer.changed(
                 selectedIndex
             )
         var layerBlock = composer.rememberedValue()
@@ -121,20 +133,18 @@ class LazyRowItem(
         }
         @Suppress("UNCHECKED_CAST")
         val function =
-            layerBlock as (Any?) -> Unit
+            layerBlock as GraphicsLayerScope.() -> Unit
         composer.endReplaceGroup()
         val layered =
-            androidx.compose.ui.graphics.a_2.a(
-                heightModifier,
+            heightModifier.graphicsLayer(
                 function
             )
-        val shape = E.f_2.a(4F)
+        val shape = RoundedCornerShape(4F.dp)
 
 
         x.r_2.a(
-            androidx.compose.foundation.a_2.b(
-                layered,
-                color,
+            layered.background(
+                Color(color.toULong()),
                 shape
             ),
             composer,

@@ -1,0 +1,30 @@
+package u9;
+
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * LazyRow for callers that drive a Composer by hand; changed and default masks pass through.
+ */
+public final class k_2 {
+    private k_2() {
+    }
+
+    public static void c(Modifier modifier, LazyListState state, PaddingValues contentPadding, boolean reverseLayout,
+                         Arrangement.Horizontal horizontalArrangement, Alignment.Vertical verticalAlignment,
+                         FlingBehavior flingBehavior, boolean userScrollEnabled,
+                         Function1<? super LazyListScope, Unit> content, Composer composer, int changed, int defaults) {
+        LazyDslKt.LazyRow(modifier, state, contentPadding, reverseLayout, horizontalArrangement, verticalAlignment,
+                flingBehavior, userScrollEnabled, content, composer, changed, defaults);
+    }
+}
