@@ -1,6 +1,11 @@
 package app.lazyrow
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope as w_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyListState as x_2
 
 class BoxScroller(
@@ -23,31 +28,28 @@ class BoxScroller(
             composer.skipToGroupEnd()
         } else {
             val spacingDp = 4F
-            val arrangement = x.m_2.g(spacingDp)
+            val arrangement = Arrangement.spacedBy(spacingDp.dp)
             // Pads by half of what remains after one spacing, so with p1.b() at 100 each side gets
             // 48.
             val contentPadding =
-                androidx.compose.foundation.layout.a_2.a(
-                    (p1.b() - spacingDp) / 2,
-                    2
+                PaddingValues(
+                    horizontal = ((p1.maxWidth.value - spacingDp) / 2).dp
                 )
-            val heightModifier = androidx.compose.foundation.layout.c_2.e(
-                modifier,
-                12f
+            val heightModifier = modifier.height(
+                12f.dp
             )
-            val alignment = f0.b_2.d
-            val alignedModifier = androidx.compose.foundation.layout.b_2.a.a(
-                heightModifier,
+            val alignment = Alignment.CenterStart
+            val alignedModifier = with(p1) { heightModifier.align(
                 alignment
-            )
+            ) }
 
             composer.startReplaceGroup(-1508017560)
             // All five constructor inputs are compared, so LazyRowContent is rebuilt when any of
             // them changes and reused otherwise.
             val inputsChanged =
-                (((composer.d(count) or composer.changed(state)) or composer.c(spacing)) or composer.d(
+                (((composer.changed(count) or composer.changed(state)) or composer.changed(spacing)) or composer.changed(
                     index
-                )) or composer.e(color)
+                )) or composer.changed(color)
             var content = composer.rememberedValue()
             if (inputsChanged || content == androidx.compose.runtime.Composer.Empty) {
                 content = LazyRowContent(

@@ -1,7 +1,10 @@
 package app.lazyrow
 
 import app.nav.NavigationConfigurator
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState as x_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class LazyRowContent(
     private val count: Int,
@@ -14,14 +17,13 @@ class LazyRowContent(
         val itemKey = NavigationConfigurator(29)
         val item = LazyRowItem(state, spacing, selectedIndex, color)
         // One LazyRowItem is shared by every item that this invoke emits.
-        val content = b0.n_2(-301837641, item, true)
+        val content = composableLambdaInstance(-301837641, true, item)
 
         // Emits count items, each keyed by itemKey and drawn by the same item content.
-        y.h_2.R(
-            scope,
+        scope.items(
             count,
             itemKey,
-            content
+            itemContent = content as @Composable LazyItemScope.(Int) -> Unit
         )
     }
 
