@@ -23,7 +23,7 @@ public final class k_2 {
     public static void c(Modifier modifier, LazyListState state, PaddingValues contentPadding, boolean reverseLayout,
                          Arrangement.Horizontal horizontalArrangement, Alignment.Vertical verticalAlignment,
                          FlingBehavior flingBehavior, boolean userScrollEnabled,
-                         Function1<? super LazyListScope, Unit> content, Composer composer, int changed, int defaults) {
+                         Function1 content, Composer composer, int changed, int defaults) {
         LazyDslKt.LazyRow(modifier, state, contentPadding, reverseLayout, horizontalArrangement, verticalAlignment,
                 flingBehavior, userScrollEnabled, content, composer, changed, defaults);
     }

@@ -1,6 +1,10 @@
 package app.ui.compose
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composer.Companion as k_2
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer as o_2
 import app.ui.settings.ProfilesSection
 import androidx.compose.ui.Modifier as q_2
@@ -22,14 +26,13 @@ class ConstrainedRowContent(
         if ((dirty and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val spacing: x.j_2 = x.m_2.g(12f)
-            val modifier: q_2 = androidx.compose.foundation.layout.c_2.d(
-                androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 100f),
+            val spacing: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(12f.dp)
+            val modifier: q_2 = androidx.compose.ui.Modifier.height(100f.dp).fillMaxWidth(
                 1.0f
             )
             composer.startReplaceGroup(-641799641)
             val enabled = isEnabled
-            val enabledChanged = composer.g(enabled)
+            val enabledChanged = composer.changed(enabled)
             val onClick = onProfileClick
             val invalid = enabledChanged or composer.changed(onClick)
             val section = accountSection

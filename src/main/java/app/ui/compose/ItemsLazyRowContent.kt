@@ -2,7 +2,9 @@ package app.ui.compose
 
 import app.ui.settings.ProfilesSection
 import app.ui.settings.ProfilesSectionData
-import androidx.compose.runtime.internal.ComposableLambda as n_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import lambdas.ItemContentTypeLambda
 import androidx.compose.foundation.layout.BoxWithConstraintsScope as w_2
 import androidx.compose.foundation.lazy.LazyListScope as h_2
@@ -18,13 +20,13 @@ class ItemsLazyRowContent(
         val leadingItem = RowItemContent(0, onProfileClick, accountSection, constraintsScope, isEnabled)
         // The leading button is always added first, so the row has at least one item even when the
         // section has none.
-        h_2.P(scope, n_2(-1347388917, leadingItem, true))
+        scope.item(content = composableLambdaInstance(-1347388917, true, leadingItem) as @Composable LazyItemScope.() -> Unit)
         val items = (accountSection as ProfilesSectionData).items
         val count = items.size
         val contentType = ItemContentTypeLambda(1, NullResultLambda, items)
         // Variant 0 casts every entry to PhotoItem, so this section's items must be PhotoItem
         // values.
         val itemContent = ItemsRenderer(items, 0, onProfileClick)
-        scope.Q(count, null, contentType, n_2(-632812321, itemContent, true))
+        scope.items(count, null, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
     }
 }

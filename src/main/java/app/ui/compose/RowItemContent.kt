@@ -1,6 +1,12 @@
 package app.ui.compose
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer.Companion as k_2
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer as o_2
 import app.ui.settings.ProfilesSectionData
 import buttons.LeadingButtons
@@ -49,10 +55,9 @@ class RowItemContent(
                     LeadingButtons.LeadingButton(
                         0,
                         composer,
-                        androidx.compose.foundation.layout.c_2.n(
-                            androidx.compose.foundation.layout.c_2.e(modifier, size),
-                            if ((sectionOrRole as ProfilesSectionData).items.isEmpty()) (scopeOrClick as w_2).b() else size
-                        ),
+                        modifier.height(size.dp).width((
+                            if ((sectionOrRole as ProfilesSectionData).items.isEmpty()) (scopeOrClick as w_2).maxWidth.value else size
+                        ).dp),
                         function,
                         enabled
                     )
@@ -68,16 +73,15 @@ class RowItemContent(
                 var source = composer.rememberedValue()
                 // The interaction source is created once, stored, and reused on every later call.
                 if (source == k_2.Empty) {
-                    source = w.j_2()
+                    source = MutableInteractionSource()
                     composer.updateRememberedValue(source)
                 }
-                val interactionSource = source as w.j_2
+                val interactionSource = source as MutableInteractionSource
                 composer.endReplaceGroup()
-                val role = sectionOrRole as L0.g_2?
-                val onClick = scopeOrClick as Function0<*>
+                val role = sectionOrRole as Role?
+                val onClick = scopeOrClick as () -> Unit
                 // Here handlerOrLabel is passed as the label, not as a handler.
-                val result = androidx.compose.foundation.c_2.a(
-                    modifier,
+                val result = modifier.clickable(
                     interactionSource,
                     null,
                     enabled,
