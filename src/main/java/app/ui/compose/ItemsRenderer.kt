@@ -1,6 +1,13 @@
 package app.ui.compose
 
-import C0.N_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale as N_2
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer.Companion as k_2
 import androidx.compose.runtime.Composer as o_2
 import app.profiles.SelectableProfile
@@ -30,7 +37,7 @@ class ItemsRenderer(
         // Bits 0x30 get 32 or 16 from d(index), then the mask 0x93 is compared with 146. For
         // example, changed 0x80 with both checks false gives 0x80|2|16 = 146, so the item is
         // skipped when x() holds.
-        if (((if ((changed and 0x30) == 0) dirty or (if (composer.d(index)) 32 else 16) else dirty) and 0x93) == 146 &&
+        if (((if ((changed and 0x30) == 0) dirty or (if (composer.changed(index)) 32 else 16) else dirty) and 0x93) == 146 &&
             composer.skipping
         ) {
             composer.skipToGroupEnd()
@@ -42,15 +49,15 @@ class ItemsRenderer(
                 composer.startReplaceGroup(-145154055)
                 // first() throws when imageUrls is empty, so every photo needs at least one URL.
                 val imageUrl = photo.imageUrls.first()
-                val contentScale: N_2 = C0.j_2.a
-                val modifier: q_2 = androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier, 100f)
+                val contentScale: N_2 = N_2.Crop
+                val modifier: q_2 = androidx.compose.ui.Modifier.size(100f.dp)
                 val background: Long = AppColors.thumbnailBackground
                 val radius = 20f
                 // The background and the clip use the same radius of 20, so the image corners
                 // match its background.
-                val clipped: q_2 = com.google.common.util.concurrent.q_2.t(
-                    androidx.compose.foundation.a_2.b(modifier, background, E.f_2.a(radius)),
-                    E.f_2.a(radius)
+                val clipped: q_2 = (
+                    modifier.background(Color(background.toULong()), RoundedCornerShape(radius.dp))).clip(
+                    RoundedCornerShape(radius.dp)
                 )
                 composer.startReplaceGroup(-1113039039)
                 val onClick = onItemClick
@@ -67,7 +74,7 @@ class ItemsRenderer(
                 k4.o_2.b(
                     imageUrl,
                     "image",
-                    androidx.compose.foundation.c_2.c(clipped, false, null, function, 7),
+                    clipped.clickable(onClick = function as () -> Unit),
                     contentScale,
                     composer,
                     1572912,
@@ -118,7 +125,7 @@ class ItemsRenderer(
                 android.support.v4.media.session.b_2.d(
                     option,
                     function,
-                    androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier, 80f),
+                    androidx.compose.ui.Modifier.size(80f.dp),
                     composer,
                     384
                 )
