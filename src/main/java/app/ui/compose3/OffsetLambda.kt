@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset as IntOffsetKt
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.MutableIntState as IntHolder
-import app.ui.helpers3.UiHelpers
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * LabelPairContent passes argCount 0 for the first label and 1 for the second.
@@ -15,17 +15,17 @@ internal class OffsetLambda(val activeIndex: Int, val totalCount: Int, val boxSc
         when (this.argCount) {
             0 -> {
                 val proportion = this.activeIndex.toFloat() / this.totalCount;
-                val scaledWidth = density.toPx(this.boxScope.maxWidth()) * proportion;
+                val scaledWidth = with(density) { this@OffsetLambda.boxScope.maxWidth.toPx() } * proportion;
                 // Example: activeIndex 2 of 4 on a 300px box gives 150. A 61px label halves to 30
                 // by integer division, so x is 120.
-                val xOffset = scaledWidth - this.textMeasure.intValue() / 2;
-                return IntOffsetKt(UiHelpers.packLongs(xOffset.toInt(), 0));
+                val xOffset = scaledWidth - this.textMeasure.intValue / 2;
+                return IntOffset(xOffset.toInt(), 0);
             }
             else -> {
                 val proportion = this.activeIndex.toFloat() / this.totalCount;
-                val scaledWidth = density.toPx(this.boxScope.maxWidth()) * proportion;
-                val xOffset = scaledWidth - this.textMeasure.intValue() / 2;
-                return IntOffsetKt(UiHelpers.packLongs(xOffset.toInt(), 0));
+                val scaledWidth = with(density) { this@OffsetLambda.boxScope.maxWidth.toPx() } * proportion;
+                val xOffset = scaledWidth - this.textMeasure.intValue / 2;
+                return IntOffset(xOffset.toInt(), 0);
             }
         }
     }
