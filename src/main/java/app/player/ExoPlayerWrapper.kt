@@ -6,22 +6,21 @@ import android.view.TextureView
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.image.ImageOutput
-import i2.B_2
-import i2.F_2
-import i2.I_2
-import i2.O_2
-import i2.U_2
-import i2.W_2
-import i2.Y_2
-import i2.y_2
-import l2.u_2
-import s2.E_2
-import s2.q_2
+import androidx.media3.common.MediaMetadata as B_2
+import androidx.media3.common.PlaybackParameters as F_2
+import androidx.media3.common.Player.Listener as I_2
+import androidx.media3.common.Timeline as O_2
+import androidx.media3.common.TrackSelectionParameters as U_2
+import androidx.media3.common.Tracks as W_2
+import androidx.media3.common.VideoSize as Y_2
+import androidx.media3.common.MediaItem as y_2
+import androidx.media3.common.text.CueGroup
+import androidx.media3.exoplayer.ExoPlayer as E_2
 
 /**
  * Forwards to the wrapped player and records the play state requested through it.
  */
-class ExoPlayerWrapper(player: E_2) : ExoPlayer {
+class ExoPlayerWrapper(player: E_2) : ExoPlayer by player {
 
     var wasStopped: Boolean = false
 
@@ -30,178 +29,162 @@ class ExoPlayerWrapper(player: E_2) : ExoPlayer {
     /**
      * The play state last requested through this wrapper.
      */
-    var playWhenReady: Boolean = player.s()
+    var playRequested: Boolean = player.playWhenReady
 
-    override fun A(): Boolean = originalPlayer.A()
+    override fun isPlaying(): Boolean = originalPlayer.isPlaying()
 
-    override fun B(): Int = originalPlayer.B()
+    override fun getPlaybackState(): Int = originalPlayer.getPlaybackState()
 
-    override fun C(view: SurfaceView?) = originalPlayer.C(view)
+    override fun clearVideoSurfaceView(view: SurfaceView?) = originalPlayer.clearVideoSurfaceView(view)
 
     /**
      * Records that playback is no longer requested, then forwards to the player.
      */
-    override fun D() {
+    override fun pause() {
         // The field is set before forwarding, so it reads false even if the forwarded call throws.
-        playWhenReady = false
-        originalPlayer.D()
+        playRequested = false
+        originalPlayer.pause()
     }
 
-    override fun E(position: Long) = originalPlayer.E(position)
+    override fun seekTo(position: Long) = originalPlayer.seekTo(position)
 
-    override fun F() = originalPlayer.F()
-
-    /**
-     * G forwards to U0, not to a method of the same name.
-     */
-    override fun G(): ExoPlaybackException? = originalPlayer.U0()
+    override fun prepare() = originalPlayer.prepare()
 
     /**
-     * Each direct field read in this class (H, S, b0, f0, n0, s0, y) calls j1() first; keep that
-     * order when adding another.
+     * Forwards to the player's own getPlayerError.
      */
-    override fun H(): Long {
-        originalPlayer.j1()
-        return originalPlayer.H
+    override fun getPlayerError(): ExoPlaybackException? = originalPlayer.playerError
+
+    /**
+     * The getters below read the player's state through its public getters, which check the
+     * application thread first.
+     */
+    override fun getSeekForwardIncrement(): Long {
+        return originalPlayer.seekForwardIncrement
     }
 
-    override fun I(): Long = originalPlayer.I()
+    override fun getContentPosition(): Long = originalPlayer.getContentPosition()
 
-    override fun L(): Boolean = originalPlayer.L()
+    override fun isLoading(): Boolean = originalPlayer.isLoading()
 
-    override fun M(): Int = originalPlayer.M()
+    override fun getCurrentMediaItemIndex(): Int = originalPlayer.getCurrentMediaItemIndex()
 
-    override fun O(): W_2 = originalPlayer.O()
+    override fun getCurrentTracks(): W_2 = originalPlayer.getCurrentTracks()
 
-    override fun P(): Boolean = originalPlayer.P()
+    override fun isPlayingAd(): Boolean = originalPlayer.isPlayingAd()
 
-    override fun Q(): Boolean = originalPlayer.Q()
+    override fun isCurrentMediaItemDynamic(): Boolean = originalPlayer.isCurrentMediaItemDynamic()
 
-    override fun S(): k2.c_2 {
-        originalPlayer.j1()
-        return originalPlayer.o0
+    override fun getCurrentCues(): CueGroup {
+        return originalPlayer.currentCues
     }
 
     /**
      * Records that playback is requested, then forwards to the player.
      */
-    override fun T() {
+    override fun play() {
         // Same order as D: the field is set first, then the call is forwarded.
-        playWhenReady = true
-        originalPlayer.T()
+        playRequested = true
+        originalPlayer.play()
     }
 
-    override fun U(): Int = originalPlayer.U()
+    override fun getCurrentAdGroupIndex(): Int = originalPlayer.getCurrentAdGroupIndex()
 
-    override fun V(): Int = originalPlayer.V()
+    override fun getCurrentAdIndexInAdGroup(): Int = originalPlayer.getCurrentAdIndexInAdGroup()
 
-    override fun W(value: Int): Boolean = originalPlayer.W(value)
+    override fun isCommandAvailable(value: Int): Boolean = originalPlayer.isCommandAvailable(value)
 
-    override fun X(value: Int) = originalPlayer.X(value)
+    override fun setRepeatMode(value: Int) = originalPlayer.setRepeatMode(value)
 
-    override fun Y(view: SurfaceView?) = originalPlayer.Y(view)
+    override fun setVideoSurfaceView(view: SurfaceView?) = originalPlayer.setVideoSurfaceView(view)
 
-    override fun Z(): Boolean = originalPlayer.Z()
+    override fun isCurrentMediaItemLive(): Boolean = originalPlayer.isCurrentMediaItemLive()
 
-    override fun a(p0: F_2) = originalPlayer.a(p0)
+    override fun setPlaybackParameters(p0: F_2) = originalPlayer.setPlaybackParameters(p0)
 
-    override fun a0(): Int = originalPlayer.a0()
+    override fun getPlaybackSuppressionReason(): Int = originalPlayer.getPlaybackSuppressionReason()
 
-    fun setVolume(value: Float) {
+    override fun setVolume(value: Float) {
         val player = originalPlayer
-        player.j1()
-        val clampedVolume = u_2.h(value, 0.0f, 1.0f)
-        // Nothing is applied or sent when m0 already equals the new value, so repeated calls with
-        // the same value notify no one.
-        if (player.m0 != clampedVolume) {
-            player.m0 = clampedVolume
-            // The value passed on is N.f times the volume; for example, f 0.5 and volume 0.8 give
-            // 0.4.
-            player.a1(1, player.N.f * clampedVolume, 2)
-            player.x.e(22, q_2(clampedVolume))
-        }
+        // The player clamps the volume to 0..1 and notifies its listeners only when it changes.
+        player.volume = value
     }
 
-    override fun b0(): Int {
-        originalPlayer.j1()
-        return originalPlayer.R
+    override fun getRepeatMode(): Int {
+        return originalPlayer.repeatMode
     }
 
-    override fun c0(): O_2 = originalPlayer.c0()
+    override fun getCurrentTimeline(): O_2 = originalPlayer.getCurrentTimeline()
 
-    override fun d() = originalPlayer.d()
+    override fun seekToPrevious() = originalPlayer.seekToPrevious()
 
     /**
-     * Returns the E field without the j1() call that the other field reads make.
+     * Returns the player's application looper.
      */
-    override fun d0(): Looper = originalPlayer.E
+    override fun getApplicationLooper(): Looper = originalPlayer.applicationLooper
 
-    override fun e0(p0: I_2) = originalPlayer.e0(p0)
+    override fun removeListener(p0: I_2) = originalPlayer.removeListener(p0)
 
-    override fun f0(): Boolean {
-        originalPlayer.j1()
-        return originalPlayer.S
+    override fun getShuffleModeEnabled(): Boolean {
+        return originalPlayer.shuffleModeEnabled
     }
 
-    override fun h0(): U_2 = originalPlayer.h0()
+    override fun getTrackSelectionParameters(): U_2 = originalPlayer.getTrackSelectionParameters()
 
-    override fun i0(): Long = originalPlayer.i0()
+    override fun getDuration(): Long = originalPlayer.getDuration()
 
-    override fun j0() = originalPlayer.j0()
+    override fun seekBack() = originalPlayer.seekBack()
 
-    override fun k(): F_2 = originalPlayer.k()
+    override fun getPlaybackParameters(): F_2 = originalPlayer.getPlaybackParameters()
 
-    override fun k0() = originalPlayer.k0()
+    override fun seekForward() = originalPlayer.seekForward()
 
-    override fun l(): Boolean = originalPlayer.l()
+    override fun isCurrentMediaItemSeekable(): Boolean = originalPlayer.isCurrentMediaItemSeekable()
 
-    override fun l0(view: TextureView?) = originalPlayer.l0(view)
+    override fun clearVideoTextureView(view: TextureView?) = originalPlayer.clearVideoTextureView(view)
 
-    override fun m0() = originalPlayer.m0()
+    override fun seekToNext() = originalPlayer.seekToNext()
 
-    override fun n(): Long = originalPlayer.n()
+    override fun getCurrentPosition(): Long = originalPlayer.getCurrentPosition()
 
-    override fun n0(): B_2 {
-        originalPlayer.j1()
-        return originalPlayer.a0
+    override fun getMediaMetadata(): B_2 {
+        return originalPlayer.mediaMetadata
     }
 
     /**
-     * o forwards to F0 with false as its third argument.
+     * Forwards to the player's seekTo with the item index and position.
      */
-    override fun o(index: Int, position: Long) = originalPlayer.F0(index, position, false)
+    override fun seekTo(index: Int, position: Long) = originalPlayer.seekTo(index, position)
 
-    override fun p(p0: I_2) = originalPlayer.p(p0)
+    override fun addListener(p0: I_2) = originalPlayer.addListener(p0)
 
-    override fun p0(p0: U_2) = originalPlayer.p0(p0)
+    override fun setTrackSelectionParameters(p0: U_2) = originalPlayer.setTrackSelectionParameters(p0)
 
-    override fun r0(): Long = originalPlayer.r0()
+    override fun getBufferedPosition(): Long = originalPlayer.getBufferedPosition()
 
-    override fun s(): Boolean = originalPlayer.s()
+    override fun getPlayWhenReady(): Boolean = originalPlayer.getPlayWhenReady()
 
-    override fun s0(): Long {
-        originalPlayer.j1()
-        return originalPlayer.G
+    override fun getSeekBackIncrement(): Long {
+        return originalPlayer.seekBackIncrement
     }
 
     override fun setImageOutput(output: ImageOutput?) = originalPlayer.setImageOutput(output)
 
-    override fun t(): y_2? = originalPlayer.t()
+    override fun getCurrentMediaItem(): y_2? = originalPlayer.getCurrentMediaItem()
 
-    override fun t0(): Boolean = originalPlayer.t0()
+    override fun hasNextMediaItem(): Boolean = originalPlayer.hasNextMediaItem()
 
-    override fun u(value: Boolean) = originalPlayer.u(value)
+    override fun setShuffleModeEnabled(value: Boolean) = originalPlayer.setShuffleModeEnabled(value)
 
-    override fun v(): Long = originalPlayer.v()
+    override fun getContentBufferedPosition(): Long = originalPlayer.getContentBufferedPosition()
 
-    override fun w(): Int = originalPlayer.w()
+    override fun getBufferedPercentage(): Int = originalPlayer.getBufferedPercentage()
 
-    override fun x(view: TextureView?) = originalPlayer.x(view)
+    override fun setVideoTextureView(view: TextureView?) = originalPlayer.setVideoTextureView(view)
 
-    override fun y(): Y_2 {
-        originalPlayer.j1()
-        return originalPlayer.s0
+    override fun getVideoSize(): Y_2 {
+        return originalPlayer.videoSize
     }
 
-    override fun z() = originalPlayer.z()
+    override fun seekToDefaultPosition() = originalPlayer.seekToDefaultPosition()
 }

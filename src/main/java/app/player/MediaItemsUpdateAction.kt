@@ -5,14 +5,14 @@ class MediaItemsUpdateAction(val viewModel: PlayerState,
 
     suspend fun run() {
         if (viewModel.isReady.value) {
-            player.setClampedVolume(viewModel.volume.h())
+            player.setVolume(viewModel.volume.floatValue)
             val newMediaItem = viewModel.mediaItem
-            if (player.exoPlayer.t() != newMediaItem) {
+            if (player.originalPlayer.currentMediaItem != newMediaItem) {
                 player.setMediaItem(newMediaItem)
                 player.prepare()
             }
             player.play()
-        } else if (player.exoPlayer.t() == viewModel.mediaItem) {
+        } else if (player.originalPlayer.currentMediaItem == viewModel.mediaItem) {
             player.pause()
         }
     }

@@ -2,14 +2,24 @@ package app.player
 
 import T.J_2
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.lifecycle.v_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.LifecycleOwner as v_2
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.FileDataSource
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory as L
+import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
-import s2.E_2
-import z2.L
 
-val LocalMediaPlayerFactory: T.y_2 =
-    T.d_2.q(Ab.l_2(20))
+val LocalMediaPlayerFactory: ProvidableCompositionLocal<Cache> =
+    PlayerLocals.localExoplayerCache
 
 /**
  * Creates and remembers a player whose media is read through the given cache, backed by OkHttp.
@@ -20,86 +30,82 @@ val LocalMediaPlayerFactory: T.y_2 =
  */
 @Suppress("UNCHECKED_CAST")
 fun rememberPlayer(
-    cache: p2.a_2,
-    composer: T.o_2,
+    cache: Cache,
+    composer: Composer,
 ): ExoPlayerWrapper {
-    // Every Q group opened here is closed by exactly one p(false) before return; the seven opens
+    // Every replace group opened here is closed by exactly one endReplaceGroup() before return; the seven opens
     // and seven closes must stay balanced.
-    composer.Q(198660838)
-    val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+    composer.startReplaceGroup(198660838)
+    val context = composer.consume(LocalContext)
 
     // Create an OkHttp data source factory to handle HTTP requests
-    composer.Q(1211592757)
+    composer.startReplaceGroup(1211592757)
     // The client and its data source factory are built on every composition, not remembered.
     val okHttpClient = OkHttpClient.Builder().build()
     val okHttpDataSourceFactory = q2.a_2(okHttpClient)
-    composer.p(false)
+    composer.endReplaceGroup()
 
     // Cache-backed data source, rebuilt when the cache or the upstream factory changes
-    composer.Q(-893588223)
-    composer.Q(-1461427853)
-    val cacheChanged = composer.f(cache) or composer.f(okHttpDataSourceFactory)
-    var rememberedCache = composer.G()
-    val empty = T.k_2.a
-    // empty marks a slot that was never written. The factory is then built and stored with a0.
+    composer.startReplaceGroup(-893588223)
+    composer.startReplaceGroup(-1461427853)
+    val cacheChanged = composer.changed(cache) or composer.changed(okHttpDataSourceFactory)
+    var rememberedCache = composer.rememberedValue()
+    val empty = Composer.Empty
+    // empty marks a slot that was never written. The factory is then built and stored.
     if (cacheChanged || rememberedCache === empty) {
-        val factory = p2.c_2()
+        val factory = CacheDataSource.Factory()
         rememberedCache = factory
-        factory.b = o2.n_2()
-        factory.a = cache
-        factory.c = okHttpDataSourceFactory
-        composer.a0(rememberedCache)
+        factory.setCacheReadDataSourceFactory(FileDataSource.Factory())
+        factory.setCache(cache)
+        factory.setUpstreamDataSourceFactory(okHttpDataSourceFactory)
+        composer.updateRememberedValue(rememberedCache)
     }
-    val playerCache = rememberedCache as p2.c_2
-    composer.p(false)
-    composer.p(false)
+    val playerCache = rememberedCache as CacheDataSource.Factory
+    composer.endReplaceGroup()
+    composer.endReplaceGroup()
 
     // The player is created once and kept for the whole composition
-    composer.Q(-1780183149)
-    var rememberedPlayer = composer.G()
+    composer.startReplaceGroup(-1780183149)
+    var rememberedPlayer = composer.rememberedValue()
     // The player has no keys, so a changed cache or data source factory does not rebuild it.
     if (rememberedPlayer === empty) {
-        val dataSourceFactory = b4.c_2(context, playerCache)
-        val builder = s2.n_2(context)
-        val extractorsFactory = F2.l_2()
-        val mediaSourceFactory = L(dataSourceFactory, extractorsFactory)
-        // j(!builder.t) runs before each step, and t is set only after configuration ends.
-        l2.b_2.j(!builder.t)
-        builder.d = s2.l_2(mediaSourceFactory, 0)
-        l2.b_2.j(!builder.t)
-        builder.t = true
-        val created = ExoPlayerWrapper(E_2(builder))
-        composer.a0(created)
+        val dataSourceFactory = DefaultDataSource.Factory(context, playerCache)
+        val builder = ExoPlayer.Builder(context)
+        // The media source factory uses the default extractors.
+        val mediaSourceFactory = L(dataSourceFactory)
+        builder.setMediaSourceFactory(mediaSourceFactory)
+        val created = ExoPlayerWrapper(builder.build())
+        composer.updateRememberedValue(created)
         rememberedPlayer = created
     }
     val player = rememberedPlayer as ExoPlayerWrapper
-    composer.p(false)
+    composer.endReplaceGroup()
 
-    val lifecycleOwnerState = T.d_2.G(composer.k(b2.e_2.a), composer)
+    val lifecycleOwnerState = T.d_2.G(composer.consume(LocalLifecycleOwner), composer)
     val lifecycleOwner = lifecycleOwnerState.value as v_2
-    composer.Q(-1780170108)
-    // g(true) matches the constant flag passed to PlayerLambda; the effect is rebuilt when the
+    composer.startReplaceGroup(-1780170108)
+    // changed(true) matches the constant flag passed to PlayerLambda; the effect is rebuilt when the
     // lifecycle state or the player changes.
-    val effectChanged = composer.f(lifecycleOwnerState) or composer.h(player) or composer.g(true)
-    var effect = composer.G()
+    val effectChanged = composer.changed(lifecycleOwnerState) or composer.changedInstance(player) or composer.changed(true)
+    var effect = composer.rememberedValue()
     if (effectChanged || effect === empty) {
         effect = PlayerLambda(lifecycleOwnerState, player, true)
-        composer.a0(effect)
+        composer.updateRememberedValue(effect)
     }
-    composer.p(false)
+    composer.endReplaceGroup()
     // The effect returns a kind 1 PlayerDisposable, whose dispose releases the player.
-    J_2.b(lifecycleOwner, effect as T.H_2.() -> T.G_2, composer)
+    J_2.b(lifecycleOwner, effect as DisposableEffectScope.() -> DisposableEffectResult, composer)
 
-    composer.Q(-1780152011)
+    composer.startReplaceGroup(-1780152011)
     // Keys 2 and 1 mirror the constants passed to PlayerLaunchedEffect.
-    val launchChanged = composer.h(player) or composer.d(2) or composer.d(1)
-    var launched = composer.G()
+    val launchChanged = composer.changedInstance(player) or composer.changed(2) or composer.changed(1)
+    var launched = composer.rememberedValue()
     if (launchChanged || launched === empty) {
         launched = PlayerLaunchedEffect(player, 2, 1, null)
-        composer.a0(launched)
+        composer.updateRememberedValue(launched)
     }
-    composer.p(false)
-    J_2.d(composer, player, launched as suspend h9.G_2.() -> Unit)
-    composer.p(false)
+    composer.endReplaceGroup()
+    J_2.d(composer, player, launched as suspend CoroutineScope.() -> Unit)
+    composer.endReplaceGroup()
     return player
 }

@@ -1,7 +1,7 @@
 package app.player
 
-import T.b0_2
-import androidx.lifecycle.v_2
+import androidx.compose.runtime.State as b0_2
+import androidx.lifecycle.LifecycleOwner as v_2
 import app.paywall.k_2
 import dc.r_2
 import dc.s_2
@@ -36,10 +36,10 @@ class PlayerLambda : (Any?) -> Any? {
     override fun invoke(p0: Any?): Any? {
         when (kind) {
             0 -> {
-                val lifecycle = ((first as b0_2<*>).value as v_2).j()
+                val lifecycle = ((first as b0_2<*>).value as v_2).lifecycle
                 val player = second as ExoPlayerWrapper
                 val observer = PlayerStateObserver(player, flag)
-                lifecycle.a(observer)
+                lifecycle.addObserver(observer)
                 // The arguments are passed in the order that PlayerDisposable's kind 1 branch
                 // casts them: wrapper, lifecycle, observer.
                 return PlayerDisposable(player, lifecycle, observer, 1)

@@ -1,15 +1,10 @@
 package app.player
 
-import A.a_2
+import androidx.compose.runtime.mutableFloatStateOf
 import android.net.Uri
-import i2.B_2
-import i2.s_2
-import i2.t_2
-import i2.u_2
-import i2.v_2
-import i2.w_2
-import i2.y_2
-import java.util.Collections
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableFloatState
+import androidx.media3.common.MediaItem as y_2
 
 data class PlayerState(
     val videoUri: Uri,
@@ -26,17 +21,12 @@ data class PlayerState(
      * Built once per instance. Listeners compare the player's current item with this value using
      * ==.
      */
-    val mediaItem: y_2 = y_2(
-        key,
-        s_2(a_2()),
-        // The last argument is the unset time value
-        v_2(videoUri, null, null, Collections.emptyList(), S6.f0_2.e, -9223372036854775807L),
-        u_2(t_2()),
-        B_2.y,
-        w_2.a
-    )
-    val isActive = T.d_2.B(false)
-    val isReady = T.d_2.B(false)
-    val isCurrentMedia = T.d_2.B(false)
-    val volume: T.f0_2 = T.d_2.y(0f)
+    val mediaItem: y_2 = y_2.Builder()
+        .setMediaId(key)
+        .setUri(videoUri)
+        .build()
+    val isActive = mutableStateOf(false)
+    val isReady = mutableStateOf(false)
+    val isCurrentMedia = mutableStateOf(false)
+    val volume: MutableFloatState = mutableFloatStateOf(0f)
 }

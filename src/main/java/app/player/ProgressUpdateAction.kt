@@ -5,8 +5,8 @@ class ProgressUpdateAction(val viewModel: PlayerState,
 
     suspend fun run() {
         if (viewModel.isReady.value) {
-            val clampedVolume = viewModel.volume.h()
-            player.setClampedVolume(clampedVolume)
+            val clampedVolume = viewModel.volume.floatValue
+            player.setVolume(clampedVolume)
         }
     }
 }

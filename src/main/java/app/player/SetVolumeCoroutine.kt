@@ -1,6 +1,6 @@
 package app.player
 
-import h9.G_2
+import kotlinx.coroutines.CoroutineScope as G_2
 
 class SetVolumeCoroutine(
     val playerState: PlayerState,
@@ -10,6 +10,6 @@ class SetVolumeCoroutine(
      * Only the state's volume value is written here; the player is not called.
      */
     suspend operator fun invoke(scope: G_2) {
-        playerState.volume.j(volume)
+        playerState.volume.floatValue = volume
     }
 }
