@@ -6,13 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.ui.PlayerView
-import ui.alignment.q_2
-import T.b1_2
-import x.w_2
+import androidx.compose.ui.Modifier as q_2
+import androidx.compose.runtime.State as b1_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope as w_2
+import androidx.compose.ui.draw.clipToBounds
 
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun app.player.PlayerBoxWithConstraints(
+fun w_2.PlayerBoxWithConstraints(
     viewModel: PlayerState,
     state: q_2,
     layoutParams: ViewGroup.LayoutParams,
@@ -31,7 +32,7 @@ fun app.player.PlayerBoxWithConstraints(
                     player
                 )
             } as (Context) -> PlayerView,
-            modifier = com.google.common.util.concurrent.q_2.u(state)
+            modifier = state.clipToBounds()
         )
     }
     if (imageVisible.value) {
