@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Implemented by the application-wide component (AppComponent), which App holds.
+ */
+public interface ComponentHolder {
+}

@@ -1,0 +1,7 @@
+package app.scopes;
+
+/**
+ * The component that survives configuration changes of an activity (ServiceHolder).
+ */
+public interface RetainedComponent {
+}
