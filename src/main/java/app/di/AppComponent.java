@@ -1,10 +1,9 @@
 package app.di;
 
-import app.hashing.HashCombiner;
+import app.di.HashCombiner;
 
 import app.configs.ConfigProvider;
 
-import app.modules.ExtensionLoader;
 
 import app.coroutines.DispatchersProvider;
 
@@ -219,5 +218,292 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
          (DispatchersProvider)component.binding1.get(),
          (JsonCodec)component.binding16.get()
       );
+   }
+
+   // The bindings under the names ComponentProvider (…Binding) and ComponentProvider2 and
+   // AppModule (…Provider) read them by; each returns the field that holds that tag.
+
+   public ExtensionLoader getApplicationContextModule() {
+      return appModule;
+   }
+
+   /** Tag 1. */
+   public Provider getAcceptLegalsWorkerBinding() {
+      return lazyBinding1;
+   }
+
+   /** Tag 2. */
+   public Provider getLegalRepositoryBinding() {
+      return binding2;
+   }
+
+   /** Tag 2. */
+   public Provider getLegalRepositoryProvider() {
+      return binding2;
+   }
+
+   /** Tag 3. */
+   public Provider getAuthRepositoryBinding() {
+      return deferredBinding;
+   }
+
+   /** Tag 3. */
+   public Provider getAuthRepositoryProvider() {
+      return deferredBinding;
+   }
+
+   /** Tag 4. */
+   public Provider getAppScopeBinding() {
+      return binding4;
+   }
+
+   /** Tag 5. */
+   public Provider getDispatchersBinding() {
+      return binding1;
+   }
+
+   /** Tag 5. */
+   public Provider getDispatchersProvider() {
+      return binding1;
+   }
+
+   /** Tag 6. */
+   public Provider getAuthRemoteDataSourceBinding() {
+      return binding6;
+   }
+
+   /** Tag 7. */
+   public Provider getChannelBinding() {
+      return binding7;
+   }
+
+   /** Tag 7. */
+   public Provider getManagedChannelProvider() {
+      return binding7;
+   }
+
+   /** Tag 8. */
+   public Provider getNetworkFlipperPluginBinding() {
+      return binding8;
+   }
+
+   /** Tag 9. */
+   public Provider getHeaderInterceptorBinding() {
+      return binding9;
+   }
+
+   /** Tag 10. */
+   public Provider getLocaleSourceBinding() {
+      return binding10;
+   }
+
+   /** Tag 11. */
+   public Provider getNetworkCheckerBinding() {
+      return binding11;
+   }
+
+   /** Tag 11. */
+   public Provider getNetworkCheckerProvider() {
+      return binding11;
+   }
+
+   /** Tag 12. */
+   public Provider getBasicChannelBinding() {
+      return binding12;
+   }
+
+   /** Tag 13. */
+   public Provider getBasicHeaderInterceptorBinding() {
+      return binding13;
+   }
+
+   /** Tag 14. */
+   public Provider getUserPrefsBinding() {
+      return binding14;
+   }
+
+   /** Tag 15. */
+   public Provider getLocaleInfoPrefsBinding() {
+      return binding15;
+   }
+
+   /** Tag 16. */
+   public Provider getJsonBinding() {
+      return binding16;
+   }
+
+   /** Tag 17. */
+   public Provider getConsentRemoteSourceBinding() {
+      return binding17;
+   }
+
+   /** Tag 18. */
+   public Provider getLegalPrefsBinding() {
+      return binding18;
+   }
+
+   /** Tag 19. */
+   public Provider getVeltenixStatusCheckWorkerBinding() {
+      return lazyBinding19;
+   }
+
+   /** Tag 20. */
+   public Provider getVeltenixRepositoryBinding() {
+      return binding20;
+   }
+
+   /** Tag 20. */
+   public Provider getVeltenixRepositoryProvider() {
+      return binding20;
+   }
+
+   /** Tag 24. */
+   public Provider getBillingPrefsBinding() {
+      return binding24;
+   }
+
+   /** Tag 25. */
+   public Provider getAppPrefsBinding() {
+      return binding25;
+   }
+
+   /** Tag 25. */
+   public Provider getAppPrefsProvider() {
+      return binding25;
+   }
+
+   /** Tag 26. */
+   public Provider getNavigationPrefsProvider() {
+      return binding26;
+   }
+
+   /** Tag 27. */
+   public Provider getAnalyticsFlipperPluginBinding() {
+      return binding27;
+   }
+
+   /** Tag 28. */
+   public Provider getRemoteConfigBinding() {
+      return deferredBinding28;
+   }
+
+   /** Tag 29. */
+   public ComponentProvider getConfigSourcesProvider() {
+      return factory29;
+   }
+
+   /** Tag 30. */
+   public Provider getConfigProviderBinding() {
+      return binding30;
+   }
+
+   /** Tag 31. */
+   public Provider getLocalConfigBinding() {
+      return binding31;
+   }
+
+   /** Tag 32. */
+   public Provider getAmplitudeBinding() {
+      return binding32;
+   }
+
+   /** Tag 32. */
+   public Provider getAmplitudeClientHolderProvider() {
+      return binding32;
+   }
+
+   /** Tag 34. */
+   public Provider getAnalyticsBinding() {
+      return binding34;
+   }
+
+   /** Tag 34. */
+   public Provider getAnalyticsProvider() {
+      return binding34;
+   }
+
+   /** Tag 35. */
+   public Provider getSubscriptionRepositoryBinding() {
+      return binding35;
+   }
+
+   /** Tag 35. */
+   public Provider getSubscriptionRepositoryProvider() {
+      return binding35;
+   }
+
+   /** Tag 36. */
+   public Provider getLegalNotificationBinding() {
+      return binding36;
+   }
+
+   /** Tag 36. */
+   public Provider getLegalNotificationStateProvider() {
+      return binding36;
+   }
+
+   /** Tag 37. */
+   public Provider getFirebaseBinding() {
+      return binding37;
+   }
+
+   /** Tag 37. */
+   public Provider getFirebaseClientHolderProvider() {
+      return binding37;
+   }
+
+   /** Tag 38. */
+   public Provider getAnalyticsManagerBinding() {
+      return binding38;
+   }
+
+   /** Tag 42. */
+   public Provider getCacheFilesDirBinding() {
+      return binding42;
+   }
+
+   /** Tag 42. */
+   public Provider getAppRecycledCacheDirectoryProvider() {
+      return binding42;
+   }
+
+   /** Tag 44. */
+   public Provider getOkHttpClientBinding() {
+      return binding44;
+   }
+
+   /** Tag 44. */
+   public Provider getOkHttpClientProvider() {
+      return binding44;
+   }
+
+   /** Tag 47. */
+   public Provider getContentResolverBinding() {
+      return binding47;
+   }
+
+   /** Tag 47. */
+   public Provider getContentResolverProvider() {
+      return binding47;
+   }
+
+   /** Tag 49. */
+   public Provider getConfigNodeFactoryProvider() {
+      return binding49;
+   }
+
+   /** Tag 50. */
+   public Provider getPurchaseManagerProvider() {
+      return binding50;
+   }
+
+   /** Tag 51. */
+   public Provider getBillingManagerBinding() {
+      return binding51;
+   }
+
+   /** Tag 53. */
+   public Provider getSettingsPrefsBinding() {
+      return binding53;
    }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import androidx.lifecycle.T_2
+import androidx.lifecycle.SavedStateHandle as T_2
 import app.dispatch.ActivityNavigator
 import app.dispatch.PreferenceDelegate
 import dispatchers.DispatchersProvider
@@ -11,8 +11,9 @@ import app.network.NetworkChecker
 import okhttp3.OkHttpClient
 import veltenix.app.App
 import app.upload.UploadClient
-import W8.e_2
-import Z8.a_2
+import dagger.hilt.android.components.ViewModelComponent as e_2
+import app.generated.GeneratedComponent as a_2
+import app.di.ServiceHolder as ActivityRetainedComponent
 
 /**
  * Holds one ComponentProvider2 per id, 0 to 21. The id alone decides what get() returns, whatever

@@ -40,7 +40,7 @@ import descriptors.PrimitiveDescriptorKind
 import descriptors.SpecialKind
 import flipper.FlipperSetup
 import app.network.HttpFetcher
-import inject.BindingProvider
+import app.inject.Provider as BindingProvider
 import app.grpc.interceptors.HeaderInterceptor
 import io.grpc.ManagedChannel
 import java.io.File
@@ -64,7 +64,7 @@ import logging.LogWriter
 import mediacache.MediaCache
 import mediacache.MediaCacheEvictor
 import mediadb.MediaDatabaseProvider
-import network.NetworkModule
+import app.grpc.ChannelFactory as NetworkModule
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.internal.Util

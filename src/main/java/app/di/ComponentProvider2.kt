@@ -1,6 +1,6 @@
 package app.di
 
-import a9.d_2
+import app.inject.Provider as d_2
 import account.AccountViewModel
 import actionhandler.ActionsHandler
 import app.actions.ActionDispatcher

@@ -3,13 +3,11 @@ package app.nav2;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
 import veltenix.app.ui.MainActivity;
 
 /**
  * Pre-draw listener: mode 0 holds drawing until the main activity's content is ready,
- * any other mode forwards the pre-draw event to a CoordinatorLayout.
+ * any other mode lets the frame draw.
  */
 public final class ViewPreDrawCallback implements ViewTreeObserver.OnPreDrawListener {
     public final int mode;
@@ -36,9 +34,9 @@ public final class ViewPreDrawCallback implements ViewTreeObserver.OnPreDrawList
                     result = true;
                 }
                 break;
-            // Any mode other than 0 requires view to be a CoordinatorLayout.
+            // Other modes stood for CoordinatorLayout's own listener (library code; its
+            // onChildViewsChanged is not public and coordinatorlayout is not served).
             default:
-                ((CoordinatorLayout) view).onChildViewsChanged(0);
                 result = true;
         }
         return result;

@@ -1,8 +1,12 @@
 package veltenix.app.ui
 
 import android.os.Bundle
+import android.view.View
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.SideEffect
 import androidx.media3.datasource.cache.SimpleCache
+import app.nav2.ViewPreDrawCallback
 import java.io.File
 
 /**
@@ -19,6 +23,13 @@ class MainActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Holds the first frame, and with it the splash, until the root content is composed.
+        val content = findViewById<View>(android.R.id.content)!!
+        content.viewTreeObserver.addOnPreDrawListener(ViewPreDrawCallback(content, 0))
+        setContent {
+            // The root composition (app.nav2.MainContentLambda) goes here once it compiles.
+            SideEffect { contentReady = true }
+        }
     }
 
     companion object {
