@@ -4,6 +4,7 @@ import android.content.Intent
 import app.actions.DefaultActions
 import app.deeplink.HandleIntentCoroutine
 import app.deeplink.RunActionCoroutine
+import kotlinx.coroutines.launch
 import veltenix.app.ui.MainActivity
 
 internal class HandleDeeplinkIntent(
@@ -20,9 +21,9 @@ internal class HandleDeeplinkIntent(
         if (intent != null && (intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 0) {
             // Both branches launch with onDeeplinkHandled on the same applicationScope. A null
             // intent or one relaunched from history only runs the action.
-            h9.K_2.q(applicationScope, null, null, HandleIntentCoroutine(deeplinkHandler, intent, onDeeplinkHandled, null), 3)
+            applicationScope.launch(block = HandleIntentCoroutine(deeplinkHandler, intent, onDeeplinkHandled))
         } else {
-            h9.K_2.q(applicationScope, null, null, RunActionCoroutine(onDeeplinkHandled, null), 3)
+            applicationScope.launch(block = RunActionCoroutine(onDeeplinkHandled))
         }
 
         intent?.let {
@@ -32,7 +33,7 @@ internal class HandleDeeplinkIntent(
             val isAppBroken = it.getBooleanExtra("isAppBroken", false)
 
             if (isAppBroken) {
-                brokenAppHandler.appBrokenState.h(null, true)
+                brokenAppHandler.appBrokenState.value = true
             }
         }
     }
