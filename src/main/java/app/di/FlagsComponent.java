@@ -1,6 +1,6 @@
 package app.di;
 
-import app.collect.MapBuilder;
+import com.google.common.collect.ImmutableMap;
 
 import app.components.ComponentInjector;
 import app.components.ComponentManager;
@@ -10,8 +10,6 @@ import app.debugmenu.ui.DebugMenuEntryPoint;
 import app.features.FeatureEntryPoint;
 
 import app.generated.GeneratedComponent;
-
-import app.immutable.Checks;
 
 import app.inject.KeyMap;
 
@@ -29,13 +27,11 @@ public final class FlagsComponent implements ComponentManager, ComponentInjector
    }
 
    /**
-    * Builds a fixed map of 22 keys, each set to true. The expected size passed to the check and
-    * the builder matches the number of put calls, so adding or removing a key should change both
-    * numbers.
+    * Builds a fixed map of 22 keys, each set to true. The expected size passed to the builder
+    * matches the number of put calls, so adding or removing a key should change it.
     */
    public final KeyMap buildFlagMap() {
-      Checks.checkNonNegative(22, "expectedSize");
-      MapBuilder builder = new MapBuilder(22);
+      ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(22);
       builder.put("gc.l", true);
       builder.put("sb.d", true);
       builder.put("lb.d", true);
