@@ -1,15 +1,15 @@
 package app.prefs
 
-import com.google.common.util.concurrent.r_2
+import app.dispatch.PreferenceDelegate
 import veltenix.app.App
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 class AppPrefs(context: App) : PrefsBase(context, "app_prefs") {
-    private val installAtPref = r_2.V(prefs, "install_at", -1L)
+    private val installAtPref = PreferenceDelegate(prefs, "install_at", -1L)
     var installAtInMillis by installAtPref
 
-    private val sessionBackgroundTimePref = r_2.V(prefs, "session_background_time", -1L)
+    private val sessionBackgroundTimePref = PreferenceDelegate(prefs, "session_background_time", -1L)
     var sessionBackgroundTimeInMillis by sessionBackgroundTimePref
 
     /**
@@ -17,10 +17,10 @@ class AppPrefs(context: App) : PrefsBase(context, "app_prefs") {
      */
     var deviceId: String = UUID.randomUUID().toString()
 
-    private val launchFirstTimePref = r_2.V(prefs, "launchFirstTime", System.currentTimeMillis())
+    private val launchFirstTimePref = PreferenceDelegate(prefs, "launchFirstTime", System.currentTimeMillis())
     var launchFirstTime by launchFirstTimePref
 
-    internal var deviceIdPref by r_2.V(prefs, "device_id", "")
+    internal var deviceIdPref by PreferenceDelegate(prefs, "device_id", "")
 
 
     init {

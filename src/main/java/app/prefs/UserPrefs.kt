@@ -1,7 +1,6 @@
 package app.prefs
 
 import app.dispatch.PreferenceDelegate
-import com.google.common.util.concurrent.r_2
 import veltenix.app.App
 
 /**
@@ -12,7 +11,7 @@ class UserPrefs(context: App) : PrefsBase(context, "user_prefs") {
      * A null default means no user id is stored yet; the flow and getUserId2 read this same
      * delegate.
      */
-    private val userIdPref: PreferenceDelegate<String?> = r_2.V(prefs, "user_id", null)
+    private val userIdPref: PreferenceDelegate<String?> = PreferenceDelegate(prefs, "user_id", null)
     val userIdFlow = userIdPref.asFlow()
     private var userId by userIdPref
 
