@@ -1,0 +1,4 @@
+package app.dialog
+
+/** The dialog button the user pressed. */
+enum class DialogButton { CONFIRM, DISMISS }
