@@ -1,31 +1,30 @@
 package app.fensaro
 
 import android.os.Bundle
-import kotlin.text.StringsKt
-import L8.a_2
-import p3.Q_2
+import androidx.navigation.NavType
+import androidx.navigation.NavType as a_2
 
 // Mode 0 handles nullable booleans, any other mode handles strings.
 class NullableTypedNavType(val mode: Int,
-                           isNullableAllowed: Boolean) : a_2(isNullableAllowed) {
+                           isNullableAllowed: Boolean) : a_2<Any?>(isNullableAllowed) {
 
-    override fun a(bundle: Bundle, key: String): Any? {
+    override fun get(bundle: Bundle, key: String): Any? {
         when (mode) {
             0 -> {
                 val value = bundle.get(key)
                 return value as? Boolean
             }
-            else -> return Q_2.f.a(bundle, key) as String?
+            else -> return NavType.StringType.get(bundle, key)
         }
     }
 
-    override fun d(value: String): Any? {
+    override fun parseValue(value: String): Any? {
         when (mode) {
-            0 -> return if (value == "") null else Q_2.e.d(value) as Boolean?
+            0 -> return if (value == "") null else NavType.BoolType.parseValue(value)
             else -> {
                 var result: String? = value
-                if (StringsKt.G(value, "")) {
-                    result = StringsKt.t(value, "")
+                if (value.startsWith("")) {
+                    result = value.removePrefix("")
                 } else if (value == "") {
                     result = null
                 } else if (value == "") {
@@ -36,7 +35,7 @@ class NullableTypedNavType(val mode: Int,
         }
     }
 
-    override fun e(bundle: Bundle, key: String, value: Any?) {
+    override fun put(bundle: Bundle, key: String, value: Any?) {
         when (mode) {
             0 -> {
                 val flag = value as Boolean?
@@ -47,7 +46,7 @@ class NullableTypedNavType(val mode: Int,
                     bundle.putBoolean(key, flag)
                 }
             }
-            else -> Q_2.f.e(bundle, key, value as String?)
+            else -> NavType.StringType.put(bundle, key, value as String?)
         }
     }
 
