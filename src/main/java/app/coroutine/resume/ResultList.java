@@ -57,7 +57,7 @@ public final class ResultList extends GeneratedMessageLite implements MessageLit
         }
     }
 
-    public final Internal.ProtobufList getResultsList() {
+    public final Internal.ProtobufList<VeltenixResponse> getResultsList() {
         return this.results_;
     }
 }
