@@ -1,0 +1,44 @@
+package veltenix.app.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.SideEffect
+import androidx.media3.datasource.cache.SimpleCache
+import app.nav2.ViewPreDrawCallback
+import java.io.File
+
+/**
+ * The launcher activity: hosts the app's root composition and hands its intents to the deeplink
+ * handling.
+ */
+class MainActivity : ComponentActivity() {
+
+    /** Emptied and recreated by ClearRecycledCache. */
+    lateinit var appRecycledCacheDirectory: dagger.Lazy<File>
+
+    /** The exoplayer cache provided to the composition. */
+    lateinit var exoplayerCache: SimpleCache
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Holds the first frame, and with it the splash, until the root content is composed.
+        val content = findViewById<View>(android.R.id.content)!!
+        content.viewTreeObserver.addOnPreDrawListener(ViewPreDrawCallback(content, 0))
+        setContent {
+            // The root composition (app.nav2.MainContentLambda) goes here once it compiles.
+            SideEffect { contentReady = true }
+        }
+    }
+
+    companion object {
+        /**
+         * Set once the root content has been composed; until then the first frame is held, so
+         * the splash stays on screen.
+         */
+        @JvmField
+        @Volatile
+        var contentReady = false
+    }
+}
