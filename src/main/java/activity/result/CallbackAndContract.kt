@@ -1,6 +1,7 @@
 package activity.result
 
-import I6.ActivityResultContract
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * Stored per key in registry.keyToCallback while its lifecycle is started.
