@@ -11,4 +11,8 @@ object UiHelpers {
     /** Two ints packed the way IntOffset packs them: x in the high 32 bits, y in the low. */
     @JvmStatic
     fun packLongs(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
+
+    /** The changed flags a composable passes when it restarts itself (Compose's updateChangedFlags). */
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = RuntimeFlags.updateChangedFlags(flags)
 }
