@@ -23,7 +23,7 @@ abstract class StateViewModel<S : AnalysisState> constructor(
 
   val stateKey: String = "${this.javaClass.name}_state_key"
 
-  private val stateFlow: MutableStateFlow<S> = MutableStateFlow(initialState)
+  internal val stateFlow: MutableStateFlow<S> = MutableStateFlow(initialState)
   val state: StateFlow<S> = stateFlow.asStateFlow()
 
   private val effectChannel: Channel<ViewEffect> = Channel(Channel.BUFFERED)
