@@ -3,6 +3,7 @@ package navigation
 import androidx.navigation.NavController as s_2
 import androidx.navigation.navOptions
 import route.Direction as m_2
+import route.Route
 
 class DirectionNavigator(val navController: s_2) {
 
@@ -18,15 +19,20 @@ class DirectionNavigator(val navController: s_2) {
      * Navigates with default options, ignoring a direction the graph does not know instead of
      * crashing.
      */
-    fun navigateSafe(direction: m_2) {
+    fun navigateSafe(direction: Route) {
         try {
-            navigate(direction) {}
+            navController.navigate(direction.route)
         } catch (e: IllegalArgumentException) {
             android.util.Log.w("DirectionNavigator", "navigateSafe: ${direction.route} not found", e)
         }
     }
 
-    fun navigateToRoute(direction: m_2) = navigate(direction) {}
+    /**
+     * Opens a destination that takes no arguments, by its route.
+     */
+    fun navigateToRoute(destination: Route) {
+        navController.navigate(destination.route)
+    }
 
     fun navigateUp(): Boolean = navController.navigateUp()
 
