@@ -1,13 +1,19 @@
 package app.ui.compose
 
-import T.k_2
-import T.o_2
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composer.Companion as k_2
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer as o_2
 import app.ui.settings.ProfilesSectionData
 import buttons.LeadingButtons
 import createprofile.CallbackAction
-import ui.alignment.q_2
-import x.w_2
-import y.d_2
+import androidx.compose.ui.Modifier as q_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope as w_2
+import androidx.compose.foundation.lazy.LazyItemScope as d_2
 
 // Variant 0 draws the leading button of the row; any other variant builds a clickable modifier.
 class RowItemContent(
@@ -29,30 +35,29 @@ class RowItemContent(
                 val changed = (p3 as Number).toInt()
                 // When the changed flags have 0x10 set and 0x01 clear and x() holds, K() is called
                 // and no button is emitted on this pass.
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.K()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.Q(-1113075266)
+                    composer.startReplaceGroup(-1113075266)
                     val onClick = handlerOrLabel as Function1<*, *>
-                    val invalid = composer.f(onClick)
-                    var action = composer.G()
+                    val invalid = composer.changed(onClick)
+                    var action = composer.rememberedValue()
                     // The CallbackAction is rebuilt only when onClick differs or nothing is stored
-                    // yet (k_2.a). Otherwise the stored action is reused.
-                    if (invalid || action == k_2.a) {
+                    // yet (k_2.Empty). Otherwise the stored action is reused.
+                    if (invalid || action == k_2.Empty) {
                         action = CallbackAction(6, onClick)
-                        composer.a0(action)
+                        composer.updateRememberedValue(action)
                     }
                     val function = action as Function0<*>
-                    composer.p(false)
-                    val modifier = f0.n_2.a
+                    composer.endReplaceGroup()
+                    val modifier = androidx.compose.ui.Modifier
                     val size = 100f
                     LeadingButtons.LeadingButton(
                         0,
                         composer,
-                        androidx.compose.foundation.layout.c_2.n(
-                            androidx.compose.foundation.layout.c_2.e(modifier, size),
-                            if ((sectionOrRole as ProfilesSectionData).items.isEmpty()) (scopeOrClick as w_2).b() else size
-                        ),
+                        modifier.height(size.dp).width((
+                            if ((sectionOrRole as ProfilesSectionData).items.isEmpty()) (scopeOrClick as w_2).maxWidth.value else size
+                        ).dp),
                         function,
                         enabled
                     )
@@ -63,21 +68,20 @@ class RowItemContent(
                 val modifier = p1 as q_2
                 val composer = p2 as o_2
                 (p3 as Number).toInt()
-                composer.Q(-955444886)
-                composer.Q(-695872882)
-                var source = composer.G()
+                composer.startReplaceGroup(-955444886)
+                composer.startReplaceGroup(-695872882)
+                var source = composer.rememberedValue()
                 // The interaction source is created once, stored, and reused on every later call.
-                if (source == k_2.a) {
-                    source = w.j_2()
-                    composer.a0(source)
+                if (source == k_2.Empty) {
+                    source = MutableInteractionSource()
+                    composer.updateRememberedValue(source)
                 }
-                val interactionSource = source as w.j_2
-                composer.p(false)
-                val role = sectionOrRole as L0.g_2?
-                val onClick = scopeOrClick as Function0<*>
+                val interactionSource = source as MutableInteractionSource
+                composer.endReplaceGroup()
+                val role = sectionOrRole as Role?
+                val onClick = scopeOrClick as () -> Unit
                 // Here handlerOrLabel is passed as the label, not as a handler.
-                val result = androidx.compose.foundation.c_2.a(
-                    modifier,
+                val result = modifier.clickable(
                     interactionSource,
                     null,
                     enabled,
@@ -85,7 +89,7 @@ class RowItemContent(
                     role,
                     onClick
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
                 return result
             }
         }
