@@ -8,8 +8,8 @@ import app.navigation2.NavResultListener
 import app.params.DialogNavigator
 import app.cyterio.UiEvent
 import navigation.DirectionNavigator
-import uitext.ProgressText
-import uitext.TextResource
+import text.ProgressText
+import text.TextResource
 
 class ActivityDialogRouter(
     destinationsNavigator: DirectionNavigator,

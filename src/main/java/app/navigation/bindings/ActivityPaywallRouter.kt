@@ -9,8 +9,8 @@ import app.navigation2.NavResultListener
 import app.navigation7.PaywallDialogNavigator
 import app.params.DialogNavigator
 import navigation.DirectionNavigator
-import uitext.ProgressText
-import uitext.TextResource
+import text.ProgressText
+import text.TextResource
 
 /**
  * Dialogs and the paywall flow get separate listeners over the same destinationsNavigator:

@@ -8,8 +8,8 @@ import app.navigation2.NavResultListener
 import app.params.DialogNavigator
 import biometric.BiometricConsentNavigator
 import navigation.DirectionNavigator
-import uitext.ProgressText
-import uitext.TextResource
+import text.ProgressText
+import text.TextResource
 
 class BiometricDialogRouter(val destinationsNavigator: DirectionNavigator,
     biometricConsentAcceptanceResultRecipient: NavResultListener,

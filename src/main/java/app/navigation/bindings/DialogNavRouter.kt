@@ -7,10 +7,10 @@ import app.dispatch.DispatchHolder
 import app.nav.AppNavigator
 import app.navigation2.NavResultListener
 import app.params.DialogNavigator
-import navhost.NavController2
+import androidx.navigation.NavController as NavController2
 import navigation.DirectionNavigator
-import uitext.ProgressText
-import uitext.TextResource
+import text.ProgressText
+import text.TextResource
 
 /**
  * Uses the same wiring as NavControllerDialogRouter. Nothing here overrides AppNavigator, so its

@@ -5,7 +5,7 @@ import app.dispatch.ActivityNavigator
 import app.dispatch.DialogFlow
 import app.navigation2.NavResultListener
 import app.uploadflow.UploadFlowNavigator
-import navhost.NavController2
+import androidx.navigation.NavController as NavController2
 import navigation.DirectionNavigator
 
 /**

@@ -7,10 +7,10 @@ import app.dispatch.DispatchHolder
 import app.navigation2.NavResultListener
 import app.params.DialogNavigator
 import app.screens3.ScreenNavigator
-import navhost.NavController2
+import androidx.navigation.NavController as NavController2
 import navigation.DirectionNavigator
-import uitext.ProgressText
-import uitext.TextResource
+import text.ProgressText
+import text.TextResource
 
 /**
  * Both helpers share destinationsNavigator, so activity launches and dialogs go through one

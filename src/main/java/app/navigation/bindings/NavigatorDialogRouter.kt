@@ -8,8 +8,8 @@ import app.navigation2.NavResultListener
 import app.onboarding.ListItemStyle
 import app.params.DialogNavigator
 import navigation.DirectionNavigator
-import uitext.ProgressText
-import uitext.TextResource
+import text.ProgressText
+import text.TextResource
 
 /**
  * The dispatcher is the public navigator property, and both helpers below are built from it.

@@ -9,10 +9,10 @@ import app.dispatch.DispatchHolder
 import app.navigation2.NavResultListener
 import app.navigation2.NavResultRequest
 import app.params.DialogNavigator
-import navhost.NavController2
+import androidx.navigation.NavController as NavController2
 import navigation.DirectionNavigator
-import uitext.ProgressText
-import uitext.TextResource
+import text.ProgressText
+import text.TextResource
 
 /**
  * Routes activity launches, result dialogs and the paywall flow through one DirectionNavigator. It

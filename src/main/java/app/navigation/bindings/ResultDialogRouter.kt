@@ -7,8 +7,8 @@ import app.navigation2.NavResultRequest
 import app.params.DialogNavigator
 import navigation.DirectionNavigator
 import resultscreen.ResultScreenNavigator
-import uitext.ProgressText
-import uitext.TextResource
+import text.ProgressText
+import text.TextResource
 
 /**
  * Builds no ActivityNavigator. destinationsNavigator is not a property, so it survives only inside
