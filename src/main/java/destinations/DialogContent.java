@@ -1,10 +1,12 @@
 package destinations;
 
 import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
+import app.navigation.DestinationScreen;
 import app.navigation6.Screen;
 import kotlin.jvm.functions.Function3;
 import ui.navigation.AnimatedDestinationHost;
@@ -49,6 +51,23 @@ public final class DialogContent {
             int changed) {
         DestinationHost host = new DestinationHost(
                 destination, entry, (NavHostController) navController, (Function3) dependencies);
+        destination.Content(host, composer, 0);
+    }
+
+    /**
+     * Content of a destination shown in a bottom sheet, laid out in the sheet's column.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void RouteContent(
+            ColumnScope scope,
+            Screen destination,
+            NavController navController,
+            NavBackStackEntry entry,
+            Object dependencies,
+            Composer composer,
+            int changed) {
+        DestinationScreen host = new DestinationScreen(
+                destination, entry, (NavHostController) navController, scope, (Function3) dependencies);
         destination.Content(host, composer, 0);
     }
 }

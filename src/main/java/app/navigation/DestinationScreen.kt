@@ -2,9 +2,9 @@ package app.navigation
 
 import androidx.compose.runtime.Composable
 import app.navigation3.NavDestination
-import app.nav.host.NavBackStackEntry
-import app.nav.host.NavHostController
-import app.ui.bottomsheet.BottomSheetScope
+import androidx.compose.foundation.layout.ColumnScope as BottomSheetScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
  * Forwards every BottomSheetScope member to columnScope, so code inside the destination can use

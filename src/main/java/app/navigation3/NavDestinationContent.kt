@@ -1,14 +1,14 @@
 package app.navigation3
 
-import animation.AnimatedScope
+import androidx.compose.animation.AnimatedContentScope as AnimatedScope
+import androidx.compose.foundation.layout.ColumnScope as BottomSheetScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import destinations.DialogContent
+import destinations.DialogContent as OverlayComposables
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.functions.Function4
-import layout.BottomSheetScope
-import navigation.NavBackStackEntry
-import navigation.NavController
-import overlay.OverlayComposables
-import runtime.Composer
 
 /**
  * Adapts a four-argument content call to one of two renderers: kind 0 goes to the bottom-sheet
