@@ -37,7 +37,7 @@ interface Screen<T> : Route {
 
     /**
      * The direction to this screen with [navArgs] filled into the route: each "{name}" placeholder
-     * takes the property of the same name, null as the null marker.
+     * takes the property of the same name; null and empty values take the null and empty markers.
      */
     operator fun invoke(navArgs: T): Direction {
         var filled = route
@@ -46,7 +46,12 @@ interface Screen<T> : Route {
             val value = navArgs?.let { args ->
                 args::class.java.methods.first { it.name in getters && it.parameterCount == 0 }.invoke(args)
             }
-            filled = filled.replace("{${argument.name}}", value?.let { Uri.encode(it.toString()) } ?: "%02null%03")
+            val encoded = when {
+                value == null -> "%02null%03"
+                value.toString().isEmpty() -> "%02%03"
+                else -> Uri.encode(value.toString())
+            }
+            filled = filled.replace("{${argument.name}}", encoded)
         }
         return Direction(filled)
     }
