@@ -1,6 +1,7 @@
 package app.navigation2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -48,4 +49,22 @@ fun rememberNavResultRequest(
     navController: NavController,
 ): NavResultRequest = remember(navBackStackEntry, resultType, navController) {
     NavResultRequest(navController, navBackStackEntry, resultType)
+}
+
+/**
+ * The same, for callers that drive the composer by hand.
+ */
+fun rememberNavResultRequest(
+    navBackStackEntry: NavBackStackEntry,
+    resultType: Class<*>,
+    navController: NavController,
+    composer: Composer,
+): NavResultRequest {
+    val remembered = composer.rememberedValue() as? NavResultRequest
+    if (remembered != null && remembered.navBackStackEntry === navBackStackEntry &&
+        remembered.resultType == resultType && remembered.navController === navController
+    ) {
+        return remembered
+    }
+    return NavResultRequest(navController, navBackStackEntry, resultType).also { composer.updateRememberedValue(it) }
 }
