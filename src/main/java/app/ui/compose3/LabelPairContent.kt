@@ -6,7 +6,13 @@ import material.TextHelper
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer.Companion as ComposerCompanion
 import androidx.compose.runtime.MutableIntState as IntHolder
-import typography.TextStyleSpec
+import androidx.compose.ui.text.TextStyle as TextStyleSpec
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.Modifier as ModifierBase
 
 /**
@@ -33,7 +39,7 @@ internal class LabelPairContent(
             composer.skipToGroupEnd()
         } else {
             val activeLabel = r_2.Z(2131820638, composer);
-            val activeLabelStyle = this.baseStyle.copy(this.activeColor);
+            val activeLabelStyle = this.baseStyle.copy(Color(this.activeColor.toULong()));
             composer.startReplaceGroup(-991534137)
             val countsChanged = composer.changed(this.activeIndex) or composer.changed(this.totalCount)
             // Scope bits equal to 4 mean the scope changed. Both offset lambdas capture the scope,
@@ -48,7 +54,7 @@ internal class LabelPairContent(
                 composer.updateRememberedValue(offset)
             }
             composer.endReplaceGroup()
-            val offsetModifier = androidx.compose.foundation.layout.a_2.g(ModifierBase, offset as Function1<*, *>);
+            val offsetModifier = ModifierBase.offset(offset as Density.() -> IntOffset);
             composer.startReplaceGroup(-991523670)
             var sizeCallback = composer.rememberedValue()
             // Remembered once. It shares indicatorState with the offset lambda above, which reads
@@ -58,9 +64,9 @@ internal class LabelPairContent(
                 composer.updateRememberedValue(sizeCallback)
             }
             composer.endReplaceGroup()
-            TextHelper.Text(activeLabel, androidx.compose.ui.layout.a_2.e(offsetModifier, sizeCallback as Function1<*, *>), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, activeLabelStyle, composer, 0, 0, 65532);
+            TextHelper.Text(activeLabel, offsetModifier.onSizeChanged(sizeCallback as (IntSize) -> Unit), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, activeLabelStyle, composer, 0, 0, 65532);
             val secondLabel = r_2.Z(2131820640, composer);
-            val secondLabelStyle = this.baseStyle.copy(this.inactiveColor);
+            val secondLabelStyle = this.baseStyle.copy(Color(this.inactiveColor.toULong()));
             composer.startReplaceGroup(-991513045)
             // These keys match exactly what the second OffsetLambda captures: segmentCount,
             // totalCount and scope.
@@ -71,7 +77,7 @@ internal class LabelPairContent(
                 composer.updateRememberedValue(secondOffset)
             }
             composer.endReplaceGroup()
-            val secondModifier = androidx.compose.foundation.layout.a_2.g(ModifierBase, secondOffset as Function1<*, *>);
+            val secondModifier = ModifierBase.offset(secondOffset as Density.() -> IntOffset);
             composer.startReplaceGroup(-991502457)
             var secondSizeCallback = composer.rememberedValue()
             if (secondSizeCallback === ComposerCompanion.Empty) {
@@ -80,7 +86,7 @@ internal class LabelPairContent(
                 composer.updateRememberedValue(secondSizeCallback)
             }
             composer.endReplaceGroup()
-            TextHelper.Text(secondLabel, androidx.compose.ui.layout.a_2.e(secondModifier, secondSizeCallback as Function1<*, *>), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, secondLabelStyle, composer, 0, 0, 65532);
+            TextHelper.Text(secondLabel, secondModifier.onSizeChanged(secondSizeCallback as (IntSize) -> Unit), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, secondLabelStyle, composer, 0, 0, 65532);
         }
     }
 }
