@@ -1,7 +1,7 @@
 package app.ui.main
 
-import F0.t0_2
-import F0.w0_2
+import androidx.compose.ui.platform.ClipboardManager as t0_2
+import androidx.compose.ui.platform.LocalClipboardManager
 import android.content.Context
 import android.support.v4.media.session.b_2
 import androidx.compose.foundation.layout.Arrangement
@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -57,7 +57,8 @@ import snackbar.SnackbarState
 import uistate.OverlayState
 import uistate.TextRes
 import uistate.TopBarState
-import x.f_2
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.systemBarsPadding
 
 @JvmField
 var cachedFlag: Boolean? = null
@@ -118,7 +119,7 @@ fun content(state: ChoosePhotosState, actionListener: (ChoosePhotosAction) -> Un
   val newCount = state.locations.count { it.status == PhotoStatus.NEW }
 
   Box(Modifier.fillMaxSize()) {
-    Column(f_2.i(Modifier.fillMaxWidth())) {
+    Column(Modifier.fillMaxWidth().systemBarsPadding()) {
       state.topBar?.let { topBar ->
         TopBar(
           Modifier.fillMaxWidth(),
@@ -146,7 +147,7 @@ fun content(state: ChoosePhotosState, actionListener: (ChoosePhotosAction) -> Un
       text = state.buttonText,
       onClick = { actionListener(ChoosePhotosAction.Continue) },
       modifier =
-        f_2.g(Modifier)
+        Modifier.navigationBarsPadding()
           .padding(start = 44.dp, end = 44.dp, bottom = 24.dp)
           .fillMaxWidth()
           .align(Alignment.BottomCenter),
@@ -160,7 +161,7 @@ fun content(state: ChoosePhotosState, actionListener: (ChoosePhotosAction) -> Un
 
 @Composable
 fun formScreen(navigator: FormNavigator, viewModel: FormViewModel = hiltViewModel()) {
-  val backDispatcher = w0_2.d.current
+  val backDispatcher = LocalClipboardManager.current
   val state by viewModel.uiState.collectAsStateWithLifecycle()
   val onAction = viewModel::onAction
   val context = LocalContext.current
@@ -178,9 +179,9 @@ private fun formContent(
   actionListener: (FormAction) -> Unit,
   snackbarState: SnackbarState,
 ) {
-  Box(f_2.g(Modifier.fillMaxSize())) {
+  Box(Modifier.fillMaxSize().navigationBarsPadding()) {
     Column(
-      f_2.h(Modifier.fillMaxSize().verticalScroll(rememberScrollState()))
+      Modifier.fillMaxSize().verticalScroll(rememberScrollState()).statusBarsPadding()
         .padding(top = 64.dp, bottom = 16.dp)
     ) {
       // The intro and its spacer appear only when not editing.
@@ -213,11 +214,11 @@ private fun formContent(
         DeleteSection(Modifier.padding(horizontal = 16.dp)) { actionListener(FormAction.Delete(it)) }
       }
 
-      Spacer(f_2.g(Modifier).height(16.dp))
+      Spacer(Modifier.navigationBarsPadding().height(16.dp))
     }
 
     TopBar(
-      modifier = f_2.h(Modifier).fillMaxWidth(),
+      modifier = Modifier.statusBarsPadding().fillMaxWidth(),
       onNavigationClick = { actionListener(FormAction.Back) },
       state = TopBarState(true, TextRes(2131821044)),
     )
@@ -228,6 +229,6 @@ private fun formContent(
     }
 
     // Declared last, so snackbars show above the loading overlay.
-    AppSnackbarHost(snackbarState, c_2.s().align(Alignment.BottomCenter), null)
+    AppSnackbarHost(snackbarState, Modifier.fillMaxWidth().align(Alignment.BottomCenter), null)
   }
 }
