@@ -1,7 +1,6 @@
 package app.ui4
 
 import androidx.compose.foundation.gestures.FlingBehavior
-import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -12,30 +11,20 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.layout.LazyLayout
-import androidx.compose.foundation.lazy.layout.lazyLayoutBeyondBoundsModifier
-import androidx.compose.foundation.lazy.layout.lazyLayoutSemantics
-import androidx.compose.foundation.lazy.rememberLazyListBeyondBoundsState
-import androidx.compose.foundation.lazy.rememberLazyListItemProviderLambda
-import androidx.compose.foundation.lazy.rememberLazyListMeasurePolicy
-import androidx.compose.foundation.lazy.rememberLazyListSemanticState
-import androidx.compose.foundation.scrollingContainer
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.LocalGraphicsContext
-import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.platform.LocalScrollCaptureInProgress
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -163,68 +152,21 @@ abstract class DocumentScreenBase {
             horizontalArrangement: Arrangement.Horizontal? = null,
             content: LazyListScope.() -> Unit
         ) {
-            // The same pagerState must drive the item provider, semantics, measure policy and
-            // scrolling, or they disagree about the visible items.
-            val itemProviderLambda = rememberLazyListItemProviderLambda(pagerState, content)
-            val semanticState = rememberLazyListSemanticState(pagerState, isVertical)
-            val coroutineScope = rememberCoroutineScope()
-            val graphicsContext = LocalGraphicsContext.current
-            // Sticky headers are turned off during a scroll capture so a pinned header is not
-            // repeated in every captured frame.
-            val stickyHeadersEnabled = !LocalScrollCaptureInProgress.current
-            val measurePolicy = rememberLazyListMeasurePolicy(
-                itemProviderLambda = itemProviderLambda,
-                state = pagerState,
-                contentPadding = contentPadding,
-                reverseLayout = reverseLayout,
-                isVertical = isVertical,
-                horizontalAlignment = horizontalAlignment,
-                verticalAlignment = verticalAlignment,
-                horizontalArrangement = horizontalArrangement,
-                verticalArrangement = verticalArrangement,
-                coroutineScope = coroutineScope,
-                graphicsContext = graphicsContext,
-                stickyHeadersEnabled = stickyHeadersEnabled
-            )
-            // One orientation feeds semantics, beyond-bounds handling and scrolling, so all three
-            // follow isVertical and reverseLayout together.
-            val orientation = if (isVertical) Orientation.Vertical else Orientation.Horizontal
-
-            // The remeasurement and await-layout modifiers attach this layout to pagerState, so
-            // the state can force a remeasure and suspend until the first layout.
-            LazyLayout(
-                itemProviderLambda,
-                modifier
-                    .then(pagerState.remeasurementModifier)
-                    .then(pagerState.awaitLayoutModifier)
-                    .lazyLayoutSemantics(
-                        itemProviderLambda,
-                        semanticState,
-                        orientation,
-                        userScrollEnabled,
-                        reverseLayout
-                    )
-                    .lazyLayoutBeyondBoundsModifier(
-                        rememberLazyListBeyondBoundsState(pagerState, beyondBoundsItemCount),
-                        pagerState.beyondBoundsInfo,
-                        reverseLayout,
-                        LocalLayoutDirection.current,
-                        orientation,
-                        userScrollEnabled
-                    )
-                    .then(pagerState.itemAnimator.modifier)
-                    .scrollingContainer(
-                        pagerState,
-                        orientation,
-                        userScrollEnabled,
-                        reverseLayout,
-                        snapFling,
-                        pagerState.internalInteractionSource,
-                        null
-                    ),
-                pagerState.prefetchState,
-                measurePolicy
-            )
+            // The same pagerState drives the items, semantics, measuring and scrolling; the
+            // orientation follows isVertical.
+            if (isVertical) {
+                LazyColumn(
+                    modifier, pagerState, contentPadding, reverseLayout,
+                    verticalArrangement ?: Arrangement.Top, horizontalAlignment ?: Alignment.Start,
+                    snapFling, userScrollEnabled, content
+                )
+            } else {
+                LazyRow(
+                    modifier, pagerState, contentPadding, reverseLayout,
+                    horizontalArrangement ?: Arrangement.Start, verticalAlignment ?: Alignment.Top,
+                    snapFling, userScrollEnabled, content
+                )
+            }
         }
 
         @JvmStatic
