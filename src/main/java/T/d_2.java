@@ -1,6 +1,7 @@
 package T;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.Objects;
 
@@ -23,5 +24,12 @@ public final class d_2 {
             composer.updateRememberedValue(value);
             composer.apply(value, block);
         }
+    }
+
+    /**
+     * updateChangedFlags, published for compiled code but internal to Kotlin callers.
+     */
+    public static int O(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 }
