@@ -1,7 +1,13 @@
 package app.ui.compose3
 
 import graphics.ButtonColor
-import graphics.ColorUtils
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import lambdas.IndexedCallback
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import material.PlayerController
@@ -10,7 +16,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer.Companion as ComposerCompanion
 import shape.CornerShapes
 import theme.MenuColors
-import ui.alignment.AlignmentCompanion
+import androidx.compose.ui.Alignment.Companion as AlignmentCompanion
 import androidx.compose.ui.Modifier as ModifierBase
 
 /**
@@ -28,8 +34,8 @@ internal class ProgressBarsContent(val activeIndex: Int, val totalCount: Int, va
             // colour applies once activeIndex reaches it.
             val activeColor = if (this.activeIndex < this.totalCount) MenuColors.progressColor else MenuColors.completeColor;
             val containerColor = ButtonColor.primaryContent;
-            val buttonModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.d(ModifierBase, 1.0f), 8), ColorUtils.fromArgb(1088018905), CornerShapes.rounded(10));
-            val modifier = androidx.compose.foundation.layout.b_2.a.a(buttonModifier, AlignmentCompanion.boxAlignment);
+            val buttonModifier = ModifierBase.fillMaxWidth(1.0f).height(8.dp).background(Color(1088018905), CornerShapes.rounded(10));
+            val modifier = with(scope) { buttonModifier.align(AlignmentCompanion.Center) };
             // Group keys must stay fixed and every start needs its end, or remembered slots are
             // read back mismatched.
             composer.startReplaceGroup(-991591861)
@@ -51,15 +57,15 @@ internal class ProgressBarsContent(val activeIndex: Int, val totalCount: Int, va
             }
             composer.endReplaceGroup()
             SurfaceButtonComposables.clickableSurface(onClick as Function0<*>, modifier, activeColor, containerColor, 0, 0.0f, onClickReducer as Function1<*, *>, composer, 1575936);
-            val totalSegmentModifier = androidx.compose.foundation.layout.c_2.c(ModifierBase, 1.0f);
+            val totalSegmentModifier = ModifierBase.fillMaxHeight(1.0f);
             // Width is totalCount/segmentCount of the box. For example, 3 of 4 segments in 200dp
             // gives 150dp.
-            val totalSegmentModifierWithAlignment = androidx.compose.foundation.layout.a_2.h(totalSegmentModifier, (this.totalCount.toFloat() / this.segmentCount.toFloat()) * scope.maxWidth(), 0.0f);
+            val totalSegmentModifierWithAlignment = totalSegmentModifier.offset(((this.totalCount.toFloat() / this.segmentCount.toFloat()) * scope.maxWidth.value).dp, 0.0f.dp);
             // Inactive grey at 32% alpha until activeIndex reaches totalCount.
             val totalSegmentColor = if (this.activeIndex >= this.totalCount) MenuColors.completeColor else ButtonColor.withAlpha(0.32f, ButtonColor.inactive);
             PlayerController.horizontalDivider(totalSegmentModifierWithAlignment, 1f, totalSegmentColor, composer, 48);
-            val secondSegmentModifier = androidx.compose.foundation.layout.c_2.c(ModifierBase, 1.0f);
-            val secondSegmentModifierWithAlignment = androidx.compose.foundation.layout.a_2.h(secondSegmentModifier, (this.secondSegmentCount.toFloat() / this.segmentCount.toFloat()) * scope.maxWidth(), 0.0f);
+            val secondSegmentModifier = ModifierBase.fillMaxHeight(1.0f);
+            val secondSegmentModifierWithAlignment = secondSegmentModifier.offset(((this.secondSegmentCount.toFloat() / this.segmentCount.toFloat()) * scope.maxWidth.value).dp, 0.0f.dp);
             val secondSegmentColor = if (this.activeIndex >= this.secondSegmentCount) MenuColors.completeColor else ButtonColor.withAlpha(0.32f, ButtonColor.inactive);
             PlayerController.horizontalDivider(secondSegmentModifierWithAlignment, 1f, secondSegmentColor, composer, 48);
         }
