@@ -1,14 +1,15 @@
 package app.lazyrow
 
 import F.g0_2
-import N0.B_2
-import N0.J_2
+import androidx.compose.ui.text.SpanStyle as B_2
+import androidx.compose.ui.text.TextStyle as J_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.runtime.MutableState as b0_2
 import androidx.compose.runtime.ScopeUpdateScope as t0_2
 import app.common.StateCallback
 import app.text.SpanCallback
-import y0.E_2
-import y0.y_2
+import androidx.compose.ui.input.pointer.PointerInputScope as E_2
 import kotlin.NoWhenBranchMatchedException
 
 fun AnnotatedLazyRow(
@@ -21,7 +22,7 @@ fun AnnotatedLazyRow(
     i3: Int,
     i4: Int
 ) {
-    composer.S(-1132279696)
+    composer.startRestartGroup(-1132279696)
 
     var changed = i3
 
@@ -59,11 +60,11 @@ fun AnnotatedLazyRow(
     if ((changed and 0x2493) == 9362 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        composer.M()
+        composer.startDefaults()
 
         // Passed values are kept only when (i3 and 1) is set and composer.w() is false; otherwise
         // the defaults 1 and Int.MAX_VALUE apply.
-        if ((i3 and 1) != 0 && !composer.w()) {
+        if ((i3 and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
         } else {
             if (((i4 and 2) != 0)) {
@@ -72,12 +73,12 @@ fun AnnotatedLazyRow(
             currentIndex = 1
             currentLimit = Int.MAX_VALUE
         }
-        composer.q()
+        composer.endDefaults()
 
         composer.startReplaceGroup(1669422457)
         // --- Step 1: Build the styled text from the segments ---
         val idMap: MutableMap<Any?, Any?> = linkedMapOf()
-        val scopes = N0.c_2()
+        val scopes = androidx.compose.ui.text.AnnotatedString.Builder()
         composer.startReplaceGroup(-1329252780)
 
         for (span in items) {
@@ -85,29 +86,22 @@ fun AnnotatedLazyRow(
             when (span) {
                 is StyledSegment -> {
                     val style: B_2? = span.style
-                    val builder = scopes.a
+                    val builder = scopes
                     val text = span.text
                     // A styled segment gets an annotation range holding its own text plus a style
                     // range; an unstyled one is appended plainly.
                     if (style != null) {
                         // Tag the segment with its own text, then append it in its style
-                        val annotation = N0.b_2(text, builder.length, 0, 4, text)
-                        val ranges = scopes.e
-                        ranges.add(annotation)
-                        scopes.d.add(annotation)
-                        ranges.size
-                        val styleRange = N0.b_2(null, builder.length, 0, 12, style)
-                        ranges.add(styleRange)
-                        scopes.b.add(styleRange)
-                        val styleIndex = ranges.size - 1
+                        scopes.pushStringAnnotation(text, text)
+                        val styleIndex = scopes.pushStyle(style)
                         // scopes.d(styleIndex) runs even if append throws, so the style range is
                         // always closed.
                         try {
                             builder.append(span.text)
                         } finally {
-                            scopes.d(styleIndex)
+                            scopes.pop(styleIndex)
                         }
-                        scopes.c()
+                        scopes.pop()
                     } else {
                         builder.append(text)
                     }
@@ -123,10 +117,10 @@ fun AnnotatedLazyRow(
         }
         composer.endReplaceGroup()
 
-        val result = scopes.e() to idMap
+        val result = scopes.toAnnotatedString() to idMap
         composer.endReplaceGroup()
 
-        val str: N0.f_2 = result.first
+        val str: androidx.compose.ui.text.AnnotatedString = result.first
         val scopeMap: Map<Any?, Any?> = result.second
 
         // --- Step 2: Set up interaction callbacks ---
@@ -149,7 +143,7 @@ fun AnnotatedLazyRow(
         // Created once and never replaced, so GestureCollector and StateCallback keep sharing one
         // layoutState.
         if (layoutValue == empty) {
-            layoutValue = T.d_2.B(null)
+            layoutValue = mutableStateOf(null)
             composer.updateRememberedValue(layoutValue)
         }
         val layoutState = layoutValue as b0_2<*>
@@ -168,7 +162,7 @@ fun AnnotatedLazyRow(
         composer.endReplaceGroup()
 
         // !! throws if a null modifier arrives without i4 bit 2 supplying the default.
-        val pointerModifier = _modifier!!.m(y_2.a(androidx.compose.ui.Modifier, onTextLayout, onGesture))
+        val pointerModifier = _modifier!!.then(androidx.compose.ui.Modifier.pointerInput(onTextLayout, onGesture))
 
         composer.startReplaceGroup(1964730758)
         var layoutCallback = composer.rememberedValue()
@@ -206,8 +200,8 @@ fun AnnotatedLazyRow(
     // On restart ProductsQueryBlock receives the final modifier, index and limit, not the
     // arguments as passed.
     if (scopeUpdateBlock != null) {
-        scopeUpdateBlock.d =
-            ProductsQueryBlock(items, _modifier, state, currentIndex, currentLimit, i3, i4)
+        scopeUpdateBlock.updateScope(
+            ProductsQueryBlock(items, _modifier, state, currentIndex, currentLimit, i3, i4))
         return
     }
 }
