@@ -2,7 +2,8 @@ package app.lazyrow
 
 import androidx.compose.runtime.MutableState as b0_2
 import app.text.TapHandler
-import y0.E_2
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputScope as E_2
 
 class GestureCollector(
     private val state: b0_2<*>,
@@ -15,9 +16,8 @@ class GestureCollector(
             onChange
         )
 
-        u.h1_2.d(
-            p1,
-            handler
+        p1.detectTapGestures(
+            onTap = handler
         )
     }
 
