@@ -1,23 +1,42 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui
 
 import B.Z_2
-import N0.J_2
-import P.P_2
+import androidx.compose.ui.text.TextStyle as J_2
 import P.m2_2
 import androidx.compose.runtime.MutableState as b0_2
 import androidx.compose.runtime.MutableFloatState as f0_2
 import T3.v_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import app.onboarding.ObjectCallback
 import app.ui.helpers.C_2
 import kotlinx.coroutines.CoroutineScope
-import m0.u_2
+import androidx.compose.ui.graphics.Color as u_2
 import androidx.compose.foundation.layout.PaddingValues as k0_2
-import x.u0_2
+import androidx.compose.foundation.layout.RowScope as u0_2
 import androidx.compose.foundation.layout.BoxWithConstraintsScope as w_2
 import x.x_2
-import x.z_2
+import androidx.compose.foundation.layout.ColumnScope as z_2
 
 /**
  * Dispatches on kind. The state and callback are untyped and are cast inside each branch, so the
@@ -39,10 +58,10 @@ class ComposeContentLambda(val kind: Int, val state: Any?, val callback: Any?) :
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = androidx.compose.ui.Modifier
-                    val scrollModifier = C_2.W(androidx.compose.foundation.layout.c_2.c, C_2.Q(composer))
+                    val scrollModifier = androidx.compose.ui.Modifier.fillMaxSize().verticalScroll(C_2.Q(composer))
                     val horizontalPadding = 16f
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.n(scrollModifier, horizontalPadding, 56f, horizontalPadding, 0f, 8)
-                    val columnMeasurePolicy = x_2.a(x.m_2.c, f0.b_2.m, composer, 0)
+                    val paddedModifier = scrollModifier.padding(horizontalPadding.dp, 56f.dp, horizontalPadding.dp, 0f.dp)
+                    val columnMeasurePolicy = x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = f0.a_2.d(composer, paddedModifier)
@@ -58,17 +77,17 @@ class ComposeContentLambda(val kind: Int, val state: Any?, val callback: Any?) :
                     T.d_2.I(composer, localMap, E0.k_2.e)
                     val setCompositeKeyHash = E0.k_2.g
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        kotlin.collections.a_2.z(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                        composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash as Any?.(Int) -> Unit)
                     }
                     T.d_2.I(composer, materializedModifier, E0.k_2.d)
                     val profile = state as Jb.f_2
-                    m2_2.b(profile.b.key, null, u_2.b, I6.b_2.O(14), null, S0.k_2.f, null, 0L, null, null, 0L, 0,
+                    m2_2.b(profile.b.key, null, u_2.DarkGray, 14.sp, null, FontWeight.W600, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 200064, 0, 131026)
                     val spacing = 8f
-                    x.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, spacing))
+                    x.f_2.b(composer, modifier.height(spacing.dp))
                     val sealedClassState = profile.b
                     l5.a_2.m(Int.MAX_VALUE, 390, composer, sealedClassState.t())
-                    x.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, spacing))
+                    x.f_2.b(composer, modifier.height(spacing.dp))
                     val empty = androidx.compose.runtime.Composer.Empty
                     val viewModel = callback as (Any?) -> Unit
                     // Only the Hb.a_2 branch has no reset callback. The Hb.k_2, Hb.h_2 and Hb.m_2
@@ -167,8 +186,8 @@ class ComposeContentLambda(val kind: Int, val state: Any?, val callback: Any?) :
                     }
                     // The gap before the button reuses horizontalPadding (16f), so changing the
                     // side padding also changes this gap.
-                    x.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, horizontalPadding))
-                    val fullWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1f)
+                    x.f_2.b(composer, modifier.height(horizontalPadding.dp))
+                    val fullWidth = modifier.fillMaxWidth(1f)
                     val saveLabel = Xa.e_2("Save")
                     composer.startReplaceGroup(227020646)
                     // onSave is rebuilt only when viewModel changes, so the button receives the
@@ -194,10 +213,10 @@ class ComposeContentLambda(val kind: Int, val state: Any?, val callback: Any?) :
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = androidx.compose.ui.Modifier
-                    val scrollModifier = C_2.W(androidx.compose.foundation.layout.c_2.c, C_2.Q(composer))
+                    val scrollModifier = androidx.compose.ui.Modifier.fillMaxSize().verticalScroll(C_2.Q(composer))
                     val horizontalPadding = 16f
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.n(scrollModifier, horizontalPadding, 56f, horizontalPadding, 0f, 8)
-                    val columnMeasurePolicy = x_2.a(x.m_2.c, f0.b_2.m, composer, 0)
+                    val paddedModifier = scrollModifier.padding(horizontalPadding.dp, 56f.dp, horizontalPadding.dp, 0f.dp)
+                    val columnMeasurePolicy = x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = f0.a_2.d(composer, paddedModifier)
@@ -213,14 +232,14 @@ class ComposeContentLambda(val kind: Int, val state: Any?, val callback: Any?) :
                     T.d_2.I(composer, localMap, E0.k_2.e)
                     val setCompositeKeyHash = E0.k_2.g
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        kotlin.collections.a_2.z(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                        composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash as Any?.(Int) -> Unit)
                     }
                     T.d_2.I(composer, materializedModifier, E0.k_2.d)
                     // horizontalPadding (16f) is also passed to E.f_2.a here, so changing the side
                     // padding changes this field as well. The field uses a width fraction of 1f
                     // and 52f.
-                    val fieldModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.d(modifier,
-                            1f), 52f), u_2.d, E.f_2.a(horizontalPadding))
+                    val fieldModifier = modifier.fillMaxWidth(
+                            1f).height(52f.dp).background(u_2.LightGray, RoundedCornerShape(horizontalPadding.dp))
                     val textFieldItem = state as Lb.j_2
                     val text = textFieldItem.b
                     composer.startReplaceGroup(127662871)
@@ -236,9 +255,9 @@ class ComposeContentLambda(val kind: Int, val state: Any?, val callback: Any?) :
                     composer.endReplaceGroup()
                     I6.b_2.s(text, onTextChangeCallback, fieldModifier, composer, 0)
                     val spacing = 8f
-                    x.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, spacing))
-                    val listModifier = z_2.q(androidx.compose.foundation.layout.c_2.d(modifier, 1f))
-                    val arrangement = x.m_2.g(spacing)
+                    x.f_2.b(composer, modifier.height(spacing.dp))
+                    val listModifier = z_2.q(modifier.fillMaxWidth(1f))
+                    val arrangement = Arrangement.spacedBy(spacing.dp)
                     composer.startReplaceGroup(127673906)
                     // Non-short-circuit or: composer.changed(textFieldItem) and composer.changed(viewModel)
                     // both always run. listContent captures both values, so it is rebuilt when
@@ -264,10 +283,10 @@ class ComposeContentLambda(val kind: Int, val state: Any?, val callback: Any?) :
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = androidx.compose.ui.Modifier
-                    val scrollModifier = C_2.W(androidx.compose.foundation.layout.c_2.c, C_2.Q(composer))
+                    val scrollModifier = androidx.compose.ui.Modifier.fillMaxSize().verticalScroll(C_2.Q(composer))
                     val horizontalPadding = 16f
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.n(scrollModifier, horizontalPadding, 56f, horizontalPadding, 0f, 8)
-                    val columnMeasurePolicy = x_2.a(x.m_2.c, f0.b_2.m, composer, 0)
+                    val paddedModifier = scrollModifier.padding(horizontalPadding.dp, 56f.dp, horizontalPadding.dp, 0f.dp)
+                    val columnMeasurePolicy = x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = f0.a_2.d(composer, paddedModifier)
@@ -283,19 +302,19 @@ class ComposeContentLambda(val kind: Int, val state: Any?, val callback: Any?) :
                     T.d_2.I(composer, localMap, E0.k_2.e)
                     val setCompositeKeyHash = E0.k_2.g
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        kotlin.collections.a_2.z(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                        composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash as Any?.(Int) -> Unit)
                     }
                     T.d_2.I(composer, materializedModifier, E0.k_2.d)
                     // The same 24f gap is placed before each of the three sections.
                     val spacing = 24f
-                    x.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, spacing))
+                    x.f_2.b(composer, modifier.height(spacing.dp))
                     val appearance = state as Ob.q_2
                     val appearanceSettings = appearance.a
                     val viewModel = callback as (Any?) -> Unit
                     Nb.h_2.l(appearanceSettings, viewModel, composer, 0)
-                    x.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, spacing))
+                    x.f_2.b(composer, modifier.height(spacing.dp))
                     Nb.h_2.k(viewModel, composer, 0)
-                    x.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, spacing))
+                    x.f_2.b(composer, modifier.height(spacing.dp))
                     Nb.h_2.i(appearance.b, viewModel, composer, 0)
                     composer.endNode()
                 }
@@ -315,18 +334,18 @@ class ComposeContentLambda(val kind: Int, val state: Any?, val callback: Any?) :
                     if (icon != null) {
                         d6.e_2.g(com.google.common.util.concurrent.q_2.S(icon, composer, 0), "icon", null, null, null, 0f,
                                 null, composer, 48, 124)
-                        x.f_2.b(composer, androidx.compose.foundation.layout.c_2.n(androidx.compose.ui.Modifier, 4f))
+                        x.f_2.b(composer, androidx.compose.ui.Modifier.width(4f.dp))
                     }
                     composer.endReplaceGroup()
                     val label = (callback as Xa.f_2).q(composer)
-                    val contentColor = (composer.consume(P_2.a) as u_2).a
-                    val fontWeight = S0.k_2.d
-                    val fontSize = I6.b_2.O(16)
-                    val lineHeight = I6.b_2.O(24)
+                    val contentColor = composer.consume(LocalContentColor)
+                    val fontWeight = FontWeight.W400
+                    val fontSize = 16.sp
+                    val lineHeight = 24.sp
                     // The text uses a size of 16 with a line height of 24, and takes its color
                     // from P_2.a as read during this call.
                     m2_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            J_2(contentColor, fontSize, fontWeight, null, 0L, 0, lineHeight, 16646136), composer, 0, 0, 65534)
+                            J_2(color = contentColor, fontSize = fontSize, fontWeight = fontWeight, lineHeight = lineHeight), composer, 0, 0, 65534)
                 }
             }
             4 -> {
@@ -371,11 +390,11 @@ class ComposeContentLambda(val kind: Int, val state: Any?, val callback: Any?) :
                     // pageCountProvider is rebuilt only when viewModel changes, so it always reads
                     // the current viewModel.
                     val pagerState = Z_2.b(0, pageCountProvider, composer, 6)
-                    val maxWidth = Z0.a_2.h(box.b)
+                    val maxWidth = box.maxWidth.value
                     composer.startReplaceGroup(1236352602)
                     var offset = composer.rememberedValue()
                     if (offset == empty) {
-                        offset = T.d_2.y(0f)
+                        offset = mutableFloatStateOf(0f)
                         composer.updateRememberedValue(offset)
                     }
                     val offsetState = offset as f0_2
@@ -383,10 +402,10 @@ class ComposeContentLambda(val kind: Int, val state: Any?, val callback: Any?) :
                     composer.startReplaceGroup(1236355064)
                     var flag = composer.rememberedValue()
                     if (flag == empty) {
-                        flag = T.d_2.B(false)
+                        flag = mutableStateOf(false)
                         composer.updateRememberedValue(flag)
                     }
-                    val flagState = flag as b0_2
+                    val flagState = flag as b0_2<Boolean>
                     composer.endReplaceGroup()
                     val pages = onboardingStep.d
                     val pageIndex = viewModel.c
@@ -408,9 +427,9 @@ class ComposeContentLambda(val kind: Int, val state: Any?, val callback: Any?) :
                     val pageTransition = viewModel.e
                     composer.startReplaceGroup(1236366197)
                     // This uses non-short-circuit or, so both composer.changed(viewModel) and
-                    // composer.c(maxWidth) run every time. With || the second check would be
+                    // composer.changed(maxWidth) run every time. With || the second check would be
                     // skipped whenever the first returned true.
-                    val widthChanged = composer.changed(viewModel) or composer.c(maxWidth)
+                    val widthChanged = composer.changed(viewModel) or composer.changed(maxWidth)
                     val onEvent = callback as (Any?) -> Unit
                     val transitionChanged = widthChanged or composer.changed(onEvent)
                     var transitionEffect = composer.rememberedValue()
@@ -427,7 +446,7 @@ class ComposeContentLambda(val kind: Int, val state: Any?, val callback: Any?) :
                     composer.startReplaceGroup(1236391357)
                     // The flag effect depends on pageFlag alone. flagState is created once, so it
                     // needs no check.
-                    val flagChanged = composer.g(pageFlag)
+                    val flagChanged = composer.changed(pageFlag)
                     var flagEffect = composer.rememberedValue()
                     if (flagChanged || flagEffect == empty) {
                         flagEffect = Ub.g_2(pageFlag, flagState, null)
@@ -437,19 +456,19 @@ class ComposeContentLambda(val kind: Int, val state: Any?, val callback: Any?) :
                     composer.endReplaceGroup()
                     T.J_2.d(composer, pageFlag, flagEffectBlock)
                     val modifier = androidx.compose.ui.Modifier
-                    android.support.v4.media.session.b_2.a(pagerState, androidx.compose.foundation.layout.c_2.c, null, null, 0, 0f, null, null, false, false,
+                    android.support.v4.media.session.b_2.a(pagerState, androidx.compose.ui.Modifier.fillMaxSize(), null, null, 0, 0f, null, null, false, false,
                             null, null, null, b0.s_2.b(1273077741, Ub.h_2(viewModel, maxWidth, onEvent, flagState, offsetState), composer), composer,
                             100663344, 3072, 7932)
-                    val horizontalAlignment = f0.b_2.n
-                    val fullWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1f)
-                    val alignment = f0.b_2.h
-                    val alignedModifier = x.f_2.g(androidx.compose.foundation.layout.b_2.a.a(fullWidth, alignment))
+                    val horizontalAlignment = Alignment.CenterHorizontally
+                    val fullWidth = modifier.fillMaxWidth(1f)
+                    val alignment = Alignment.BottomCenter
+                    val alignedModifier = with(box) { fullWidth.align(alignment) }.navigationBarsPadding()
                     // The column gets 44f on each side and 30f at the bottom. bottomPadding is
                     // reused for the spacer below the item.
                     val horizontalPadding = 44f
                     val bottomPadding = 30f
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.n(alignedModifier, horizontalPadding, 0f, horizontalPadding, bottomPadding, 2)
-                    val columnMeasurePolicy = x_2.a(x.m_2.c, horizontalAlignment, composer, 48)
+                    val paddedModifier = alignedModifier.padding(horizontalPadding.dp, 0f.dp, horizontalPadding.dp, bottomPadding.dp)
+                    val columnMeasurePolicy = x_2.a(Arrangement.Top, horizontalAlignment, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = f0.a_2.d(composer, paddedModifier)
@@ -465,11 +484,11 @@ class ComposeContentLambda(val kind: Int, val state: Any?, val callback: Any?) :
                     T.d_2.I(composer, localMap, E0.k_2.e)
                     val setCompositeKeyHash = E0.k_2.g
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        kotlin.collections.a_2.z(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                        composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash as Any?.(Int) -> Unit)
                     }
                     T.d_2.I(composer, materializedModifier, E0.k_2.d)
                     val pageItem = (onboardingStep.d[pageIndex] as Vb.n_2).c
-                    val itemModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1f)
+                    val itemModifier = modifier.fillMaxWidth(1f)
                     composer.startReplaceGroup(966046723)
                     val itemChanged = composer.changed(pageItem)
                     var onItemChange = composer.rememberedValue()
@@ -482,7 +501,7 @@ class ComposeContentLambda(val kind: Int, val state: Any?, val callback: Any?) :
                     v_2.a(pageItem, itemModifier, onItemChangeCallback, null, null, b0.s_2.b(-666997734, Ub.i(0, onEvent), composer), composer, 196656, 24)
                     // The spacer height reuses bottomPadding (30f), so changing one changes the
                     // other.
-                    x.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, bottomPadding))
+                    x.f_2.b(composer, modifier.height(bottomPadding.dp))
                     // This receives the total number of steps and the current index. The earlier
                     // indexing of steps already requires stepIndex to be below that size.
                     com.google.common.util.concurrent.r_2.f(viewModel.a.size, stepIndex, null, composer, 0)
@@ -503,7 +522,7 @@ class ComposeContentLambda(val kind: Int, val state: Any?, val callback: Any?) :
                     // No callback is stored here. The viewModel lambda is handed down exactly as
                     // the caller supplied it.
                     val notification = state as ib.a_2
-                    l5.a_2.p(notification.b, androidx.compose.foundation.layout.a_2.n(rowScope.b(true), 16f, 0f, 0f, 0f, 14),
+                    l5.a_2.p(notification.b, with(rowScope) { androidx.compose.ui.Modifier.weight(1f, true) }.padding(16f.dp, 0f.dp, 0f.dp, 0f.dp),
                             composer, 0)
                     val viewModel = callback as () -> Unit
                     l5.a_2.n(notification.c, viewModel, composer, 0)
@@ -535,7 +554,7 @@ class ComposeContentLambda(val kind: Int, val state: Any?, val callback: Any?) :
                         }
                         val onClickCallback = onClick as () -> Unit
                         composer.endReplaceGroup()
-                        I6.b_2.c(onClickCallback, androidx.compose.foundation.layout.c_2.j(modifier, 72f), composer, 48)
+                        I6.b_2.c(onClickCallback, modifier.size(72f.dp), composer, 48)
                         composer.endReplaceGroup()
                     } else if (commentsSection == oc.o_2.a) {
                         composer.startReplaceGroup(-299089615)
@@ -548,7 +567,7 @@ class ComposeContentLambda(val kind: Int, val state: Any?, val callback: Any?) :
                         }
                         val onClickCallback = onClick as () -> Unit
                         composer.endReplaceGroup()
-                        v_2.j(onClickCallback, androidx.compose.foundation.layout.c_2.j(modifier, 72f), composer, 48)
+                        v_2.j(onClickCallback, modifier.size(72f.dp), composer, 48)
                         composer.endReplaceGroup()
                     } else {
                         // Any other commentsSection value throws, after p(false) keeps the Q(...)
@@ -561,7 +580,7 @@ class ComposeContentLambda(val kind: Int, val state: Any?, val callback: Any?) :
                         composer.startReplaceGroup(-299081454)
                         // This state takes no callback, so nothing is stored in a slot for it. All
                         // three states share the same 72f modifier.
-                        a.a_2.h(androidx.compose.foundation.layout.c_2.j(modifier, 72f), composer, 6)
+                        a.a_2.h(modifier.size(72f.dp), composer, 6)
                         composer.endReplaceGroup()
                     }
                 }
