@@ -6,7 +6,10 @@ import android.net.Uri
 import app.core.models.SerializableParcel
 import app.ui.helpers.UiUtils
 import app.ui.helpers2.ComposeHelpers
-import ui.alignment.n_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier as q_2
 import ui.update.UpdateDownloaded
 import ui.update.UpdateDownloading
@@ -70,12 +73,10 @@ class AnimatedContentLambda private constructor(
                     // No state yet: show a placeholder box
                     composer.startReplaceGroup(1327081886)
                     r_2.a(
-                        androidx.compose.foundation.layout.c_2.e(
-                            androidx.compose.foundation.layout.c_2.d(
-                                androidx.compose.foundation.layout.a_2.k(n_2.a, 8f, 16f),
+                        q_2.padding(8f.dp, 16f.dp).fillMaxWidth(
                                 1.0F
-                            ),
-                            64f
+                            ).height(
+                            64f.dp
                         ),
                         composer,
                         6
@@ -87,10 +88,10 @@ class AnimatedContentLambda private constructor(
                 val index = (p2 as Number).toInt()
                 val composer = p3 as o_2
                 var dirty = (p4 as Number).toInt()
-                // With bits 0x30 clear, the index flag is set here: 32 when composer.d(index)
+                // With bits 0x30 clear, the index flag is set here: 32 when composer.changed(index)
                 // returns true, else 16.
                 if ((dirty and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 // Masking with 0x91 gives 144 only when bit 0 is clear and bits 0x10 and 0x80 are
                 // set; then, if composer.skipping is true, the item body is not run.
