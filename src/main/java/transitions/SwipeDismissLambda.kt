@@ -1,22 +1,29 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package transitions
 
-import E.e_2
-import E0.i
-import E0.j_2
+import androidx.compose.foundation.shape.CornerBasedShape as e_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import E0.k_2
 import androidx.compose.runtime.CompositionLocalMap as n0_2
 import androidx.compose.runtime.Composer as o_2
 import androidx.compose.runtime.internal.ComposableLambda as n_2
-import app.dispatch.f_2
-import ui.alignment.h_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier as q_2
-import app.feature.util.B_2
-import m0.K_2
-import m0.u_2
-import x.m_2
+import androidx.compose.ui.graphics.Shape as B_2
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Color as u_2
+import androidx.compose.foundation.layout.Arrangement as m_2
 import x.r0_2
-import x.t0_2
-import x.u0_2
+import androidx.compose.ui.layout.MeasurePolicy as t0_2
+import androidx.compose.foundation.layout.RowScope as u0_2
 import x.v0_2
 
 class SwipeDismissLambda(
@@ -39,22 +46,22 @@ class SwipeDismissLambda(
         } else {
             // Each step wraps the previous result, so reordering these calls changes the final
             // modifier.
-            var innerModifier: q_2 = androidx.compose.foundation.layout.a_2.k(modifier, 8f, 16f)
-            innerModifier = androidx.compose.foundation.layout.c_2.d(innerModifier, 1.0F)
-            innerModifier = androidx.compose.foundation.layout.c_2.e(innerModifier, 64f)
-            innerModifier = com.google.common.util.concurrent.q_2.t(innerModifier, background)
-            val rectangleShape: B_2 = K_2.a
-            innerModifier = androidx.compose.foundation.a_2.b(innerModifier, backgroundColor, rectangleShape)
+            var innerModifier: q_2 = modifier.padding(8f.dp, 16f.dp)
+            innerModifier = innerModifier.fillMaxWidth(1.0F)
+            innerModifier = innerModifier.height(64f.dp)
+            innerModifier = innerModifier.clip(background)
+            val rectangleShape: B_2 = RectangleShape
+            innerModifier = innerModifier.background(Color(backgroundColor.toULong()), rectangleShape)
             // background is applied twice in the chain; here it is paired with u_2.b(0.15F,
             // u_2.d).
-            innerModifier = f_2.n(innerModifier, 1f, u_2.b(0.15F, u_2.d), background)
-            innerModifier = androidx.compose.foundation.layout.a_2.n(innerModifier, 8f, 0.0f, 16f, 0.0f, 10)
-            val verticalAlignment: h_2 = f0.b_2.k
-            val measurePolicy: t0_2 = r0_2.b(m_2.a, verticalAlignment, composer, 48)
+            innerModifier = innerModifier.border(1f.dp, u_2.LightGray.copy(alpha = 0.15F), background)
+            innerModifier = innerModifier.padding(8f.dp, 0.0f.dp, 16f.dp, 0.0f.dp)
+            val verticalAlignment: Alignment.Vertical = Alignment.CenterVertically
+            val measurePolicy: t0_2 = r0_2.b(m_2.Start, verticalAlignment, composer, 48)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap: n0_2 = composer.currentCompositionLocalMap
             val materializedModifier: q_2 = f0.a_2.d(composer, innerModifier)
-            val factory: j_2 = k_2.b
+            val factory = k_2.b
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
@@ -63,11 +70,11 @@ class SwipeDismissLambda(
             }
             T.d_2.I(composer, measurePolicy, k_2.f)
             T.d_2.I(composer, localMap, k_2.e)
-            val setCompositeKeyHash: i = k_2.g
+            val setCompositeKeyHash = k_2.g
             // The hash is written when composer.inserting is set or the stored value differs from
             // compositeKeyHash.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                kotlin.collections.a_2.z(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash as Any?.(Int) -> Unit)
             }
             T.d_2.I(composer, materializedModifier, k_2.d)
             content.invoke(v0_2.a, composer, 6)
