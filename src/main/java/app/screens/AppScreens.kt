@@ -1,5 +1,13 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.screens
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import actions.Invoker
 import android.content.Context
 import android.graphics.Paint
@@ -7,7 +15,14 @@ import android.net.Uri
 import android.text.Layout
 import android.text.SpannableStringBuilder
 import androidx.compose.foundation.layout.FillElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalTextToolbar
+import androidx.compose.runtime.InternalComposeApi
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.work.impl.WorkDatabase
 import buttons.ButtonLabel
 import callbacks.ActionSink
@@ -19,7 +34,7 @@ import com.google.common.base.VerifyException
 import common.Shared
 import component.AppComponent
 import controls.Controls
-import creation.EmptyExtras
+import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyExtras
 import defaults.Products
 import entry.EntryKit
 import entrypoint.ComponentHolder
@@ -33,8 +48,10 @@ import app.profile.state.GenderState
 import geometry.Bounds
 import geometry.Offsets
 import graphics.ColorValue
-import graphics.Graphics
-import haptic.Feedback
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.hapticfeedback.HapticFeedback as Feedback
 import helpers.Misc
 import hilt.FactoriesEntryPoint
 import hilt.ViewModelFactory
@@ -49,7 +66,7 @@ import labels.ResLabel
 import labels.TextLabel
 import lambda.ComposableBlock
 import lambda.ComposableBlocks
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 import layout.Boxes
 import layout.ColumnWeights
 import layout.Columns
@@ -58,7 +75,7 @@ import layout.Layouts
 import layout.Rows
 import app.cyterio.SelectionCallback
 import lazylayout.SemanticState
-import lifecycleui.LocalLifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import material.Buttons
 import material.ExpandableButtons
 import material.Material
@@ -73,7 +90,7 @@ import model.ResultItem
 import navigation.NavigatorImpl
 import navigation.ResultNavigatorImpl
 import nested.Connection
-import node.NodeSetters
+import androidx.compose.ui.node.ComposeUiNode.Companion as NodeSetters
 import orientation.Axis
 import orientation.BringSpec
 import orientation.BringSpecs
@@ -94,9 +111,9 @@ import pager.WrappedFling
 import panel.ActivityAction
 import panelstate.PanelInfo
 import paywall.PaywallConfig
-import platform.Clipboard
-import platform.Locals
-import platform.Toolbar
+import androidx.compose.ui.platform.ClipboardManager as Clipboard
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.TextToolbar as Toolbar
 import platform.ViewConfig
 import pointer.PointerInput
 import primitives.IntList
@@ -119,14 +136,14 @@ import resultscreen.ResultSink
 import resultscreen.ResultViewModel
 import resultstate.ResultState
 import resultui.FabContent
-import runtime.ComposerImpl
-import runtime.Composers
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.Composer.Companion as Composers
 import runtime.Effects
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.RuntimeHelpers
 import runtime.ScopeHolder
 import runtime.Sentinel
-import runtime.State
+import androidx.compose.runtime.State
 import scaling.Scale
 import screenkit.ScreenKit
 import semantics.Config
@@ -157,12 +174,12 @@ import textselection.SelectionArea
 import textselection.SelectionManager
 import textselection.SelectionValue
 import theme.ThemeColors
-import ui.Alignments
-import ui.EmptyModifier
-import ui.ModifierMaterializer
-import ui.UiModifier
-import ui.VerticalAlignment
-import units.Direction
+import androidx.compose.ui.Alignment.Companion as Alignments
+import androidx.compose.ui.Modifier.Companion as EmptyModifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.Alignment.Vertical as VerticalAlignment
+import androidx.compose.ui.unit.LayoutDirection as Direction
 import widgets.Widgets
 import work.Log
 import work.WorkState
@@ -737,7 +754,7 @@ abstract class AppScreens {
             }
             // (dirty and 3) == 2 means the navigator is known to be unchanged and no recomposition
             // is forced.
-            if ((dirty and 3) == 2 && composer.isSkipping()) {
+            if ((dirty and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 composer.startReplaceableGroup(1890788296)
@@ -747,12 +764,12 @@ abstract class AppScreens {
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val factory = ResourceKit.viewModelFactory(storeOwner, composer)
                 composer.startReplaceableGroup(1729797275)
-                val extras = if (storeOwner is androidx.lifecycle.l_2) storeOwner.d() else EmptyExtras.instance
+                val extras = if (storeOwner is HasDefaultViewModelProviderFactory) storeOwner.defaultViewModelCreationExtras else EmptyExtras
                 val created = com.google.common.util.concurrent.r_2.d0(GenderViewModel::class.java, storeOwner, factory, extras, composer)
                 // The two endGroup calls close the replaceable groups opened just above, innermost
                 // first; their order must match the starts.
-                composer.endGroup(false)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val viewModel = created as GenderViewModel
                 val actions = ScreenKit.rememberActions(viewModel, composer)
                 val uiState = StateKit.collectState(viewModel.state, composer)
@@ -767,7 +784,7 @@ abstract class AppScreens {
             val scope = composer.endRestartGroup()
             if (scope != null) {
                 // Recomposes this screen with the same arguments.
-                scope.block = { c, _ -> genderScreen(navigator, c, changed or 1) }
+                scope.updateScope({ c, _ -> genderScreen(navigator, c, changed or 1) })
             }
         }
 
@@ -782,34 +799,34 @@ abstract class AppScreens {
             }
             // 0x13 covers both slots and the force bit, and 18 means state and listener are both
             // unchanged (2 + 16) with no forced run.
-            if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+            if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val centerHorizontally = Alignments.centerHorizontally
-                val emptyModifier = EmptyModifier.instance
-                val columnModifier = Layouts.insetsPadding(androidx.compose.foundation.layout.c_2.c)
-                val columnPolicy = Columns.measurePolicy(Arrangements.top, centerHorizontally, composer, 48)
+                val centerHorizontally = Alignments.CenterHorizontally
+                val emptyModifier = EmptyModifier
+                val columnModifier = Layouts.insetsPadding(Modifier.fillMaxSize())
+                val columnPolicy = Columns.measurePolicy(Arrangements.Top, centerHorizontally, composer, 48)
                 val keyHash = composer.compoundKeyHash
-                val localMap = composer.currentLocalMap()
-                val materialized = ModifierMaterializer.materialize(composer, columnModifier)
-                val constructor = NodeSetters.constructor
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(columnModifier)
+                val constructor = NodeSetters.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                RuntimeHelpers.set(composer, columnPolicy, NodeSetters.setMeasurePolicy)
-                RuntimeHelpers.set(composer, localMap, NodeSetters.setLocalMap)
-                val setKeyHash = NodeSetters.setCompositeKeyHash
+                RuntimeHelpers.set(composer, columnPolicy, NodeSetters.SetMeasurePolicy)
+                RuntimeHelpers.set(composer, localMap, NodeSetters.SetResolvedCompositionLocals)
+                val setKeyHash = NodeSetters.SetCompositeKeyHash
                 // The key hash is written to the node only when it is first inserted or when the
                 // stored hash differs.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     kotlin.collections.a_2.z(keyHash, composer, keyHash, setKeyHash)
                 }
-                RuntimeHelpers.set(composer, materialized, NodeSetters.setModifier)
+                RuntimeHelpers.set(composer, materialized, NodeSetters.SetModifier)
                 val labels = state.labels
-                val fullWidth = androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f)
+                val fullWidth = emptyModifier.fillMaxWidth(1.0f)
                 // Each callback sits in its own replace group, so each remembered slot is read at
                 // the same position on every pass.
                 composer.startReplaceGroup(1073793759)
@@ -819,13 +836,13 @@ abstract class AppScreens {
                 val listenerBits = dirty and 0x70
                 val nextChanged = listenerBits == 32
                 var nextValue = composer.rememberedValue()
-                val empty = Composers.empty
+                val empty = Composers.Empty
                 if (nextChanged || nextValue === empty) {
                     nextValue = ActionThunk(10, actionListener)
                     composer.updateRememberedValue(nextValue)
                 }
                 val onNext = nextValue as Function0<Unit>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(1073798028)
                 val selectChanged = listenerBits == 32
                 var selectValue = composer.rememberedValue()
@@ -834,7 +851,7 @@ abstract class AppScreens {
                     composer.updateRememberedValue(selectValue)
                 }
                 val onSelect = selectValue as Function1<Any?, Unit>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 UiSupport.selector(fullWidth, onNext, onSelect, labels, composer, 4102, 0)
                 val title = kotlin.collections.a_2.p(emptyModifier, if (UiSupport.isSmallScreen(composer)) 24f else 64f, composer, 2131820788, composer)
                 val accent = ThemeColors.accent
@@ -845,28 +862,25 @@ abstract class AppScreens {
                 val horizontalPadding = 44f
                 Texts.text(
                     title,
-                    androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.l(emptyModifier, horizontalPadding, 0.0f, 2), 1.0f),
+                    emptyModifier.padding(horizontal = horizontalPadding.dp).fillMaxWidth(1.0f),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65532
                 )
                 val subtitle = kotlin.collections.a_2.p(emptyModifier, 8f, composer, 2131820787, composer)
-                val subtitleColor = Graphics.color(2587638844L)
+                val subtitleColor = Color(2587638844L)
                 val regular = Weight.regular
                 val subtitleSize = Shared.sp(16)
                 val subtitleLineHeight = Shared.sp(19)
                 val subtitleStyle = StyleSpec(subtitleColor, subtitleSize, regular, null, 0L, 3, subtitleLineHeight, 16613368)
                 Texts.text(
                     subtitle,
-                    androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.l(emptyModifier, horizontalPadding, 0.0f, 2), 1.0f),
+                    emptyModifier.padding(horizontal = horizontalPadding.dp).fillMaxWidth(1.0f),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 48, 0, 65532
                 )
                 val gap = 48f
-                Layouts.spacer(composer, androidx.compose.foundation.layout.c_2.e(emptyModifier, gap))
-                val imageModifier = androidx.compose.foundation.layout.c_2.e(
-                    androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f),
-                    if (UiSupport.isSmallScreen(composer)) 96f else 234f
-                )
+                Layouts.spacer(composer, emptyModifier.height(gap.dp))
+                val imageModifier = emptyModifier.fillMaxWidth(1.0f).height((if (UiSupport.isSmallScreen(composer)) 96f else 234f).dp)
                 Controls.image(state.image, imageModifier, composer, 0)
-                Layouts.spacer(composer, androidx.compose.foundation.layout.c_2.e(emptyModifier, gap))
+                Layouts.spacer(composer, emptyModifier.height(gap.dp))
                 val maleLabel = ResLabel(2131820785)
                 val male = Gender.MALE
                 val gender = state.gender
@@ -879,13 +893,13 @@ abstract class AppScreens {
                     composer.updateRememberedValue(maleValue)
                 }
                 val onMale = maleValue as Function0<Unit>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 Controls.option(
                     maleLabel, maleSelected, onMale,
-                    androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.l(emptyModifier, horizontalPadding, 0.0f, 2), 1.0f),
+                    emptyModifier.padding(horizontal = horizontalPadding.dp).fillMaxWidth(1.0f),
                     composer, 3072
                 )
-                Layouts.spacer(composer, androidx.compose.foundation.layout.c_2.e(emptyModifier, 12f))
+                Layouts.spacer(composer, emptyModifier.height(12.dp))
                 val femaleLabel = ResLabel(2131820784)
                 val femaleSelected = gender == Gender.FEMALE
                 composer.startReplaceGroup(1073860785)
@@ -896,17 +910,15 @@ abstract class AppScreens {
                     composer.updateRememberedValue(femaleValue)
                 }
                 val onFemale = femaleValue as Function0<Unit>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 Controls.option(
                     femaleLabel, femaleSelected, onFemale,
-                    androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.l(emptyModifier, horizontalPadding, 0.0f, 2), 1.0f),
+                    emptyModifier.padding(horizontal = horizontalPadding.dp).fillMaxWidth(1.0f),
                     composer, 3072
                 )
                 Layouts.spacer(composer, ColumnWeights.weight(emptyModifier))
                 val continueLabel = ResLabel(2131820783)
-                val buttonModifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.a_2.l(emptyModifier, horizontalPadding, 0.0f, 2), 1.0f
-                )
+                val buttonModifier = emptyModifier.padding(horizontal = horizontalPadding.dp).fillMaxWidth(1.0f)
                 composer.startReplaceGroup(1073873640)
                 val continueChanged = listenerBits == 32
                 var continueValue = composer.rememberedValue()
@@ -915,15 +927,15 @@ abstract class AppScreens {
                     composer.updateRememberedValue(continueValue)
                 }
                 val onContinue = continueValue as Function0<Unit>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 Controls.actionButton(continueLabel, onContinue, buttonModifier, null, null, null, state.busy, null, null, composer, 384, 440)
-                Layouts.spacer(composer, androidx.compose.foundation.layout.c_2.e(emptyModifier, 24f))
+                Layouts.spacer(composer, emptyModifier.height(24.dp))
                 // This closes the reusable node started for the column.
-                composer.endGroup(true)
+                composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = { c, _ -> genderContent(state, actionListener, c, changed or 1) }
+                scope.updateScope({ c, _ -> genderContent(state, actionListener, c, changed or 1) })
             }
         }
 
@@ -934,7 +946,7 @@ abstract class AppScreens {
             if ((changed and 0x30) == 0) {
                 dirty = dirty or if (if ((changed and 0x40) == 0) composer.changed(navigator) else composer.changedInstance(navigator)) 32 else 16
             }
-            if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+            if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 composer.startReplaceGroup(1304732453)
@@ -942,16 +954,16 @@ abstract class AppScreens {
                 // asks for an instance comparison and the instance differs.
                 val navigatorChanged = (dirty and 0x70) == 32 || ((dirty and 0x40) != 0 && composer.changedInstance(navigator))
                 var handlerValue = composer.rememberedValue()
-                val empty = Composers.empty
+                val empty = Composers.Empty
                 if (navigatorChanged || handlerValue === empty) {
                     handlerValue = EventHandler(navigator, null)
                     composer.updateRememberedValue(handlerValue)
                 }
                 val onEvent = handlerValue as Function2<Any?, Any?, Any?>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(-702187004)
-                val lifecycleOwner = composer.consume(LocalLifecycle.owner) as androidx.lifecycle.v_2
-                val minState = androidx.lifecycle.q_2.STARTED
+                val lifecycleOwner = composer.consume(LocalLifecycleOwner) as LifecycleOwner
+                val minState = Lifecycle.State.STARTED
                 val unit = Unit
                 composer.startReplaceGroup(-1472233675)
                 val events = viewModel.events
@@ -965,9 +977,9 @@ abstract class AppScreens {
                     composer.updateRememberedValue(effectValue)
                 }
                 val effect = effectValue as Function2<Any?, Any?, Any?>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 Effects.launchedEffect(composer, unit, effect)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(1304750881)
                 val sinkChanged = composer.changedInstance(viewModel)
                 var sinkValue = composer.rememberedValue()
@@ -976,12 +988,12 @@ abstract class AppScreens {
                     composer.updateRememberedValue(sinkValue)
                 }
                 val callback = sinkValue as Function1<Any?, Unit>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 // The navigator must be a NavigatorImpl; any other implementation fails this cast.
                 val navigatorImpl = navigator as NavigatorImpl
                 composer.startReplaceGroup(-411052822)
                 navigatorImpl.results.observe(callback, composer, 0)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(1304754769)
                 val backChanged = composer.changedInstance(viewModel)
                 var backValue = composer.rememberedValue()
@@ -990,12 +1002,12 @@ abstract class AppScreens {
                     composer.updateRememberedValue(backValue)
                 }
                 val onBack = backValue as Function0<Unit>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 UiSupport.backHandler(false, onBack, composer, 0)
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = { c, _ -> genderEffects(viewModel, navigator, c, changed or 1) }
+                scope.updateScope({ c, _ -> genderEffects(viewModel, navigator, c, changed or 1) })
             }
         }
 
@@ -1019,13 +1031,13 @@ abstract class AppScreens {
             }
             // 146 is 2 + 16 + 128, meaning all three slots are unchanged and no recomposition is
             // forced.
-            if ((dirty and 0x93) == 146 && composer.isSkipping()) {
+            if ((dirty and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(LocalContext) as Context
                 val activity = com.google.common.util.concurrent.q_2.I(context)
                 var holderValue = composer.rememberedValue()
-                val empty = Composers.empty
+                val empty = Composers.Empty
                 // The coroutine scope is remembered without keys, so it lives as long as this
                 // composition slot.
                 if (holderValue === empty) {
@@ -1043,7 +1055,7 @@ abstract class AppScreens {
                     composer.updateRememberedValue(permissionValue)
                 }
                 val onPermission = permissionValue as Function1<Any?, Unit>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 val permissionState = UiSupport.rememberPermission("android.permission.WRITE_EXTERNAL_STORAGE", onPermission, composer)
                 composer.startReplaceGroup(1667027858)
                 // With the snackbar slot passed as 0x180, (dirty and 0x380) == 256 is never true,
@@ -1059,10 +1071,10 @@ abstract class AppScreens {
                     handlerValue = handler
                 }
                 val onEvent = handlerValue as Function2<Any?, Any?, Any?>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(-702187004)
-                val lifecycleOwner = composer.consume(LocalLifecycle.owner) as androidx.lifecycle.v_2
-                val minState = androidx.lifecycle.q_2.STARTED
+                val lifecycleOwner = composer.consume(LocalLifecycleOwner) as LifecycleOwner
+                val minState = Lifecycle.State.STARTED
                 val unit = Unit
                 composer.startReplaceGroup(-1472233675)
                 val events = viewModel.events
@@ -1074,9 +1086,9 @@ abstract class AppScreens {
                     composer.updateRememberedValue(effectValue)
                 }
                 val effect = effectValue as Function2<Any?, Any?, Any?>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 Effects.launchedEffect(composer, unit, effect)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(1667076005)
                 val sinkChanged = composer.changedInstance(viewModel)
                 var sinkValue = composer.rememberedValue()
@@ -1085,13 +1097,13 @@ abstract class AppScreens {
                     composer.updateRememberedValue(sinkValue)
                 }
                 val callback = sinkValue as Function1<Any?, Unit>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 // The navigator must be a ResultNavigatorImpl; any other implementation fails this
                 // cast.
                 val navigatorImpl = navigator as ResultNavigatorImpl
                 composer.startReplaceGroup(1304076156)
                 navigatorImpl.results.observe(callback, composer, 0)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(1667078698)
                 val backChanged = composer.changedInstance(viewModel)
                 var backValue = composer.rememberedValue()
@@ -1100,12 +1112,12 @@ abstract class AppScreens {
                     composer.updateRememberedValue(backValue)
                 }
                 val onBack = backValue as Function0<Unit>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 UiSupport.backHandler(false, onBack, composer, 0)
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = { c, _ -> resultEffects(viewModel, navigator, snackbarHostState, c, changed or 1) }
+                scope.updateScope({ c, _ -> resultEffects(viewModel, navigator, snackbarHostState, c, changed or 1) })
             }
         }
 
@@ -1130,7 +1142,7 @@ abstract class AppScreens {
             changed1: Int
         ) {
             val orientation = Axis.Horizontal
-            val horizontalAlignment = Alignments.centerHorizontally
+            val horizontalAlignment = Alignments.CenterHorizontally
             composer.startRestartGroup(538371694)
             var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1140,7 +1152,7 @@ abstract class AppScreens {
                 dirty = dirty or if (composer.changed(contentPadding)) 256 else 128
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or if (composer.changedBoolean(reverseLayout)) 2048 else 1024
+                dirty = dirty or if (composer.changed(reverseLayout)) 2048 else 1024
             }
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or if (composer.changed(orientation)) 16384 else 8192
@@ -1149,13 +1161,13 @@ abstract class AppScreens {
                 dirty = dirty or if (composer.changed(flingBehavior)) 131072 else 65536
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or if (composer.changedBoolean(userScrollEnabled)) 1048576 else 524288
+                dirty = dirty or if (composer.changed(userScrollEnabled)) 1048576 else 524288
             }
             if ((changed and 0xc00000) == 0) {
-                dirty = dirty or if (composer.changedInt(beyondViewportPageCount)) 8388608 else 4194304
+                dirty = dirty or if (composer.changed(beyondViewportPageCount)) 8388608 else 4194304
             }
             if ((changed and 0x6000000) == 0) {
-                dirty = dirty or if (composer.changedFloat(pageSpacing)) 67108864 else 33554432
+                dirty = dirty or if (composer.changed(pageSpacing)) 67108864 else 33554432
             }
             if ((changed and 0x30000000) == 0) {
                 dirty = dirty or if (composer.changed(pageSize)) 536870912 else 268435456
@@ -1183,7 +1195,7 @@ abstract class AppScreens {
             // plus bit 0, and 306783378 (0x12492492) is "every slot unchanged, no force bit".
             // dirty1 is tested the same way for its six slots, so the body is skipped only when
             // all sixteen arguments are known to be unchanged.
-            if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x12493) == 74898 && composer.isSkipping()) {
+            if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x12493) == 74898 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // A negative count is rejected before anything is remembered, so a failing call
@@ -1198,7 +1210,7 @@ abstract class AppScreens {
                 val stateBitsDirty = dirty and 0x70
                 val countChangedState = stateBitsDirty == 32
                 var countValue = composer.rememberedValue()
-                val empty = Composers.empty
+                val empty = Composers.Empty
                 if (countChangedState || countValue === empty) {
                     countValue = StateLambda(state, 1)
                     composer.updateRememberedValue(countValue)
@@ -1265,13 +1277,13 @@ abstract class AppScreens {
                     (shifted6 and 0x1c00000) or (shifted18 and 0xe000000) or (shifted18 and 0x70000000)
                 val policyChanged1 = ((((policyFlags and 0x70) xor 0x30) > 32 && composer.changed(state)) || (policyFlags and 0x30) == 32) or
                     ((((policyFlags and 0x380) xor 0x180) > 256 && composer.changed(contentPadding)) || (policyFlags and 0x180) == 256) or
-                    ((((policyFlags and 0x1c00) xor 0xc00) > 2048 && composer.changedBoolean(reverseLayout)) || (policyFlags and 0xc00) == 2048) or
+                    ((((policyFlags and 0x1c00) xor 0xc00) > 2048 && composer.changed(reverseLayout)) || (policyFlags and 0xc00) == 2048) or
                     ((((0xe000 and policyFlags) xor 0x6000) > 16384 && composer.changed(orientation)) || (policyFlags and 0x6000) == 16384)
                 val policyChanged2 = ((((0xe000000 and policyFlags) xor 0x6000000) > 67108864 && composer.changed(horizontalAlignment)) ||
                     (policyFlags and 0x6000000) == 67108864) or policyChanged1 or
                     ((((0x70000000 and policyFlags) xor 0x30000000) > 536870912 && composer.changed(verticalAlignment)) ||
                         (policyFlags and 0x30000000) == 536870912) or
-                    ((((policyFlags and 0x380000) xor 0x180000) > 1048576 && composer.changedFloat(pageSpacing)) ||
+                    ((((policyFlags and 0x380000) xor 0x180000) > 1048576 && composer.changed(pageSpacing)) ||
                         (policyFlags and 0x180000) == 1048576)
                 val policyChanged3 = ((((0x1c00000 and policyFlags) xor 0xc00000) > 8388608 && composer.changed(pageSize)) ||
                     (policyFlags and 0xc00000) == 8388608) or policyChanged2 or
@@ -1280,7 +1292,7 @@ abstract class AppScreens {
                 // This is true when the caller marked beyondViewportPageCount as changed, or when
                 // it is uncertain and compares different now. The same slot rule as above is
                 // written out as an if.
-                val countChanged = if ((((policyFlags and 0x70000) xor 0x30000) <= 131072 || !composer.changedInt(beyondViewportPageCount)) &&
+                val countChanged = if ((((policyFlags and 0x70000) xor 0x30000) <= 131072 || !composer.changed(beyondViewportPageCount)) &&
                     (policyFlags and 0x30000) != 131072
                 ) {
                     false
@@ -1302,7 +1314,7 @@ abstract class AppScreens {
                 val measurePolicy = policyValue as Function2<Any?, Any?, Any?>
                 // The semantic state depends only on the pager state; changedBoolean(false) still
                 // takes its slot so the remembered slots stay in the same order.
-                val semanticChanged = (((stateBits xor 6) > 4 && composer.changed(state)) || (shifted and 6) == 4) or composer.changedBoolean(false)
+                val semanticChanged = (((stateBits xor 6) > 4 && composer.changed(state)) || (shifted and 6) == 4) or composer.changed(false)
                 var semanticValue = composer.rememberedValue()
                 if (semanticChanged || semanticValue === empty) {
                     semanticValue = SemanticStateLambda(state, false, 0)
@@ -1332,7 +1344,7 @@ abstract class AppScreens {
                     modifier.then(state.remeasurementModifier).then(state.awaitLayoutModifier),
                     itemProviderRef, semanticState, orientation, userScrollEnabled, reverseLayout
                 )
-                val emptyModifier = EmptyModifier.instance
+                val emptyModifier = EmptyModifier
                 // Scroll semantics are attached only while user scrolling is enabled. Otherwise an
                 // empty modifier keeps the chain the same length.
                 val semanticsModifier = if (userScrollEnabled) {
@@ -1344,7 +1356,7 @@ abstract class AppScreens {
                 // slot, which is shifted here from dirty bits 22 to 24.
                 val boundsFlags = stateBits or ((dirty shr 18) and 0x70)
                 val boundsChanged = (if ((((boundsFlags and 0xe) xor 6) > 4 && composer.changed(state)) || (boundsFlags and 6) == 4) 1 else 0) or
-                    (if ((((boundsFlags and 0x70) xor 0x30) <= 32 || !composer.changedInt(beyondViewportPageCount)) &&
+                    (if ((((boundsFlags and 0x70) xor 0x30) <= 32 || !composer.changed(beyondViewportPageCount)) &&
                         (boundsFlags and 0x30) != 32
                     ) 0 else 1)
                 var boundsValue = composer.rememberedValue()
@@ -1353,7 +1365,7 @@ abstract class AppScreens {
                     composer.updateRememberedValue(boundsValue)
                 }
                 val beyondBoundsState = boundsValue as BeyondBoundsState
-                val layoutDirection = composer.consume(Locals.layoutDirection) as Direction
+                val layoutDirection = composer.consume(LocalLayoutDirection) as Direction
                 ScreenKit.lazyLayout(
                     itemProviderRef,
                     androidx.compose.ui.input.nestedscroll.a_2.a(
@@ -1401,15 +1413,15 @@ abstract class AppScreens {
             changed: Int
         ) {
             composer.startRestartGroup(-1922994956)
-            var dirty = if ((changed and 6) == 0) (if (composer.changedBoolean(checked)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(checked)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or if (composer.changedBoolean(showToggle)) 32 else 16
+                dirty = dirty or if (composer.changed(showToggle)) 32 else 16
             }
             if ((changed and 0x180) == 0) {
                 dirty = dirty or if (composer.changed(info)) 256 else 128
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or if (composer.changedFloat(maxWidth)) 2048 else 1024
+                dirty = dirty or if (composer.changed(maxWidth)) 2048 else 1024
             }
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or if (composer.changedInstance(actionListener)) 16384 else 8192
@@ -1417,43 +1429,43 @@ abstract class AppScreens {
             if ((0x30000 and changed) == 0) {
                 dirty = dirty or if (composer.changed(modifier)) 131072 else 65536
             }
-            if ((0x12493 and dirty) == 74898 && composer.isSkipping()) {
+            if ((0x12493 and dirty) == 74898 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // An unchecked panel gets a transparent rectangular background; a checked one uses
                 // the modifier as passed.
-                val boxModifier = if (!checked) androidx.compose.foundation.a_2.b(modifier, ColorValue.transparent, Graphics.rectangle) else modifier
-                val boxPolicy = Boxes.measurePolicy(Alignments.topStart, false)
+                val boxModifier = if (!checked) androidx.compose.foundation.a_2.b(modifier, Color.Transparent, RectangleShape) else modifier
+                val boxPolicy = Boxes.measurePolicy(Alignments.TopStart, false)
                 val boxKeyHash = composer.compoundKeyHash
-                val boxLocals = composer.currentLocalMap()
-                val boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier)
-                val constructor = NodeSetters.constructor
+                val boxLocals = composer.currentCompositionLocalMap
+                val boxMaterialized = composer.materialize(boxModifier)
+                val constructor = NodeSetters.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = NodeSetters.setMeasurePolicy
+                val setMeasurePolicy = NodeSetters.SetMeasurePolicy
                 RuntimeHelpers.set(composer, boxPolicy, setMeasurePolicy)
-                val setLocalMap = NodeSetters.setLocalMap
+                val setLocalMap = NodeSetters.SetResolvedCompositionLocals
                 RuntimeHelpers.set(composer, boxLocals, setLocalMap)
-                val setKeyHash = NodeSetters.setCompositeKeyHash
+                val setKeyHash = NodeSetters.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                     kotlin.collections.a_2.z(boxKeyHash, composer, boxKeyHash, setKeyHash)
                 }
-                val setModifier = NodeSetters.setModifier
+                val setModifier = NodeSetters.SetModifier
                 RuntimeHelpers.set(composer, boxMaterialized, setModifier)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
-                val emptyModifier = EmptyModifier.instance
+                val emptyModifier = EmptyModifier
                 // The column is at most 364 wide, narrower when maxWidth is smaller, and centered
                 // in the box.
-                val columnModifier = boxScope.a(androidx.compose.foundation.layout.c_2.n(emptyModifier, Math.min(364f, maxWidth)), Alignments.center)
-                val centerHorizontally = Alignments.centerHorizontally
-                val columnPolicy = Columns.measurePolicy(Arrangements.top, centerHorizontally, composer, 48)
+                val columnModifier = boxScope.a(emptyModifier.width((Math.min(364f, maxWidth)).dp), Alignments.Center)
+                val centerHorizontally = Alignments.CenterHorizontally
+                val columnPolicy = Columns.measurePolicy(Arrangements.Top, centerHorizontally, composer, 48)
                 val columnKeyHash = composer.compoundKeyHash
-                val columnLocals = composer.currentLocalMap()
-                val columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier)
+                val columnLocals = composer.currentCompositionLocalMap
+                val columnMaterialized = composer.materialize(columnModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
@@ -1467,11 +1479,11 @@ abstract class AppScreens {
                 }
                 RuntimeHelpers.set(composer, columnMaterialized, setModifier)
                 // The current context has to resolve to an activity, and the !! throws otherwise.
-                val activity = com.google.common.util.concurrent.q_2.I(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)!!
+                val activity = com.google.common.util.concurrent.q_2.I(composer.consume(LocalContext) as Context)!!
                 // The toggle row is wrapped in a group whether or not it is shown, so the slots
                 // after it keep their positions when showToggle flips.
                 composer.startReplaceGroup(1757891060)
-                val empty = Composers.empty
+                val empty = Composers.Empty
                 if (showToggle) {
                     composer.startReplaceGroup(1757895730)
                     val toggleChanged = (dirty and 0xe000) == 16384
@@ -1481,12 +1493,12 @@ abstract class AppScreens {
                         composer.updateRememberedValue(toggleValue)
                     }
                     val onToggle = toggleValue as Function1<Any?, Unit>
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     // The checked slot (0xe) passes through, and 0x180 fills the row's third slot.
-                    Misc.toggleRow((dirty and 0xe) or 0x180, composer, androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f), onToggle, checked)
-                    Layouts.spacer(composer, androidx.compose.foundation.layout.c_2.e(emptyModifier, 16f))
+                    Misc.toggleRow((dirty and 0xe) or 0x180, composer, emptyModifier.fillMaxWidth(1.0f), onToggle, checked)
+                    Layouts.spacer(composer, emptyModifier.height(16.dp))
                 }
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 // A missing panel info shows an empty label rather than failing.
                 val label = info?.label ?: ""
                 val textLabel = TextLabel(label)
@@ -1500,9 +1512,9 @@ abstract class AppScreens {
                     composer.updateRememberedValue(activityValue)
                 }
                 val onActivityAction = activityValue as Function0<Unit>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 Controls.actionButton(
-                    textLabel, onActivityAction, androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f),
+                    textLabel, onActivityAction, emptyModifier.fillMaxWidth(1.0f),
                     null, null, null, false, null, null, composer, 384, 504
                 )
                 val secondaryText = com.google.common.util.concurrent.r_2.Z(2131820975, composer)
@@ -1514,14 +1526,14 @@ abstract class AppScreens {
                     composer.updateRememberedValue(secondaryValue)
                 }
                 val onSecondary = secondaryValue as Function0<Unit>
-                composer.endGroup(false)
-                primaryButton(secondaryText, onSecondary, androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f), composer, 384)
+                composer.endReplaceGroup()
+                primaryButton(secondaryText, onSecondary, emptyModifier.fillMaxWidth(1.0f), composer, 384)
                 val smallGap = 4f
-                Layouts.spacer(composer, androidx.compose.foundation.layout.c_2.e(emptyModifier, smallGap))
-                val rowPolicy = Rows.measurePolicy(Arrangements.spacedBy(12f), Alignments.centerVertically, composer, 6)
+                Layouts.spacer(composer, emptyModifier.height(smallGap.dp))
+                val rowPolicy = Rows.measurePolicy(Arrangements.spacedBy(12.dp), Alignments.CenterVertically, composer, 6)
                 val rowKeyHash = composer.compoundKeyHash
-                val rowLocals = composer.currentLocalMap()
-                val rowMaterialized = ModifierMaterializer.materialize(composer, emptyModifier)
+                val rowLocals = composer.currentCompositionLocalMap
+                val rowMaterialized = composer.materialize(emptyModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
@@ -1536,7 +1548,7 @@ abstract class AppScreens {
                 RuntimeHelpers.set(composer, rowMaterialized, setModifier)
                 val firstLink = com.google.common.util.concurrent.r_2.Z(2131821056, composer)
                 val dark = ColorValue.dark
-                val firstColor = ColorValue.withAlpha(0.54f, dark)
+                val firstColor = dark.copy(alpha = 0.54f)
                 val regular = Weight.regular
                 val firstSize = Shared.sp(14)
                 val firstLineHeight = Shared.sp(16)
@@ -1549,14 +1561,14 @@ abstract class AppScreens {
                     composer.updateRememberedValue(firstValue)
                 }
                 val onFirst = firstValue as Function0<Unit>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 Texts.text(
                     firstLink,
-                    androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.c_2.c(emptyModifier, false, null, onFirst, 7), 0.0f, smallGap, 1),
+                    androidx.compose.foundation.c_2.c(emptyModifier, false, null, onFirst, 7).padding(vertical = smallGap.dp),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, firstStyle, composer, 0, 0, 65532
                 )
                 val secondLink = com.google.common.util.concurrent.r_2.Z(2131820992, composer)
-                val secondColor = ColorValue.withAlpha(0.54f, dark)
+                val secondColor = dark.copy(alpha = 0.54f)
                 val secondSize = Shared.sp(14)
                 val secondLineHeight = Shared.sp(16)
                 val secondStyle = StyleSpec(secondColor, secondSize, regular, null, 0L, 0, secondLineHeight, 16646136)
@@ -1568,22 +1580,22 @@ abstract class AppScreens {
                     composer.updateRememberedValue(secondValue)
                 }
                 val onSecond = secondValue as Function0<Unit>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 Texts.text(
                     secondLink,
-                    androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.c_2.c(emptyModifier, false, null, onSecond, 7), 0.0f, smallGap, 1),
+                    androidx.compose.foundation.c_2.c(emptyModifier, false, null, onSecond, 7).padding(vertical = smallGap.dp),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, secondStyle, composer, 0, 0, 65532
                 )
                 // The three endGroup calls close the row, then the column, then the box, in the
                 // reverse of their starts.
-                composer.endGroup(true)
-                Layouts.spacer(composer, androidx.compose.foundation.layout.c_2.e(Layouts.navigationPadding(emptyModifier), smallGap))
-                composer.endGroup(true)
-                composer.endGroup(true)
+                composer.endNode()
+                Layouts.spacer(composer, Layouts.navigationPadding(emptyModifier).height(smallGap.dp))
+                composer.endNode()
+                composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = { c, _ -> actionPanel(checked, showToggle, info, maxWidth, actionListener, modifier, c, changed or 1) }
+                scope.updateScope({ c, _ -> actionPanel(checked, showToggle, info, maxWidth, actionListener, modifier, c, changed or 1) })
             }
         }
 
@@ -1594,47 +1606,47 @@ abstract class AppScreens {
             // The listener is slot 1 and the modifier is slot 2, even though the parameters are
             // declared in a different order.
             val flags = if ((changed and 0x30) == 0) dirty or (if (composer.changed(modifier)) 32 else 16) else dirty
-            if ((flags and 0x13) == 18 && composer.isSkipping()) {
+            if ((flags and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val columnModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                val columnPolicy = Columns.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                val columnModifier = modifier.fillMaxWidth(1.0f)
+                val columnPolicy = Columns.measurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
                 val keyHash = composer.compoundKeyHash
-                val localMap = composer.currentLocalMap()
-                val materialized = ModifierMaterializer.materialize(composer, columnModifier)
-                val constructor = NodeSetters.constructor
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(columnModifier)
+                val constructor = NodeSetters.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                RuntimeHelpers.set(composer, columnPolicy, NodeSetters.setMeasurePolicy)
-                RuntimeHelpers.set(composer, localMap, NodeSetters.setLocalMap)
-                val setKeyHash = NodeSetters.setCompositeKeyHash
+                RuntimeHelpers.set(composer, columnPolicy, NodeSetters.SetMeasurePolicy)
+                RuntimeHelpers.set(composer, localMap, NodeSetters.SetResolvedCompositionLocals)
+                val setKeyHash = NodeSetters.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     kotlin.collections.a_2.z(keyHash, composer, keyHash, setKeyHash)
                 }
-                RuntimeHelpers.set(composer, materialized, NodeSetters.setModifier)
+                RuntimeHelpers.set(composer, materialized, NodeSetters.SetModifier)
                 val title = com.google.common.util.concurrent.r_2.Z(2131821042, composer)
-                val emptyModifier = EmptyModifier.instance
-                com.google.common.util.concurrent.r_2.m(title, false, androidx.compose.foundation.layout.a_2.l(emptyModifier, 8f, 0.0f, 2), 0L, composer, 432)
-                Layouts.spacer(composer, androidx.compose.foundation.layout.c_2.e(emptyModifier, 12f))
+                val emptyModifier = EmptyModifier
+                com.google.common.util.concurrent.r_2.m(title, false, emptyModifier.padding(horizontal = 8.dp), 0L, composer, 432)
+                Layouts.spacer(composer, emptyModifier.height(12.dp))
                 composer.startReplaceGroup(-310223751)
                 val listenerChanged = (flags and 0xe) == 4
                 var nextValue = composer.rememberedValue()
-                if (listenerChanged || nextValue === Composers.empty) {
+                if (listenerChanged || nextValue === Composers.Empty) {
                     nextValue = ActionThunk(4, actionListener)
                     composer.updateRememberedValue(nextValue)
                 }
                 val onNext = nextValue as Function0<Unit>
-                composer.endGroup(false)
-                NextButtons.nextButton(onNext, androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f), composer, 48)
-                composer.endGroup(true)
+                composer.endReplaceGroup()
+                NextButtons.nextButton(onNext, emptyModifier.fillMaxWidth(1.0f), composer, 48)
+                composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = { c, _ -> nextSection(changed or 1, c, modifier, actionListener) }
+                scope.updateScope({ c, _ -> nextSection(changed or 1, c, modifier, actionListener) })
             }
         }
 
@@ -1642,38 +1654,38 @@ abstract class AppScreens {
         fun loadingIndicator(modifier: UiModifier, composer: ComposerImpl, changed: Int) {
             composer.startRestartGroup(1108810853)
             // A single slot is tested: bits 2 means the modifier is unchanged.
-            if ((((if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed) and 3) == 2) && composer.isSkipping()) {
+            if ((((if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed) and 3) == 2) && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val center = Alignments.center
+                val center = Alignments.Center
                 val boxModifier = androidx.compose.foundation.a_2.b(modifier, ThemeColors.surface, Shapes.rounded(20))
                 val boxPolicy = Boxes.measurePolicy(center, false)
                 val keyHash = composer.compoundKeyHash
-                val localMap = composer.currentLocalMap()
-                val materialized = ModifierMaterializer.materialize(composer, boxModifier)
-                val constructor = NodeSetters.constructor
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(boxModifier)
+                val constructor = NodeSetters.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                RuntimeHelpers.set(composer, boxPolicy, NodeSetters.setMeasurePolicy)
-                RuntimeHelpers.set(composer, localMap, NodeSetters.setLocalMap)
-                val setKeyHash = NodeSetters.setCompositeKeyHash
+                RuntimeHelpers.set(composer, boxPolicy, NodeSetters.SetMeasurePolicy)
+                RuntimeHelpers.set(composer, localMap, NodeSetters.SetResolvedCompositionLocals)
+                val setKeyHash = NodeSetters.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     kotlin.collections.a_2.z(keyHash, composer, keyHash, setKeyHash)
                 }
-                RuntimeHelpers.set(composer, materialized, NodeSetters.setModifier)
+                RuntimeHelpers.set(composer, materialized, NodeSetters.SetModifier)
                 Progress.circular(
-                    androidx.compose.foundation.layout.c_2.j(EmptyModifier.instance, 30f),
-                    ColorValue.withAlpha(0.3f, ThemeColors.foreground), 3f, ColorValue.light, 0, composer, 3462, 16
+                    EmptyModifier.size(30.dp),
+                    ThemeColors.foreground.copy(alpha = 0.3f), 3f, ColorValue.light, 0, composer, 3462, 16
                 )
-                composer.endGroup(true)
+                composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = { c, _ -> loadingIndicator(modifier, c, changed or 1) }
+                scope.updateScope({ c, _ -> loadingIndicator(modifier, c, changed or 1) })
             }
         }
 
@@ -1685,7 +1697,7 @@ abstract class AppScreens {
             } else {
                 changed
             }
-            if ((dirty and 3) == 2 && composer.isSkipping()) {
+            if ((dirty and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 composer.startReplaceableGroup(1890788296)
@@ -1693,10 +1705,10 @@ abstract class AppScreens {
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val factory = ResourceKit.viewModelFactory(storeOwner, composer)
                 composer.startReplaceableGroup(1729797275)
-                val extras = if (storeOwner is androidx.lifecycle.l_2) storeOwner.d() else EmptyExtras.instance
+                val extras = if (storeOwner is HasDefaultViewModelProviderFactory) storeOwner.defaultViewModelCreationExtras else EmptyExtras
                 val created = com.google.common.util.concurrent.r_2.d0(ResultViewModel::class.java, storeOwner, factory, extras, composer)
-                composer.endGroup(false)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val viewModel = created as ResultViewModel
                 val actions = ScreenKit.rememberActions(viewModel, composer)
                 val uiState = StateKit.collectState(viewModel.state, composer)
@@ -1704,12 +1716,12 @@ abstract class AppScreens {
                 var snackbarValue = composer.rememberedValue()
                 // The snackbar state is remembered without keys, so the same instance survives
                 // recompositions and is shared by the effects and the content.
-                if (snackbarValue === Composers.empty) {
+                if (snackbarValue === Composers.Empty) {
                     snackbarValue = SnackbarState()
                     composer.updateRememberedValue(snackbarValue)
                 }
                 val snackbarHostState = snackbarValue as SnackbarState
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 // The navigator's bits move to slot 2. 0x180 fills the snackbar slot, so the
                 // callee neither compares it nor treats it as changed.
                 resultEffects(viewModel, navigator, snackbarHostState, composer, ((dirty shl 3) and 0x70) or 0x180)
@@ -1717,7 +1729,7 @@ abstract class AppScreens {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = { c, _ -> resultScreen(navigator, c, changed or 1) }
+                scope.updateScope({ c, _ -> resultScreen(navigator, c, changed or 1) })
             }
         }
 
@@ -1737,37 +1749,37 @@ abstract class AppScreens {
             val flags = if ((changed and 0x180) == 0) dirty or (if (composer.changed(snackbarHostState)) 256 else 128) else dirty
             // This inverts the usual skip check: the body runs unless all three slots are
             // unchanged (146) and skipping is allowed.
-            if ((flags and 0x93) != 146 || !composer.isSkipping()) {
+            if ((flags and 0x93) != 146 || !composer.skipping) {
                 val items: List<ResultItem> = state.items
-                val emptyModifier = EmptyModifier.instance
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
-                val topStart = Alignments.topStart
+                val emptyModifier = EmptyModifier
+                val fillMaxSize: FillElement = Modifier.fillMaxSize()
+                val topStart = Alignments.TopStart
                 val outerPolicy = Boxes.measurePolicy(topStart, false)
                 val outerKeyHash = composer.compoundKeyHash
-                val outerLocals = composer.currentLocalMap()
-                val outerMaterialized = ModifierMaterializer.materialize(composer, fillMaxSize)
-                val constructor = NodeSetters.constructor
+                val outerLocals = composer.currentCompositionLocalMap
+                val outerMaterialized = composer.materialize(fillMaxSize)
+                val constructor = NodeSetters.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = NodeSetters.setMeasurePolicy
+                val setMeasurePolicy = NodeSetters.SetMeasurePolicy
                 RuntimeHelpers.set(composer, outerPolicy, setMeasurePolicy)
-                val setLocalMap = NodeSetters.setLocalMap
+                val setLocalMap = NodeSetters.SetResolvedCompositionLocals
                 RuntimeHelpers.set(composer, outerLocals, setLocalMap)
-                val setKeyHash = NodeSetters.setCompositeKeyHash
+                val setKeyHash = NodeSetters.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
                     kotlin.collections.a_2.z(outerKeyHash, composer, outerKeyHash, setKeyHash)
                 }
-                val setModifier = NodeSetters.setModifier
+                val setModifier = NodeSetters.SetModifier
                 RuntimeHelpers.set(composer, outerMaterialized, setModifier)
                 val innerModifier = Layouts.insetsPadding(fillMaxSize)
                 val innerPolicy = Boxes.measurePolicy(topStart, false)
                 val innerKeyHash = composer.compoundKeyHash
-                val innerLocals = composer.currentLocalMap()
-                val innerMaterialized = ModifierMaterializer.materialize(composer, innerModifier)
+                val innerLocals = composer.currentCompositionLocalMap
+                val innerMaterialized = composer.materialize(innerModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
@@ -1781,10 +1793,10 @@ abstract class AppScreens {
                 }
                 RuntimeHelpers.set(composer, innerMaterialized, setModifier)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
-                val columnPolicy = Columns.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                val columnPolicy = Columns.measurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
                 val columnKeyHash = composer.compoundKeyHash
-                val columnLocals = composer.currentLocalMap()
-                val columnMaterialized = ModifierMaterializer.materialize(composer, fillMaxSize)
+                val columnLocals = composer.currentCompositionLocalMap
+                val columnMaterialized = composer.materialize(fillMaxSize)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
@@ -1801,13 +1813,13 @@ abstract class AppScreens {
                 val listenerBits = flags and 0x70
                 val undoChanged = listenerBits == 32
                 var undoValue = composer.rememberedValue()
-                val empty = Composers.empty
+                val empty = Composers.Empty
                 if (undoChanged || undoValue === empty) {
                     undoValue = Invoker(19, actionListener)
                     composer.updateRememberedValue(undoValue)
                 }
                 val onUndo = undoValue as Function0<Unit>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(1094004707)
                 val redoChanged = listenerBits == 32
                 var redoValue = composer.rememberedValue()
@@ -1816,12 +1828,12 @@ abstract class AppScreens {
                     composer.updateRememberedValue(redoValue)
                 }
                 val onRedo = redoValue as Function0<Unit>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 val canUndo = state.canUndo
                 val canRedo = state.canRedo
                 StateKit.header(state.position, state.count, canUndo, canRedo, onUndo, onRedo, composer, 0)
                 val sectionGap = 12f
-                Layouts.spacer(composer, androidx.compose.foundation.layout.c_2.e(emptyModifier, sectionGap))
+                Layouts.spacer(composer, emptyModifier.height(sectionGap.dp))
                 composer.startReplaceGroup(1094022471)
                 val galleryFirstChanged = listenerBits == 32
                 var galleryFirstValue = composer.rememberedValue()
@@ -1830,7 +1842,7 @@ abstract class AppScreens {
                     composer.updateRememberedValue(galleryFirstValue)
                 }
                 val onGalleryFirst = galleryFirstValue as Function0<Unit>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(1094025734)
                 val gallerySecondChanged = listenerBits == 32
                 var gallerySecondValue = composer.rememberedValue()
@@ -1839,7 +1851,7 @@ abstract class AppScreens {
                     composer.updateRememberedValue(gallerySecondValue)
                 }
                 val onGallerySecond = gallerySecondValue as Function0<Unit>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(1094028747)
                 val galleryItemChanged = listenerBits == 32
                 var galleryItemValue = composer.rememberedValue()
@@ -1848,16 +1860,16 @@ abstract class AppScreens {
                     composer.updateRememberedValue(galleryItemValue)
                 }
                 val onGalleryItem = galleryItemValue as Function1<Any?, Unit>
-                composer.endGroup(false)
-                val galleryModifier = androidx.compose.foundation.layout.c_2.d(ColumnWeights.weight(emptyModifier), 1.0f)
+                composer.endReplaceGroup()
+                val galleryModifier = ColumnWeights.weight(emptyModifier).fillMaxWidth(1.0f)
                 val filter = state.filter
                 val loading = state.loading
                 ResourceKit.gallery(
                     items, state.selection, state.options, state.position, filter, loading,
                     onGalleryFirst, onGallerySecond, onGalleryItem, galleryModifier, composer, 0
                 )
-                Layouts.spacer(composer, androidx.compose.foundation.layout.c_2.e(emptyModifier, sectionGap))
-                val rowModifier = androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f)
+                Layouts.spacer(composer, emptyModifier.height(sectionGap.dp))
+                val rowModifier = emptyModifier.fillMaxWidth(1.0f)
                 composer.startReplaceGroup(1094044146)
                 val rowFirstChanged = listenerBits == 32
                 var rowFirstValue = composer.rememberedValue()
@@ -1866,7 +1878,7 @@ abstract class AppScreens {
                     composer.updateRememberedValue(rowFirstValue)
                 }
                 val onRowFirst = rowFirstValue as Function1<Any?, Unit>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(1094047506)
                 val rowSecondChanged = listenerBits == 32
                 var rowSecondValue = composer.rememberedValue()
@@ -1875,23 +1887,21 @@ abstract class AppScreens {
                     composer.updateRememberedValue(rowSecondValue)
                 }
                 val onRowSecond = rowSecondValue as Function1<Any?, Unit>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 Widgets.optionsRow(items, state.position, state.selection, onRowFirst, onRowSecond, rowModifier, composer, 196608)
                 val smallGap = 8f
-                Layouts.spacer(composer, androidx.compose.foundation.layout.c_2.e(emptyModifier, smallGap))
+                Layouts.spacer(composer, emptyModifier.height(smallGap.dp))
                 // indexOfLast gives -1 when no such item exists. For example, a checkpoint at
                 // index 2 and a milestone at index 5 give 5, and neither gives -1.
                 val lastCheckpoint = items.indexOfLast { it is CheckpointItem }
                 val lastMilestone = items.indexOfLast { it is MilestoneItem }
                 val lastMarked = Math.max(lastCheckpoint, lastMilestone)
                 val stepColor = ColorValue.dark
-                val stepsModifier = androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f)
+                val stepsModifier = emptyModifier.fillMaxWidth(1.0f)
                 Shared.progressSteps(state.count, state.position, lastMarked, stepColor, stepsModifier, composer, 27648)
-                Layouts.spacer(composer, androidx.compose.foundation.layout.c_2.e(emptyModifier, 24f))
+                Layouts.spacer(composer, emptyModifier.height(24.dp))
                 val footerPadding = 44f
-                val footerModifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.a_2.n(emptyModifier, footerPadding, 0.0f, footerPadding, 20f, 2), 1.0f
-                )
+                val footerModifier = emptyModifier.padding(start = footerPadding.dp, end = footerPadding.dp, bottom = 20.dp).fillMaxWidth(1.0f)
                 composer.startReplaceGroup(1094072259)
                 val footerChanged = listenerBits == 32
                 var footerValue = composer.rememberedValue()
@@ -1900,31 +1910,31 @@ abstract class AppScreens {
                     composer.updateRememberedValue(footerValue)
                 }
                 val onFooter = footerValue as Function0<Unit>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 EntryKit.footer(state.footer, onFooter, footerModifier, composer, 0)
                 // This closes the column. The fab box that follows is a sibling inside the inner
                 // box, so it is drawn over the column.
-                composer.endGroup(true)
-                val fabBoxModifier = boxScope.a(androidx.compose.foundation.layout.a_2.n(emptyModifier, 0.0f, 48f, 16f, 0.0f, 9), Alignments.topEnd)
+                composer.endNode()
+                val fabBoxModifier = boxScope.a(emptyModifier.padding(top = 48.dp, end = 16.dp), Alignments.TopEnd)
                 val fabPolicy = Boxes.measurePolicy(topStart, false)
                 val fabKeyHash = composer.compoundKeyHash
-                val fabLocals = composer.currentLocalMap()
-                val fabMaterialized = ModifierMaterializer.materialize(composer, fabBoxModifier)
-                val fabConstructor = NodeSetters.constructor
+                val fabLocals = composer.currentCompositionLocalMap
+                val fabMaterialized = composer.materialize(fabBoxModifier)
+                val fabConstructor = NodeSetters.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(fabConstructor)
                 } else {
                     composer.useNode()
                 }
-                RuntimeHelpers.set(composer, fabPolicy, NodeSetters.setMeasurePolicy)
-                RuntimeHelpers.set(composer, fabLocals, NodeSetters.setLocalMap)
-                val fabSetKeyHash = NodeSetters.setCompositeKeyHash
+                RuntimeHelpers.set(composer, fabPolicy, NodeSetters.SetMeasurePolicy)
+                RuntimeHelpers.set(composer, fabLocals, NodeSetters.SetResolvedCompositionLocals)
+                val fabSetKeyHash = NodeSetters.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != fabKeyHash) {
                     kotlin.collections.a_2.z(fabKeyHash, composer, fabKeyHash, fabSetKeyHash)
                 }
-                RuntimeHelpers.set(composer, fabMaterialized, NodeSetters.setModifier)
-                val transparent = ColorValue.transparent
+                RuntimeHelpers.set(composer, fabMaterialized, NodeSetters.SetModifier)
+                val transparent = Color.Transparent
                 val fabModifier = androidx.compose.foundation.layout.c_2.b(emptyModifier, 200f, 0.0f, 2)
                 composer.startReplaceGroup(1094091164)
                 val fabChanged = listenerBits == 32
@@ -1934,16 +1944,16 @@ abstract class AppScreens {
                     composer.updateRememberedValue(fabValue)
                 }
                 val onFab = fabValue as Function0<Unit>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 val fabContent = ComposableBlocks.remember(-610772224, FabContent(7, state, actionListener), composer)
                 ExpandableButtons.button(
                     state.fabExpanded, onFab, fabModifier, 0L, null, null, null, transparent,
                     0.0f, 0.0f, null, fabContent, composer, 12583296, 48
                 )
-                composer.endGroup(true)
+                composer.endNode()
                 Material.snackbarHost(
                     snackbarHostState,
-                    boxScope.a(androidx.compose.foundation.layout.a_2.j(emptyModifier, smallGap), Alignments.bottomCenter),
+                    boxScope.a(emptyModifier.padding(smallGap.dp), Alignments.BottomCenter),
                     ResultLambdas.snackbar,
                     composer,
                     ((flags shr 6) and 0xe) or 0x180
@@ -1951,17 +1961,17 @@ abstract class AppScreens {
                 // The first endGroup closes the inner box. The overlay is then placed in the outer
                 // box after it and drawn above everything else, and the last endGroup closes the
                 // outer box.
-                composer.endGroup(true)
-                val overlayModifier = androidx.compose.foundation.layout.c_2.c
+                composer.endNode()
+                val overlayModifier = Modifier.fillMaxSize()
                 val overlay = ResultLambdas.overlay
                 androidx.compose.animation.a_2.b(state.overlayVisible, overlayModifier, null, null, null, overlay, composer, 196656, 28)
-                composer.endGroup(true)
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = { c, _ -> resultContent(state, actionListener, snackbarHostState, c, changed or 1) }
+                scope.updateScope({ c, _ -> resultContent(state, actionListener, snackbarHostState, c, changed or 1) })
             }
         }
 
@@ -1972,47 +1982,47 @@ abstract class AppScreens {
                     (if (if ((changed and 8) == 0) composer.changed(data) else composer.changedInstance(data)) 4 else 2) or changed
                 } else {
                     changed
-                }) and 3) == 2) && composer.isSkipping()
+                }) and 3) == 2) && composer.skipping
             ) {
                 composer.skipToGroupEnd()
             } else {
-                val padding = androidx.compose.foundation.layout.a_2.k(EmptyModifier.instance, 8f, 12f)
+                val padding = EmptyModifier.padding(horizontal = 8.dp, vertical = 12.dp)
                 val corner = PercentCorner(100)
                 val shape = RoundedShape(corner, corner, corner, corner)
                 val color = data.color
                 // A chip without a color gets a transparent surface.
                 Surfaces.surface(
-                    padding, shape, color?.value ?: ColorValue.transparent, 0L, 0.0f, 6f, null,
+                    padding, shape, color?.value ?: Color.Transparent, 0L, 0.0f, 6f, null,
                     ComposableBlocks.remember(-1059785428, ChipContent(data, 2), composer),
                     composer, 12779526, 88
                 )
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = { c, _ -> chip(data, c, changed or 1) }
+                scope.updateScope({ c, _ -> chip(data, c, changed or 1) })
             }
         }
 
         @JvmStatic
         fun toggleSwitch(changed: Int, composer: ComposerImpl, modifier: UiModifier, onCheckedChange: Function1<Any?, Unit>, checked: Boolean) {
             composer.startRestartGroup(1162736501)
-            val dirty = if ((changed and 6) == 0) changed or (if (composer.changedBoolean(checked)) 4 else 2) else changed
+            val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(checked)) 4 else 2) else changed
             // 0x180 marks the modifier slot as filled, so it is never compared. The switch itself
             // always receives an empty modifier.
             val flags = (if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(onCheckedChange)) 32 else 16) else dirty) or 0x180
             val usedModifier: UiModifier
-            if ((flags and 0x93) == 146 && composer.isSkipping()) {
+            if ((flags and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
                 // When skipped, the caller's modifier is kept for the restart block; otherwise the
                 // empty modifier actually used is kept.
                 usedModifier = modifier
             } else {
-                val emptyModifier = EmptyModifier.instance
+                val emptyModifier = EmptyModifier
                 androidx.compose.material3.a_2.a(
                     checked, onCheckedChange, emptyModifier, null, false,
                     Material.switchColors(
-                        Graphics.color(4294967295L), Graphics.color(4287466723L), Graphics.color(4287466723L),
-                        Graphics.color(4286149758L), ThemeColors.trackOff, Graphics.color(4286149758L), composer, 65416
+                        Color(4294967295L), Color(4287466723L), Color(4287466723L),
+                        Color(4286149758L), ThemeColors.trackOff, Color(4286149758L), composer, 65416
                     ),
                     null, composer, flags and 0x3fe
                 )
@@ -2020,7 +2030,7 @@ abstract class AppScreens {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = { c, _ -> toggleSwitch(changed or 1, c, usedModifier, onCheckedChange, checked) }
+                scope.updateScope({ c, _ -> toggleSwitch(changed or 1, c, usedModifier, onCheckedChange, checked) })
             }
         }
 
@@ -2042,7 +2052,7 @@ abstract class AppScreens {
                 dirty = dirty or if (composer.changedInstance(onSelectionChange)) 256 else 128
             }
             if ((((if ((changed and 0xc00) == 0) dirty or (if (composer.changedInstance(content)) 2048 else 1024) else dirty) and 0x493) == 1170) &&
-                composer.isSkipping()
+                composer.skipping
             ) {
                 composer.skipToGroupEnd()
             } else {
@@ -2050,7 +2060,7 @@ abstract class AppScreens {
                 // of the host.
                 val registrar = Misc.rememberSaveable(arrayOf<Any?>(), Registrar.saver, RegistrarInit.instance, composer, 3072, 4) as Registrar
                 var managerValue = composer.rememberedValue()
-                val empty = Composers.empty
+                val empty = Composers.Empty
                 // The manager is remembered without keys and lives as long as this slot.
                 if (managerValue === empty) {
                     managerValue = SelectionManager(registrar)
@@ -2059,9 +2069,9 @@ abstract class AppScreens {
                 val manager = managerValue as SelectionManager
                 // These fields are reassigned on every pass, so the manager always uses the
                 // current haptics, clipboard, toolbar and callback.
-                manager.haptics = composer.consume(Locals.haptics) as Feedback
-                manager.clipboard = composer.consume(Locals.clipboard) as Clipboard
-                manager.toolbar = composer.consume(Locals.toolbar) as Toolbar
+                manager.haptics = composer.consume(LocalHapticFeedback) as Feedback
+                manager.clipboard = composer.consume(LocalClipboardManager) as Clipboard
+                manager.toolbar = composer.consume(LocalTextToolbar) as Toolbar
                 manager.onSelectionChange = SelectionCallback(15, manager, onSelectionChange)
                 // The selection passed in is pushed into the manager on each pass, so the caller's
                 // value wins over any selection the manager holds.
@@ -2084,7 +2094,7 @@ abstract class AppScreens {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = { c, _ -> selectionContainerWithState(modifier, selection, onSelectionChange, content, c, changed or 1) }
+                scope.updateScope({ c, _ -> selectionContainerWithState(modifier, selection, onSelectionChange, content, c, changed or 1) })
             }
         }
 
@@ -2098,12 +2108,12 @@ abstract class AppScreens {
             if ((changed and 0x30) == 0) {
                 dirty = dirty or if (composer.changedInstance(content)) 32 else 16
             }
-            if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+            if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                usedModifier = EmptyModifier.instance
+                usedModifier = EmptyModifier
                 var stateValue = composer.rememberedValue()
-                val empty = Composers.empty
+                val empty = Composers.Empty
                 if (stateValue === empty) {
                     // The selection starts as null. The remembered setter writes this state, which
                     // triggers the recomposition that passes the new value down.
@@ -2125,7 +2135,7 @@ abstract class AppScreens {
             val scope = composer.endRestartGroup()
             if (scope != null) {
                 val restartModifier = usedModifier
-                scope.block = { c, _ -> selectionContainer(restartModifier, content, c, changed or 1) }
+                scope.updateScope({ c, _ -> selectionContainer(restartModifier, content, c, changed or 1) })
             }
         }
 
@@ -2138,13 +2148,13 @@ abstract class AppScreens {
             }
             val flags = if ((changed and 0x180) == 0) dirty or (if (composer.changed(modifier)) 256 else 128) else dirty
             // 146 means text, onClick and modifier are all unchanged.
-            if ((flags and 0x93) == 146 && composer.isSkipping()) {
+            if ((flags and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val colors = Buttons.colors(ColorValue.light, ThemeColors.accent, 0L, 0L, composer, 12)
                 val shape = Shapes.rounded(48)
                 Material.button(
-                    onClick, androidx.compose.foundation.layout.c_2.e(modifier, 64f), false, shape, colors,
+                    onClick, modifier.height(64.dp), false, shape, colors,
                     null, null, null, null,
                     ComposableBlocks.remember(-156614648, ButtonLabel(text, 2), composer),
                     composer, ((flags shr 3) and 0xe) or 0x30000000, 484
@@ -2152,7 +2162,7 @@ abstract class AppScreens {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = { c, _ -> primaryButton(text, onClick, modifier, c, changed or 1) }
+                scope.updateScope({ c, _ -> primaryButton(text, onClick, modifier, c, changed or 1) })
             }
         }
     }

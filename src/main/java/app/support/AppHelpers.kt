@@ -2,6 +2,13 @@
 
 package app.support
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Modifier
 import B3.h_2
 import B3.i
 import E0.M
@@ -617,7 +624,7 @@ abstract class AppHelpers {
                 composer.K()
             } else {
                 val modifier = f0.n_2.a
-                val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                val fillMaxSize = Modifier.fillMaxSize()
                 val boxPolicy = x.r_2.e(f0.b_2.a, false)
                 val boxKey = composer.P
                 val boxLocals = composer.m()
@@ -644,11 +651,11 @@ abstract class AppHelpers {
                 val contentScale = C0.j_2.c
                 d6.e_2.g(
                     background, "background",
-                    androidx.compose.foundation.layout.c_2.d(boxScope.a(modifier, f0.b_2.e), 1.0F), null, contentScale,
+                    boxScope.a(modifier, f0.b_2.e).fillMaxWidth(1.0f), null, contentScale,
                     0.0F, null, composer, 24624, 104
                 )
                 val columnModifier = boxScope.a(
-                    androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.d(modifier, 1.0F), 0.45F),
+                    androidx.compose.foundation.layout.c_2.c(modifier.fillMaxWidth(1.0f), 0.45F),
                     f0.b_2.h
                 )
                 val columnPolicy = x_2.a(m_2.c, f0.b_2.n, composer, 54)
@@ -676,7 +683,7 @@ abstract class AppHelpers {
                 val captionSpacing = I6.b_2.N(0.24)
                 val captionWeight = S0.k_2.d
                 m2_2.b(
-                    caption, androidx.compose.foundation.layout.a_2.l(modifier, 16f, 0.0F, 2), captionColor, captionSize, null,
+                    caption, modifier.padding(horizontal = 16.dp), captionColor, captionSize, null,
                     captionWeight, null, captionSpacing, null, Y0.i(3), captionLineHeight, 0, false, 0, 0, null, null, composer,
                     12783024, 6, 129360
                 )
@@ -687,7 +694,7 @@ abstract class AppHelpers {
                 val titleWeight = S0.k_2.f
                 val titleColor = m0.u_2.b
                 m2_2.b(
-                    title, androidx.compose.foundation.layout.a_2.l(modifier, spacing, 0.0F, 2), titleColor, titleSize, null,
+                    title, modifier.padding(horizontal = spacing.dp), titleColor, titleSize, null,
                     titleWeight, null, 0L, null, Y0.i(3), titleLineHeight, 0, false, 0, 0, null, null, composer,
                     200112, 6, 129488
                 )
@@ -709,7 +716,7 @@ abstract class AppHelpers {
                 C_2.a(buttonText, onClickAction, buttonModifier, null, buttonStyle, null, false, null, null, composer, 24576, 488)
                 x.f_2.b(
                     composer,
-                    androidx.compose.foundation.layout.c_2.e(x.f_2.g(modifier), if (b4.f_2.E(composer)) 54f else 60f)
+                    x.f_2.g(modifier).height((if (b4.f_2.E(composer)) 54f else 60f).dp)
                 )
                 composer.p(true)
                 composer.p(true)
@@ -871,7 +878,7 @@ abstract class AppHelpers {
                 composer.K()
             } else {
                 val modifier = f0.n_2.a
-                val columnModifier = x.f_2.i(androidx.compose.foundation.layout.c_2.c)
+                val columnModifier = x.f_2.i(Modifier.fillMaxSize())
                 val columnPolicy = x_2.a(m_2.c, f0.b_2.m, composer, 0)
                 val columnKey = composer.P
                 val columnLocals = composer.m()
@@ -894,7 +901,7 @@ abstract class AppHelpers {
                 val setModifier = E0.k_2.d
                 T.d_2.I(composer, materializedColumn, setModifier)
                 val columnScope = A_2.a
-                val headerModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.e(modifier, 64f), 1.0F)
+                val headerModifier = modifier.height(64.dp).fillMaxWidth(1.0f)
                 val headerPolicy = x.r_2.e(f0.b_2.a, false)
                 val headerKey = composer.P
                 val headerLocals = composer.m()
@@ -931,14 +938,14 @@ abstract class AppHelpers {
                     composer.p(false)
                     C_2.b(
                         onBackAction,
-                        boxScope.a(androidx.compose.foundation.layout.a_2.n(modifier, 4f, 0.0F, 0.0F, 0.0F, 14), f0.b_2.d),
+                        boxScope.a(modifier.padding(start = 4.dp), f0.b_2.d),
                         composer, 0
                     )
                 }
                 composer.p(false)
                 composer.p(true)
                 x.f_2.a(
-                    z_2.q(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.k(modifier, 12f, 52f), 1.0F)),
+                    z_2.q(modifier.padding(horizontal = 12.dp, vertical = 52.dp).fillMaxWidth(1.0f)),
                     null, false, s_2.b(-1663946781, kc.c_2(state, 1), composer), composer, 3072, 6
                 )
                 val title = com.google.common.util.concurrent.r_2.Z(2131820630, composer)
@@ -951,9 +958,9 @@ abstract class AppHelpers {
                     title, columnScope.a(modifier, f0.b_2.n), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, titleStyle, composer, 0, 0, 65532
                 )
-                x.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, 16f))
+                x.f_2.b(composer, modifier.height(16.dp))
                 val arrangement = x.j_2(8f, true, x.l_2(2, 1))
-                val gridModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.d(modifier, 1.0F), 80f)
+                val gridModifier = modifier.fillMaxWidth(1.0f).height(80.dp)
                 composer.Q(1068010109)
                 val stateChanged = composer.h(state)
                 val listenerBits = dirty and 0x70
@@ -968,10 +975,8 @@ abstract class AppHelpers {
                 val itemsContentBuilder = itemsContent as Function1<Any?, Unit>
                 composer.p(false)
                 u9.k_2.c(gridModifier, null, null, false, arrangement, null, null, false, itemsContentBuilder, composer, 24582, 238)
-                x.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, 32f))
-                val buttonModifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.a_2.l(modifier, 44f, 0.0F, 2), 1.0F
-                )
+                x.f_2.b(composer, modifier.height(32.dp))
+                val buttonModifier = modifier.padding(horizontal = 44.dp).fillMaxWidth(1.0f)
                 composer.Q(1068024519)
                 val listenerChanged = listenerBits == 32
                 var onContinue = composer.G()
@@ -984,7 +989,7 @@ abstract class AppHelpers {
                 val onContinueAction = onContinue as Function0<Unit>
                 composer.p(false)
                 C_2.a(state.f, onContinueAction, buttonModifier, null, null, null, state.d, null, null, composer, 384, 440)
-                x.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, 20f))
+                x.f_2.b(composer, modifier.height(20.dp))
                 composer.p(true)
             }
             composer.r()?.d = ic.d_2(state, changed, 1, actionListener)
@@ -1504,7 +1509,7 @@ abstract class AppHelpers {
                 }
                 T.d_2.I(composer, materializedBox, E0.k_2.d)
                 d1_2.b(
-                    androidx.compose.foundation.layout.c_2.j(f0.n_2.a, 30f), m0.u_2.b(0.3F, bb.a_2.u), 3f, m0.u_2.h, 0,
+                    f0.n_2.a.size(30.dp), m0.u_2.b(0.3F, bb.a_2.u), 3f, m0.u_2.h, 0,
                     composer, 3462, 16
                 )
                 composer.p(true)

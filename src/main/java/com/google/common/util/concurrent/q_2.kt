@@ -1,5 +1,13 @@
+@file:OptIn(InternalComposeApi::class)
+
 package com.google.common.util.concurrent
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -20,7 +28,11 @@ import android.util.TypedValue
 import android.util.Xml
 import android.view.View
 import androidx.compose.foundation.layout.FillElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.res.ResourceResolutionException
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -44,23 +56,24 @@ import coroutines.Scopes
 import crash.CrashReporter
 import datastore.NoMigrations
 import datastore.PreferenceDataStoreDelegate
-import decoration.TextDecoration
+import androidx.compose.ui.text.style.TextDecoration
 import destinations.ChooseFacesDestination
 import dispatchers.IoDispatcherImpl
 import drawing.Transform
 import emoji.MetadataList
 import extras.EmptyExtras
-import font.FontFamilyResolver
-import font.FontWeight
+import androidx.compose.ui.text.font.FontFamily.Resolver as FontFamilyResolver
+import androidx.compose.ui.text.font.FontWeight
 import fontscale.FontScaleConverters
 import format.Strings
 import graphics.AndroidImageBitmap
-import graphics.Brush
-import graphics.ColorValues
-import graphics.Colors
-import graphics.ShaderBrush
-import graphics.Shape
-import graphics.SolidColor
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color.Companion as ColorValues
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
 import images.ImageKit
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -73,7 +86,7 @@ import java.util.UUID
 import kit.ComposeKit
 import kotlin.system.exitProcess
 import kotlin.text.StringsKt
-import lambda.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import lambda.ComposableLambdas
 import lambdas.CallbackLambda
 import lambdas.Function0Lambda
@@ -83,7 +96,7 @@ import lambdas.SimpleRestartLambda
 import lambdas.ViewModelLambda
 import layout.PinnableLocals
 import layoutlambdas.LayoutRestart
-import layouts.Arrangements
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 import layouts.BoxPolicies
 import layouts.ColumnPolicies
 import layouts.Insets
@@ -96,14 +109,14 @@ import lazy.PinnableItem
 import lazy.PinnableRestart
 import lazy.PinnedItemList
 import lazy.SwitchRestart
-import lifecycleowner.LifecycleLocals
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import logging.Log
 import logs.Logger
 import material.ContentLambda
 import material.Dividers
 import material.MenuItems
 import material.SheetDefaults
-import material.SheetState
+import androidx.compose.material3.SheetState
 import material.Texts
 import menuitem.MenuItemIcon
 import menuitem.MenuItemRestart
@@ -117,12 +130,12 @@ import navimpl.PaywallNavigatorImpl
 import navspec.DestinationSpec
 import navspec.DirectionRoute
 import node.Messages
-import node.NodeUpdaters
+import androidx.compose.ui.node.ComposeUiNode.Companion as NodeUpdaters
 import org.xmlpull.v1.XmlPullParserException
 import packages.PackageFlags
 import onboarding.model.Page
-import ui.painter.BitmapPainter
-import ui.painter.Painter
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.graphics.painter.Painter
 import parcels.ParcelUtils
 import pathparser.PathParser
 import paywall.PaywallBackLambda
@@ -136,11 +149,11 @@ import paywallstate.PaywallMode
 import paywallstate.PaywallState
 import popup.DialogDisposer
 import popup.DialogMeasurePolicy
-import popup.DialogProperties
+import androidx.compose.ui.window.DialogProperties
 import popup.DialogWrapper
 import popup.UuidInit
 import products.Product
-import platform.Locals
+import androidx.compose.ui.platform.LocalDensity
 import res.ColorStateListInflater
 import res.TypedArrayUtils
 import rescache.ImageVectorCache
@@ -154,8 +167,8 @@ import richtext.TextSegment
 import rows.ClickLambda
 import rows.HandlerRestart
 import rows.RowRestart
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
 import runtime.Effects
 import runtime.RuntimeHelpers
 import runtime.SnapshotState
@@ -168,20 +181,20 @@ import snapshot.Snapshots
 import strings.StringConcat
 import support.Support
 import switches.Switches
-import text.SpanStyle
-import text.TextStyle
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
 import textfield.LayoutCache
 import theme.Palette
-import ui.Alignments
-import ui.Materializer
-import ui.Modifier
-import ui.ModifierCompanion
-import geometry.units.Density
+import androidx.compose.ui.Alignment.Companion as Alignments
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
+import androidx.compose.ui.unit.Density
 import unit.DensityImpl
 import unit.DensityWithConverter
-import geometry.units.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import unit.LinearFontScaleConverter
-import units.TextUnits
+import androidx.compose.ui.unit.sp
 import vector.GroupParams
 import vector.ImageVectorBuilder
 import vector.VectorAttrs
@@ -506,8 +519,8 @@ abstract class q_2 {
         // Loads a painter for a drawable resource: vector XML is parsed into an image vector, anything else is read as a bitmap.
         @JvmStatic
         fun S(resId: Int, composer: ComposerImpl, changed: Int): Painter {
-            val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
-            composer.consume(AndroidCompositionLocals_androidKt.a)
+            val context = composer.consume(LocalContext) as Context
+            composer.consume(LocalConfiguration)
             val resources = context.resources
             val idCache = composer.consume(AndroidCompositionLocals_androidKt.d) as ResourceIdCache
             // The id map is read and written under the idCache lock. A miss resolves the resource
@@ -623,7 +636,7 @@ abstract class q_2 {
                                 list = null
                             }
                             parser.updateConfig(array.changingConfigurations)
-                            tint = if (list != null) Colors.color(list.defaultColor) else ColorValues.Unspecified
+                            tint = if (list != null) Color(list.defaultColor) else ColorValues.Unspecified
                         }
                     } else {
                         tint = ColorValues.Unspecified
@@ -765,13 +778,13 @@ abstract class q_2 {
                                         pathArray.recycle()
                                         val fillShader = fillColor.shader as Shader?
                                         val fillBrush: Brush? = if (fillShader != null || fillColor.color != 0) {
-                                            if (fillShader != null) ShaderBrush(fillShader) else SolidColor(Colors.color(fillColor.color))
+                                            if (fillShader != null) ShaderBrush(fillShader) else SolidColor(Color(fillColor.color))
                                         } else {
                                             null
                                         }
                                         val strokeShader = strokeColor.shader as Shader?
                                         val strokeBrush: Brush? = if (strokeShader != null || strokeColor.color != 0) {
-                                            if (strokeShader != null) ShaderBrush(strokeShader) else SolidColor(Colors.color(strokeColor.color))
+                                            if (strokeShader != null) ShaderBrush(strokeShader) else SolidColor(Color(strokeColor.color))
                                         } else {
                                             null
                                         }
@@ -821,7 +834,7 @@ abstract class q_2 {
                     vectorCache.map.put(key, WeakReference(entry))
                 }
                 painter = VectorPainters.rememberVectorPainter(entry.imageVector, composer)
-                composer.end(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-802884675)
                 val theme = context.theme
@@ -829,7 +842,7 @@ abstract class q_2 {
                 // For the id, (changed and 6) == 4 already means different; otherwise the composer
                 // is asked unless the caller's flags say it is unchanged.
                 val invalid = composer.changed(string) or
-                    ((((changed and 0xe) xor 6) > 4 && composer.changedInt(resId)) || (changed and 6) == 4) or
+                    ((((changed and 0xe) xor 6) > 4 && composer.changed(resId)) || (changed and 6) == 4) or
                     composer.changed(theme)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
@@ -847,7 +860,7 @@ abstract class q_2 {
                 val imageBitmap = cached as AndroidImageBitmap
                 // The painter covers the whole bitmap, from offset 0 at its full pixel size.
                 painter = BitmapPainter(imageBitmap, 0L, Helpers.intSize(imageBitmap.bitmap.width, imageBitmap.bitmap.height))
-                composer.end(false)
+                composer.endReplaceGroup()
             }
             return painter
         }
@@ -1006,7 +1019,7 @@ abstract class q_2 {
             // unknown, in which case the composer compares. Each later parameter's slot sits three
             // bits higher.
             if ((changed and 6) == 0) {
-                dirty = (if (composer.changedBoolean(checked)) 4 else 2) or changed
+                dirty = (if (composer.changed(checked)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
@@ -1031,7 +1044,7 @@ abstract class q_2 {
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(top, centerHorizontally, composer, 48)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap()
-                val columnModifier = Materializer.materialize(composer, modifier)
+                val columnModifier = composer.materialize(modifier)
                 val factory = NodeUpdaters.Constructor
                 composer.startReusableNode()
                 // A node is created only while inserting. On recomposition the existing node is
@@ -1053,15 +1066,13 @@ abstract class q_2 {
                 }
                 val setModifier = NodeUpdaters.SetModifier
                 RuntimeHelpers.updateNode(composer, columnModifier, setModifier)
-                Dividers.HorizontalDivider(null, 1f, ColorValues.withAlpha(0.16f, Palette.accent), composer, 48, 1)
-                val companion = ModifierCompanion.INSTANCE
-                val innerModifier = androidx.compose.foundation.layout.c_2.n(
-                    androidx.compose.foundation.layout.a_2.n(companion, 0.0f, 16f, 0.0f, 24f, 5), 324f
-                )
+                Dividers.HorizontalDivider(null, 1f, Palette.accent.copy(alpha = 0.16f), composer, 48, 1)
+                val companion = ModifierCompanion
+                val innerModifier = companion.padding(top = 16.dp, bottom = 24.dp).width(324.dp)
                 val innerPolicy = ColumnPolicies.columnMeasurePolicy(top, Alignments.Start, composer, 0)
                 val innerKeyHash = composer.compoundKeyHash
                 val innerLocals = composer.currentCompositionLocalMap()
-                val innerMaterialized = Materializer.materialize(composer, innerModifier)
+                val innerMaterialized = composer.materialize(innerModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -1078,7 +1089,7 @@ abstract class q_2 {
                 val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, centerVertically, composer, 48)
                 val rowKeyHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap()
-                val rowModifier = Materializer.materialize(composer, companion)
+                val rowModifier = composer.materialize(companion)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -1092,8 +1103,8 @@ abstract class q_2 {
                 }
                 RuntimeHelpers.updateNode(composer, rowModifier, setModifier)
                 val rowScope = RowScopeInstance.INSTANCE
-                val fontSize = TextUnits.sp(15)
-                val lineHeight = TextUnits.sp(18)
+                val fontSize = 15.sp
+                val lineHeight = 18.sp
                 val textColor = Palette.textPrimary
                 val style = TextStyle(textColor, fontSize, null, null, 0L, 0, lineHeight, 16646140)
                 Texts.Text(
@@ -1112,12 +1123,12 @@ abstract class q_2 {
                     composer.updateRememberedValue(toggleCallback)
                 }
                 val onToggle = toggleCallback as Function1<Any?, Unit>
-                composer.end(false)
+                composer.endReplaceGroup()
                 Switches.Switch(dirty2 and 0xe, composer, null, onToggle, checked)
-                composer.end(true)
-                LayoutKit.Spacer(composer, androidx.compose.foundation.layout.c_2.e(companion, 8f))
+                composer.endNode()
+                LayoutKit.Spacer(composer, companion.height(8.dp))
                 val buttonContent = ButtonText(buttonText)
-                val buttonModifier = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
+                val buttonModifier = companion.fillMaxWidth(1.0f)
                 composer.startReplaceGroup(1152122987)
                 val invalidClick = listenerDirty == 2048
                 var clickCallback = composer.rememberedValue()
@@ -1126,18 +1137,18 @@ abstract class q_2 {
                     composer.updateRememberedValue(clickCallback)
                 }
                 val onClick = clickCallback as Function0<Unit>
-                composer.end(false)
+                composer.endReplaceGroup()
                 ComposeKit.PrimaryButton(
                     buttonContent, onClick, buttonModifier, null, null, null, checked, null, null, composer,
                     0x180 or (0x380000 and (dirty2 shl 18)), 440
                 )
-                composer.end(true)
-                composer.end(true)
+                composer.endNode()
+                composer.endNode()
             }
             // The restart block lets this scope be recomposed alone with the captured arguments.
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = ScreenRestart(checked, title, buttonText, onCheckedChange, modifier, changed)
+                scope.updateScope(ScreenRestart(checked, title, buttonText, onCheckedChange, modifier, changed))
             }
         }
 
@@ -1161,22 +1172,22 @@ abstract class q_2 {
                 composer.skipToGroupEnd()
             } else {
                 val normal = FontWeight.Normal
-                val fontSize = TextUnits.sp(16)
-                val lineHeight = TextUnits.sp(24)
+                val fontSize = 16.sp
+                val lineHeight = 24.sp
                 val textColor = Palette.textPrimary
                 val style = TextStyle(textColor, fontSize, normal, null, 0L, 0, lineHeight, 16646136)
                 val underline = TextDecoration.Underline
                 val linkStyle = SpanStyle.copy(style.spanStyle, 0L, null, underline, 61439)
                 val bold = FontWeight.Bold
                 val boldStyle = SpanStyle.copy(style.spanStyle, 0L, bold, null, 65531)
-                val companion = ModifierCompanion.INSTANCE
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                val companion = ModifierCompanion
+                val fillMaxSize: FillElement = Modifier.fillMaxSize()
                 val top = Arrangements.Top
                 val start = Alignments.Start
                 val outerPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
                 val outerKeyHash = composer.compoundKeyHash
                 val outerLocals = composer.currentCompositionLocalMap()
-                val outerModifier = Materializer.materialize(composer, fillMaxSize)
+                val outerModifier = composer.materialize(fillMaxSize)
                 val factory = NodeUpdaters.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1198,7 +1209,7 @@ abstract class q_2 {
                 val scrollPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
                 val scrollKeyHash = composer.compoundKeyHash
                 val scrollLocals = composer.currentCompositionLocalMap()
-                val scrollMaterialized = Materializer.materialize(composer, scrollModifier)
+                val scrollMaterialized = composer.materialize(scrollModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -1211,11 +1222,11 @@ abstract class q_2 {
                     kotlin.collections.a_2.z(scrollKeyHash, composer, scrollKeyHash, setKeyHash)
                 }
                 RuntimeHelpers.updateNode(composer, scrollMaterialized, setModifier)
-                val boxModifier = LayoutKit.navigationBarsPadding(androidx.compose.foundation.layout.c_2.d(companion, 1.0f))
+                val boxModifier = LayoutKit.navigationBarsPadding(companion.fillMaxWidth(1.0f))
                 val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false)
                 val boxKeyHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap()
-                val boxMaterialized = Materializer.materialize(composer, boxModifier)
+                val boxMaterialized = composer.materialize(boxModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -1242,26 +1253,23 @@ abstract class q_2 {
                     composer.updateRememberedValue(closeCallback)
                 }
                 val onClose = closeCallback as Function0<Unit>
-                composer.end(false)
+                composer.endReplaceGroup()
                 val closeModifier = boxScope.a(companion, Alignments.TopEnd)
                 val padding = 16f
-                val paddedClose = androidx.compose.foundation.layout.a_2.j(closeModifier, padding)
+                val paddedClose = closeModifier.padding(padding.dp)
                 ComposeKit.CloseButton(onClose, paddedClose, 0L, composer, 0)
-                composer.end(true)
+                composer.endNode()
                 val title = r_2.Z(2131820608, composer)
-                val titleSize = TextUnits.sp(32)
-                val titleLineHeight = TextUnits.sp(38)
+                val titleSize = 32.sp
+                val titleLineHeight = 38.sp
                 val titleStyle = TextStyle(textColor, titleSize, bold, null, 0L, 0, titleLineHeight, 16646136)
-                val titleModifier = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
+                val titleModifier = companion.fillMaxWidth(1.0f)
                 val horizontal = 24f
                 Texts.Text(
-                    title, androidx.compose.foundation.layout.a_2.n(titleModifier, horizontal, padding, horizontal, 0.0f, 8), 0L, 0L, null, null, null, 0L,
+                    title, titleModifier.padding(start = horizontal.dp, top = padding.dp, end = horizontal.dp), 0L, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65532
                 )
-                val introModifier = androidx.compose.foundation.layout.a_2.n(
-                    androidx.compose.foundation.layout.c_2.d(companion, 1.0f),
-                    horizontal, padding, horizontal, 0.0f, 8
-                )
+                val introModifier = companion.fillMaxWidth(1.0f).padding(start = horizontal.dp, top = padding.dp, end = horizontal.dp)
                 val introSegments = arrayOf(
                     TextSegment(r_2.Z(2131820601, composer), null, 6),
                     TextSegment(StringConcat.concat(" ", r_2.Z(2131820602, composer)), boldStyle, 4),
@@ -1269,10 +1277,7 @@ abstract class q_2 {
                     TextSegment(StringConcat.concat("\n\n", r_2.Z(2131820604, composer)), null, 6)
                 )
                 RichTexts.RichText(listOf(*introSegments), introModifier, style, 0, 0, composer, 0, 24)
-                val detailsModifier = androidx.compose.foundation.layout.a_2.m(
-                    androidx.compose.foundation.layout.c_2.d(companion, 1.0f),
-                    horizontal, padding, horizontal, horizontal
-                )
+                val detailsModifier = companion.fillMaxWidth(1.0f).padding(start = horizontal.dp, top = padding.dp, end = horizontal.dp, bottom = horizontal.dp)
                 val first = TextSegment(r_2.Z(2131820595, composer), boldStyle, 4)
                 val second = TextSegment(StringConcat.concat("\n\n", r_2.Z(2131820596, composer)), null, 6)
                 val third = TextSegment(StringConcat.concat(" ", r_2.Z(2131820597, composer)), boldStyle, 4)
@@ -1288,23 +1293,23 @@ abstract class q_2 {
                     composer.updateRememberedValue(linkCallback)
                 }
                 val onLinkClick = linkCallback as Function0<Unit>
-                composer.end(false)
+                composer.endReplaceGroup()
                 val link = TextSegment(linkText, linkStyle, onLinkClick)
                 val dot = TextSegment(".", null, 6)
                 RichTexts.RichText(listOf(first, second, third, fourth, fifth, sixth, link, dot), detailsModifier, style, 0, 0, composer, 0, 24)
-                composer.end(true)
+                composer.endNode()
                 // (dirty2 shl 9) and 0x1c00 moves the listener's flags from bits 1-3 to bits
                 // 10-12, the slot of a's fourth parameter, so a need not compare it again.
                 // Example: 4 shl 9 is 2048.
                 a(
                     state.accepted, r_2.Z(2131820606, composer), r_2.Z(2131820605, composer), actionListener,
-                    LayoutKit.safeDrawingPadding(androidx.compose.foundation.layout.c_2.d(companion, 1.0f)), composer, (dirty2 shl 9) and 0x1c00
+                    LayoutKit.safeDrawingPadding(companion.fillMaxWidth(1.0f)), composer, (dirty2 shl 9) and 0x1c00
                 )
-                composer.end(true)
+                composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = RestartLambda(actionListener, changed, 19, state)
+                scope.updateScope(RestartLambda(actionListener, changed, 19, state))
             }
         }
 
@@ -1340,8 +1345,8 @@ abstract class q_2 {
                 composer.startReplaceableGroup(1729797275)
                 val extras = if (owner is androidx.lifecycle.l_2) owner.d() else EmptyExtras.INSTANCE
                 val viewModel: ViewModel = r_2.d0(ConsentViewModel::class.java, owner, factory, extras, composer)
-                composer.end(false)
-                composer.end(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val consentViewModel = viewModel as ConsentViewModel
                 val state = ImageKit.collectAsState(consentViewModel.state, composer)
                 val actionListener = Actions.rememberActionListener(consentViewModel, composer)
@@ -1353,7 +1358,7 @@ abstract class q_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = SimpleRestartLambda(navigator, changed, 7)
+                scope.updateScope(SimpleRestartLambda(navigator, changed, 7))
             }
         }
 
@@ -1381,7 +1386,7 @@ abstract class q_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = SwitchRestart(modifier, changed, 14, onDraw)
+                scope.updateScope(SwitchRestart(modifier, changed, 14, onDraw))
             }
         }
 
@@ -1417,21 +1422,21 @@ abstract class q_2 {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.changedInt(pageIndex)) 32 else 16)
+                dirty = dirty or (if (composer.changed(pageIndex)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(selected)) 256 else 128)
+                dirty = dirty or (if (composer.changed(selected)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(showSlider)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(showSlider)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.changedFloat(sliderPosition)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(sliderPosition)) 16384 else 8192)
             }
             // The handle size is not a parameter, but it gets its own slot (bits 16-18) so the
             // remembered pixel size follows it.
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.changedFloat(handleSize)) 131072 else 65536)
+                dirty = dirty or (if (composer.changed(handleSize)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
                 dirty = dirty or (if (composer.changedInstance(sliderOffsetX)) 1048576 else 524288)
@@ -1446,7 +1451,7 @@ abstract class q_2 {
             if ((0x2492493 and dirty) == 38347922 && composer.skipping()) {
                 composer.skipToGroupEnd()
             } else {
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(LocalContext) as Context
                 composer.startReplaceGroup(-1747212206)
                 // 131072 in the handle-size slot means it changed, so the dp-to-px conversion is
                 // redone.
@@ -1457,9 +1462,9 @@ abstract class q_2 {
                     composer.updateRememberedValue(cached)
                 }
                 val handleSizePx = (cached as Number).toFloat()
-                composer.end(false)
+                composer.endReplaceGroup()
                 LayoutKit.Box(
-                    androidx.compose.foundation.layout.c_2.c, null, false,
+                    Modifier.fillMaxSize(), null, false,
                     ComposableLambdas.composableLambda(
                         1890516178,
                         SliderContent(page, selected, pageIndex, sliderOffsetX, sliderPosition, onSliderButtonTap, onSliderOffsetChanged, showSlider, handleSizePx),
@@ -1470,7 +1475,7 @@ abstract class q_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = SliderRestart(page, pageIndex, selected, showSlider, sliderPosition, sliderOffsetX, onSliderOffsetChanged, onSliderButtonTap, changed)
+                scope.updateScope(SliderRestart(page, pageIndex, selected, showSlider, sliderPosition, sliderOffsetX, onSliderOffsetChanged, onSliderButtonTap, changed))
             }
         }
 
@@ -1530,9 +1535,9 @@ abstract class q_2 {
             if ((dirty2 and 0x93) == 146 && composer.skipping()) {
                 composer.skipToGroupEnd()
             } else {
-                val view = composer.consume(AndroidCompositionLocals_androidKt.f) as View
-                val density = composer.consume(Locals.LocalDensity) as Density
-                val layoutDirection = composer.consume(Locals.LocalLayoutDirection) as LayoutDirection
+                val view = composer.consume(LocalView) as View
+                val density = composer.consume(LocalDensity) as Density
+                val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
                 val compositionContext = RuntimeHelpers.rememberCompositionContext(composer)
                 val currentContent = RuntimeHelpers.rememberUpdatedState(content, composer)
                 val dialogId = Helpers.rememberSaveable(arrayOfNulls<Any>(0), null, UuidInit.INSTANCE, composer, 3072, 6) as UUID
@@ -1576,7 +1581,7 @@ abstract class q_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = DialogRestart(onDismissRequest, properties, content, changed, 11)
+                scope.updateScope(DialogRestart(onDismissRequest, properties, content, changed, 11))
             }
         }
 
@@ -1648,7 +1653,7 @@ abstract class q_2 {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.changedInt(index)) 32 else 16)
+                dirty = dirty or (if (composer.changed(index)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (composer.changedInstance(pinnedItemList)) 256 else 128)
@@ -1711,7 +1716,7 @@ abstract class q_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = PinnableRestart(key, index, pinnedItemList, content, changed)
+                scope.updateScope(PinnableRestart(key, index, pinnedItemList, content, changed))
             }
         }
 
@@ -1733,7 +1738,7 @@ abstract class q_2 {
             composer.startRestartGroup(965181751)
             var dirty: Int
             if ((changed and 6) == 0) {
-                dirty = (if (composer.changedBoolean(enabled)) 4 else 2) or changed
+                dirty = (if (composer.changed(enabled)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
@@ -1741,10 +1746,10 @@ abstract class q_2 {
                 dirty = dirty or (if (composer.changed(text)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.changedInt(iconRes)) 256 else 128)
+                dirty = dirty or (if (composer.changed(iconRes)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.changedLong(color)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(color)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or (if (composer.changedInstance(onClick)) 16384 else 8192)
@@ -1762,7 +1767,7 @@ abstract class q_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = MenuItemRestart(enabled, text, iconRes, color, onClick, changed)
+                scope.updateScope(MenuItemRestart(enabled, text, iconRes, color, onClick, changed))
             }
         }
 
@@ -1825,7 +1830,7 @@ abstract class q_2 {
             if ((dirty and 0x13) == 18 && composer.skipping()) {
                 composer.skipToGroupEnd()
             } else {
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(LocalContext) as Context
                 composer.startReplaceGroup(2092787618)
                 val contextChanged = composer.changedInstance(context)
                 // The effect handler is rebuilt when the navigator changes, compared by instance
@@ -1838,9 +1843,9 @@ abstract class q_2 {
                     composer.updateRememberedValue(cached)
                 }
                 val handler = cached as Function2<Any?, Any?, Any?>
-                composer.end(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(-702187004)
-                val lifecycleOwner = composer.consume(LifecycleLocals.LocalLifecycleOwner) as androidx.lifecycle.v_2
+                val lifecycleOwner = composer.consume(LocalLifecycleOwner)
                 val minState = androidx.lifecycle.q_2.STARTED
                 composer.startReplaceGroup(-1472233675)
                 val effects = viewModel.effects
@@ -1852,9 +1857,9 @@ abstract class q_2 {
                     composer.updateRememberedValue(collector)
                 }
                 val collectBlock = collector as Function2<Any?, Any?, Any?>
-                composer.end(false)
+                composer.endReplaceGroup()
                 Effects.LaunchedEffect(composer, Unit, collectBlock)
-                composer.end(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(2092795311)
                 val viewModelChanged = composer.changedInstance(viewModel)
                 var backCallback = composer.rememberedValue()
@@ -1863,12 +1868,12 @@ abstract class q_2 {
                     composer.updateRememberedValue(backCallback)
                 }
                 val onBack = backCallback as Function0<Unit>
-                composer.end(false)
+                composer.endReplaceGroup()
                 CommonKit.BackHandler(false, onBack, composer, 0)
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = RestartLambda(viewModel, changed, 20, navigator)
+                scope.updateScope(RestartLambda(viewModel, changed, 20, navigator))
             }
         }
 
@@ -1911,7 +1916,7 @@ abstract class q_2 {
             if ((dirty and 0x493) == 1170 && composer.skipping()) {
                 composer.skipToGroupEnd()
             } else {
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(LocalContext) as Context
                 composer.startReplaceGroup(-622421353)
                 // The handler captures both sheet callbacks, the navigator and the context. It is
                 // rebuilt when hideSheet (2048 in bits 10-12), showSheet (256 in bits 7-9), the
@@ -1927,9 +1932,9 @@ abstract class q_2 {
                     cached = handler
                 }
                 val effectHandler = cached as Function2<Any?, Any?, Any?>
-                composer.end(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(-702187004)
-                val lifecycleOwner = composer.consume(LifecycleLocals.LocalLifecycleOwner) as androidx.lifecycle.v_2
+                val lifecycleOwner = composer.consume(LocalLifecycleOwner)
                 val minState = androidx.lifecycle.q_2.STARTED
                 composer.startReplaceGroup(-1472233675)
                 val effects = viewModel.effects
@@ -1941,9 +1946,9 @@ abstract class q_2 {
                     composer.updateRememberedValue(collector)
                 }
                 val collectBlock = collector as Function2<Any?, Any?, Any?>
-                composer.end(false)
+                composer.endReplaceGroup()
                 Effects.LaunchedEffect(composer, Unit, collectBlock)
-                composer.end(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(-622402879)
                 val backChanged = composer.changedInstance(viewModel)
                 var backCallback = composer.rememberedValue()
@@ -1952,7 +1957,7 @@ abstract class q_2 {
                     composer.updateRememberedValue(backCallback)
                 }
                 val onBack = backCallback as Function0<Unit>
-                composer.end(false)
+                composer.endReplaceGroup()
                 CommonKit.BackHandler(false, onBack, composer, 0)
                 composer.startReplaceGroup(-622399519)
                 val resultChanged = composer.changedInstance(viewModel)
@@ -1962,17 +1967,17 @@ abstract class q_2 {
                     composer.updateRememberedValue(resultCallback)
                 }
                 val callback = resultCallback as Function1<Any?, Unit>
-                composer.end(false)
+                composer.endReplaceGroup()
                 // The navigator must be a PaywallNavigatorImpl; any other implementation throws
                 // ClassCastException here.
                 val navigatorImpl = navigator as PaywallNavigatorImpl
                 composer.startReplaceGroup(-808371396)
                 navigatorImpl.results.observe(callback, composer, 0)
-                composer.end(false)
+                composer.endReplaceGroup()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = HandlerRestart(viewModel, navigator, showSheet, hideSheet, changed, 3)
+                scope.updateScope(HandlerRestart(viewModel, navigator, showSheet, hideSheet, changed, 3))
             }
         }
 
@@ -2007,8 +2012,8 @@ abstract class q_2 {
                 composer.startReplaceableGroup(1729797275)
                 val extras = if (owner is androidx.lifecycle.l_2) owner.d() else EmptyExtras.INSTANCE
                 val viewModel: ViewModel = r_2.d0(PaywallViewModel::class.java, owner, factory, extras, composer)
-                composer.end(false)
-                composer.end(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val paywallViewModel = viewModel as PaywallViewModel
                 val actionListener = Actions.rememberActionListener(paywallViewModel, composer)
                 val state = ImageKit.collectAsState(paywallViewModel.state, composer)
@@ -2022,7 +2027,7 @@ abstract class q_2 {
                     composer.updateRememberedValue(cached)
                 }
                 val sheetVisible = cached as SnapshotState
-                composer.end(false)
+                composer.endReplaceGroup()
                 val sheetState = SheetDefaults.rememberSheetState(6, 2, composer, true)
                 composer.startReplaceGroup(1881316928)
                 var showCallback = composer.rememberedValue()
@@ -2033,7 +2038,7 @@ abstract class q_2 {
                     composer.updateRememberedValue(showCallback)
                 }
                 val showSheet = showCallback as Function0<Unit>
-                composer.end(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(1881318881)
                 var hideCallback = composer.rememberedValue()
                 if (hideCallback === empty) {
@@ -2041,7 +2046,7 @@ abstract class q_2 {
                     composer.updateRememberedValue(hideCallback)
                 }
                 val hideSheet = hideCallback as Function0<Unit>
-                composer.end(false)
+                composer.endReplaceGroup()
                 // 0xd80 fills both sheet callback slots, so n takes those flags as given. Its
                 // handler is never rebuilt for them, and the navigator's flags move to bits 4-6.
                 n(paywallViewModel, navigator, showSheet, hideSheet, composer, ((dirty shl 3) and 0x70) or 0xd80)
@@ -2054,13 +2059,13 @@ abstract class q_2 {
                     composer.updateRememberedValue(hiddenCallback)
                 }
                 val onHidden = hiddenCallback as Function0<Unit>
-                composer.end(false)
+                composer.endReplaceGroup()
                 // 3072 presets onBottomSheetHidden's slot in the same way.
                 p(value, visible, sheetState, onHidden, actionListener as Function1<Any?, Unit>, composer, 3072)
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = SimpleRestartLambda(navigator, changed, 12)
+                scope.updateScope(SimpleRestartLambda(navigator, changed, 12))
             }
         }
 
@@ -2082,7 +2087,7 @@ abstract class q_2 {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(sheetVisible)) 32 else 16)
+                dirty = dirty or (if (composer.changed(sheetVisible)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (composer.changed(bottomSheetState)) 256 else 128)
@@ -2099,7 +2104,7 @@ abstract class q_2 {
                 val product = paywallState.selectedProduct()
                 val trial = PaywallMode.TRIAL
                 val isTrial = paywallState.mode === trial
-                val screenWidth = (composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+                val screenWidth = (composer.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
                 // Leaves 32 dp of the screen width free. Example: 360 becomes 328.
                 val contentWidth = screenWidth - 32
                 val visibleKey: Boolean? = sheetVisible
@@ -2113,10 +2118,10 @@ abstract class q_2 {
                     composer.updateRememberedValue(cached)
                 }
                 val effect = cached as Function2<Any?, Any?, Any?>
-                composer.end(false)
+                composer.endReplaceGroup()
                 Effects.LaunchedEffect(composer, visibleKey, effect)
                 LayoutKit.Box(
-                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, ColorValues.Black, Colors.RectangleShape), null,
+                    androidx.compose.foundation.a_2.b(Modifier.fillMaxSize(), ColorValues.Black, RectangleShape), null,
                     false,
                     ComposableLambdas.composableLambda(
                         1490051903,
@@ -2128,7 +2133,7 @@ abstract class q_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = ScreenRestart(paywallState, sheetVisible, bottomSheetState, onBottomSheetHidden, actionListener, changed)
+                scope.updateScope(ScreenRestart(paywallState, sheetVisible, bottomSheetState, onBottomSheetHidden, actionListener, changed))
             }
         }
 
@@ -2139,8 +2144,8 @@ abstract class q_2 {
                 composer.skipToGroupEnd()
             } else {
                 val medium = FontWeight.Medium
-                val fontSize = TextUnits.sp(16)
-                val lineHeight = TextUnits.sp(24)
+                val fontSize = 16.sp
+                val lineHeight = 24.sp
                 val textColor = Palette.textPrimary
                 val style = TextStyle(textColor, fontSize, medium, null, 0L, 0, lineHeight, 16646136)
                 val secondaryColor = Palette.textSecondary
@@ -2160,7 +2165,7 @@ abstract class q_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = SimpleRestartLambda(product, changed, 13)
+                scope.updateScope(SimpleRestartLambda(product, changed, 13))
             }
         }
 
@@ -2174,7 +2179,7 @@ abstract class q_2 {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.changedInt(iconRes)) 32 else 16)
+                dirty = dirty or (if (composer.changed(iconRes)) 32 else 16)
             }
             // or 0xc00 fills the modifier's slot, so the modifier is never compared.
             val dirty2 = (if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(clickListener)) 256 else 128) else dirty) or 0xc00
@@ -2185,10 +2190,10 @@ abstract class q_2 {
                 // stores the plain companion.
                 resultModifier = modifier
             } else {
-                val companion = ModifierCompanion.INSTANCE
+                val companion = ModifierCompanion
                 val centerVertically = Alignments.CenterVertically
                 val spaceBetween = Arrangements.SpaceBetween
-                val fillWidth = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
+                val fillWidth = companion.fillMaxWidth(1.0f)
                 composer.startReplaceGroup(-648170337)
                 val invalid = (dirty2 and 0x380) == 256
                 var cached = composer.rememberedValue()
@@ -2197,14 +2202,14 @@ abstract class q_2 {
                     composer.updateRememberedValue(cached)
                 }
                 val onClick = cached as Function0<Unit>
-                composer.end(false)
+                composer.endReplaceGroup()
                 val clickable = androidx.compose.foundation.c_2.c(fillWidth, false, null, onClick, 7)
                 val padding = 16f
-                val padded = androidx.compose.foundation.layout.a_2.m(clickable, padding, padding, 8f, padding)
+                val padded = clickable.padding(start = padding.dp, top = padding.dp, end = 8.dp, bottom = padding.dp)
                 val rowPolicy = RowPolicies.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap()
-                val materialized = Materializer.materialize(composer, padded)
+                val materialized = composer.materialize(padded)
                 val factory = NodeUpdaters.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -2221,23 +2226,23 @@ abstract class q_2 {
                 RuntimeHelpers.updateNode(composer, materialized, NodeUpdaters.SetModifier)
                 val rowScope = RowScopeInstance.INSTANCE
                 val white = ColorValues.White
-                val fontSize = TextUnits.sp(16)
-                val lineHeight = TextUnits.sp(24)
+                val fontSize = 16.sp
+                val lineHeight = 24.sp
                 val semiBold = FontWeight.SemiBold
                 Texts.Text(
                     text, rowScope.fillWeight(true), white, fontSize, null, semiBold, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer,
                     (dirty2 and 0xe) or 0x30d80, 6, 130000
                 )
-                LayoutKit.Spacer(composer, androidx.compose.foundation.layout.c_2.n(companion, 12f))
+                LayoutKit.Spacer(composer, companion.width(12.dp))
                 // (dirty2 shr 3) and 0xe hands iconRes's flags from bits 4-6 to S's first slot, so
                 // S can tell whether the resource id changed.
                 ImageKit.Image(S(iconRes, composer, (dirty2 shr 3) and 0xe), "icon", null, null, null, 0.0f, null, composer, 48, 124)
-                composer.end(true)
+                composer.endNode()
                 resultModifier = companion
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = RowRestart(text, iconRes, clickListener, resultModifier, changed)
+                scope.updateScope(RowRestart(text, iconRes, clickListener, resultModifier, changed))
             }
         }
 
@@ -2259,7 +2264,7 @@ abstract class q_2 {
                 val measurePolicy = DialogMeasurePolicy.INSTANCE
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap()
-                val materialized = Materializer.materialize(composer, modifier)
+                val materialized = composer.materialize(modifier)
                 val factory = NodeUpdaters.Constructor
                 // In effect, content gets its own flags (bits 4-6 of dirty) in its first slot.
                 // Example: dirty 0x24 passes 4.
@@ -2278,11 +2283,11 @@ abstract class q_2 {
                 }
                 RuntimeHelpers.updateNode(composer, materialized, NodeUpdaters.SetModifier)
                 content.invoke(composer, (layoutChanged shr 6) and 0xe)
-                composer.end(true)
+                composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = LayoutRestart(modifier, content, changed, 2)
+                scope.updateScope(LayoutRestart(modifier, content, changed, 2))
             }
         }
 
