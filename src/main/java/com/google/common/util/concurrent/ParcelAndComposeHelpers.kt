@@ -3,8 +3,9 @@ package com.google.common.util.concurrent
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import route.Direction
 
-/** Helpers named by the app's callers: the app's version, read from the package manager. */
+/** Helpers named by the app's callers: the app's version, and a finished route as a Direction. */
 object ParcelAndComposeHelpers {
     /** The version code of the app's package. */
     @JvmStatic
@@ -22,4 +23,8 @@ object ParcelAndComposeHelpers {
         } catch (e: PackageManager.NameNotFoundException) {
             ""
         }
+
+    /** The navigation target for a route whose arguments are already filled in. */
+    @JvmStatic
+    fun toDirection(route: String): Direction = Direction(route)
 }
