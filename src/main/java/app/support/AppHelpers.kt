@@ -1,3 +1,5 @@
+@file:OptIn(InternalComposeApi::class)
+
 @file:Suppress("UNCHECKED_CAST", "FunctionName")
 
 package app.support
@@ -26,8 +28,12 @@ import P.m2_2
 import P.s1_2
 import R8.p_2
 import R8.r_2
-import T.k_2
-import T.o_2
+import androidx.compose.runtime.Composer as o_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 import Xa.d_2
 import android.content.Context
 import android.net.NetworkRequest
@@ -73,7 +79,7 @@ import app.ui.editor.w_2
 import app.ui.helpers3.v0_2
 import ta.c_2
 import x.A_2
-import x.m_2
+import androidx.compose.foundation.layout.Arrangement as m_2
 import x.x_2
 import x.z_2
 
@@ -440,22 +446,22 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun rememberViewModelAction(viewModel: Ya.b_2, composer: o_2): KFunction<*> {
-            composer.Q(-632377307)
-            composer.Q(744461710)
-            val changed = composer.f(viewModel)
-            var action = composer.G()
+            composer.startReplaceGroup(-632377307)
+            composer.startReplaceGroup(744461710)
+            val changed = composer.changed(viewModel)
+            var action = composer.rememberedValue()
             // The function reference is kept until viewModel changes. The name and signature
             // strings must match Ya.b_2's handleAction.
-            if (changed || action === k_2.a) {
+            if (changed || action === Composer.Empty) {
                 action = H0_2(
                     1, viewModel, Ya.b_2::class.java, "handleAction",
                     "handleAction(Lreshoot/app/core/ui/mvi/contract/ViewAction;)V", 0, 6
                 )
-                composer.a0(action)
+                composer.updateRememberedValue(action)
             }
             val function = action as KFunction<*>
-            composer.p(false)
-            composer.p(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
             return function
         }
 
@@ -579,28 +585,28 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun IntroRoute(changed: Int, composer: o_2) {
-            composer.S(-448497669)
-            if (changed == 0 && composer.x()) {
-                composer.K()
+            composer.startRestartGroup(-448497669)
+            if (changed == 0 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.R(1890788296)
+                composer.startReplaceableGroup(1890788296)
                 // Throws when no ViewModelStoreOwner is available, so this route must be hosted
                 // under one.
                 val owner = d2.b_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val factory = v0_2.p(owner, composer)
-                composer.R(1729797275)
+                composer.startReplaceableGroup(1729797275)
                 // Owners of type l_2 supply their own extras. All other owners get the shared
                 // default.
                 val extras = if (owner is l_2) owner.d() else c2.a_2.c
                 val viewModel = com.google.common.util.concurrent.r_2.d0(lb.d_2::class.java, owner, factory, extras, composer) as lb.d_2
-                composer.p(false)
-                composer.p(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val action = rememberViewModelAction(viewModel, composer)
                 IntroEffects(viewModel, composer, 0)
                 IntroContent(action as Function1<Any?, Unit>, composer, 0)
             }
-            composer.r()?.d = Oa.c_2(changed, 2)
+            composer.endRestartGroup()?.updateScope(Oa.c_2(changed, 2))
         }
 
         @JvmStatic
@@ -615,63 +621,63 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun IntroContent(actionListener: Function1<Any?, Unit>, composer: o_2, changed: Int) {
-            composer.S(1101496633)
+            composer.startRestartGroup(1101496633)
             // changed gives each parameter a 3-bit slot starting at bit 1. A zero slot is filled
-            // with 4 or 2 depending on composer.h. With changed 0 and composer.h true, dirty is 4,
+            // with 4 or 2 depending on composer.changedInstance. With changed 0 and composer.changedInstance true, dirty is 4,
             // so "dirty and 3" is 0 and the body runs.
-            val dirty = if (changed and 6 == 0) (if (composer.h(actionListener)) 4 else 2) or changed else changed
-            if (dirty and 3 == 2 && composer.x()) {
-                composer.K()
+            val dirty = if (changed and 6 == 0) (if (composer.changedInstance(actionListener)) 4 else 2) or changed else changed
+            if (dirty and 3 == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val modifier = f0.n_2.a
+                val modifier = Modifier
                 val fillMaxSize = Modifier.fillMaxSize()
-                val boxPolicy = x.r_2.e(f0.b_2.a, false)
-                val boxKey = composer.P
-                val boxLocals = composer.m()
-                val boxModifier = f0.a_2.d(composer, fillMaxSize)
-                val nodeFactory = E0.k_2.b
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val boxPolicy = x.r_2.e(Alignment.TopStart, false)
+                val boxKey = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
+                val boxModifier = composer.materialize(fillMaxSize)
+                val nodeFactory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = E0.k_2.f
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                 T.d_2.I(composer, boxPolicy, setMeasurePolicy)
-                val setLocals = E0.k_2.e
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                 T.d_2.I(composer, boxLocals, setLocals)
-                val setCompoundKey = E0.k_2.g
-                if (composer.O || composer.G() != boxKey) {
-                    kotlin.collections.a_2.z(boxKey, composer, boxKey, setCompoundKey)
+                val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != boxKey) {
+                    composer.updateRememberedValue(boxKey); composer.apply(boxKey, setCompoundKey)
                 }
-                val setModifier = E0.k_2.d
+                val setModifier = ComposeUiNode.SetModifier
                 T.d_2.I(composer, boxModifier, setModifier)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 val background = com.google.common.util.concurrent.q_2.S(2131230987, composer, 0)
                 val contentScale = C0.j_2.c
                 d6.e_2.g(
                     background, "background",
-                    boxScope.a(modifier, f0.b_2.e).fillMaxWidth(1.0f), null, contentScale,
+                    boxScope.a(modifier, Alignment.Center).fillMaxWidth(1.0f), null, contentScale,
                     0.0F, null, composer, 24624, 104
                 )
                 val columnModifier = boxScope.a(
                     androidx.compose.foundation.layout.c_2.c(modifier.fillMaxWidth(1.0f), 0.45F),
-                    f0.b_2.h
+                    Alignment.BottomCenter
                 )
-                val columnPolicy = x_2.a(m_2.c, f0.b_2.n, composer, 54)
-                val columnKey = composer.P
-                val columnLocals = composer.m()
-                val materializedColumn = f0.a_2.d(composer, columnModifier)
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val columnPolicy = x_2.a(m_2.Top, Alignment.CenterHorizontally, composer, 54)
+                val columnKey = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
+                val materializedColumn = composer.materialize(columnModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 T.d_2.I(composer, columnPolicy, setMeasurePolicy)
                 T.d_2.I(composer, columnLocals, setLocals)
-                if (composer.O || composer.G() != columnKey) {
-                    kotlin.collections.a_2.z(columnKey, composer, columnKey, setCompoundKey)
+                if (composer.inserting || composer.rememberedValue() != columnKey) {
+                    composer.updateRememberedValue(columnKey); composer.apply(columnKey, setCompoundKey)
                 }
                 T.d_2.I(composer, materializedColumn, setModifier)
                 // Locale.ROOT keeps the uppercasing the same on every device, avoiding locale
@@ -702,26 +708,26 @@ abstract class AppHelpers {
                 val buttonText = d_2(2131820584)
                 val buttonStyle = Xa.a_2.PRIMARY
                 val buttonModifier = androidx.compose.foundation.layout.c_2.p(modifier, if (b4.f_2.E(composer)) 236f else 287f, 0.0F, 2)
-                composer.Q(-73089699)
+                composer.startReplaceGroup(-73089699)
                 // The click lambda is rebuilt only when the listener's slot holds 4, so the same
                 // listener reuses one lambda.
                 val listenerChanged = dirty and 0xe == 4
-                var onClick = composer.G()
-                if (listenerChanged || onClick === k_2.a) {
+                var onClick = composer.rememberedValue()
+                if (listenerChanged || onClick === Composer.Empty) {
                     onClick = Sb.c_2(12, actionListener)
-                    composer.a0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
                 val onClickAction = onClick as Function0<Unit>
-                composer.p(false)
+                composer.endReplaceGroup()
                 C_2.a(buttonText, onClickAction, buttonModifier, null, buttonStyle, null, false, null, null, composer, 24576, 488)
                 x.f_2.b(
                     composer,
                     x.f_2.g(modifier).height((if (b4.f_2.E(composer)) 54f else 60f).dp)
                 )
-                composer.p(true)
-                composer.p(true)
+                composer.endNode()
+                composer.endNode()
             }
-            composer.r()?.d = Nb.c_2(actionListener, changed, 2)
+            composer.endRestartGroup()?.updateScope(Nb.c_2(actionListener, changed, 2))
         }
 
         @JvmStatic
@@ -753,43 +759,43 @@ abstract class AppHelpers {
             composer: o_2,
             changed: Int
         ) {
-            composer.S(1911426125)
+            composer.startRestartGroup(1911426125)
             // Each parameter's slot sits 3 bits above the previous one (0x6, 0x30, 0x180, 0xc00,
             // 0x6000, 0x30000). Only slots left at zero by the caller are computed here.
-            var dirty = if (changed and 6 == 0) (if (composer.h(animatedScope)) 4 else 2) or changed else changed
+            var dirty = if (changed and 6 == 0) (if (composer.changedInstance(animatedScope)) 4 else 2) or changed else changed
             if (changed and 0x30 == 0) {
-                dirty = dirty or (if (if (changed and 0x40 == 0) composer.f(destination) else composer.h(destination)) 32 else 16)
+                dirty = dirty or (if (if (changed and 0x40 == 0) composer.changed(destination) else composer.changedInstance(destination)) 32 else 16)
             }
             if (changed and 0x180 == 0) {
-                dirty = dirty or (if (composer.h(backStackEntry)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(backStackEntry)) 256 else 128)
             }
             if (changed and 0xc00 == 0) {
-                dirty = dirty or (if (composer.h(navController)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(navController)) 2048 else 1024)
             }
             if (changed and 0x6000 == 0) {
-                dirty = dirty or (if (composer.h(content)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(content)) 16384 else 8192)
             }
-            // Work is skipped only when every slot matches the combined pattern and composer.x()
+            // Work is skipped only when every slot matches the combined pattern and composer.skipping
             // holds.
-            if (((if (0x30000 and changed == 0) dirty or (if (composer.f(null)) 131072 else 65536) else dirty) and 0x12493) == 74898 && composer.x()) {
-                composer.K()
+            if (((if (0x30000 and changed == 0) dirty or (if (composer.changed(null)) 131072 else 65536) else dirty) and 0x12493) == 74898 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.Q(1535666397)
-                val controllerChanged = composer.f(navController)
-                var renderer = composer.G()
+                composer.startReplaceGroup(1535666397)
+                val controllerChanged = composer.changed(navController)
+                var renderer = composer.rememberedValue()
                 // Only a navController change, or an empty slot, rebuilds the renderer. New
                 // destination, entry, scope or content values alone reuse the old renderer.
-                if (controllerChanged || renderer === k_2.a) {
+                if (controllerChanged || renderer === Composer.Empty) {
                     renderer = Q8.a_2(destination, navController, backStackEntry, animatedScope, content)
-                    composer.a0(renderer)
+                    composer.updateRememberedValue(renderer)
                 }
                 val destinationContent = renderer as Q8.a_2
-                composer.p(false)
-                composer.Q(361269649)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(361269649)
                 destination.h(destinationContent, composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
-            composer.r()?.d = R8.h_2(animatedScope, destination, backStackEntry, navController, content, changed, 1)
+            composer.endRestartGroup()?.updateScope(R8.h_2(animatedScope, destination, backStackEntry, navController, content, changed, 1))
         }
 
         @JvmStatic
@@ -801,62 +807,62 @@ abstract class AppHelpers {
             composer: o_2,
             changed: Int
         ) {
-            composer.S(-395017530)
+            composer.startRestartGroup(-395017530)
             var dirty = if (changed and 6 == 0) {
-                (if (if (changed and 8 == 0) composer.f(destination) else composer.h(destination)) 4 else 2) or changed
+                (if (if (changed and 8 == 0) composer.changed(destination) else composer.changedInstance(destination)) 4 else 2) or changed
             } else {
                 changed
             }
             if (changed and 0x30 == 0) {
-                dirty = dirty or (if (composer.h(backStackEntry)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(backStackEntry)) 32 else 16)
             }
             if (changed and 0x180 == 0) {
-                dirty = dirty or (if (composer.h(navController)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(navController)) 256 else 128)
             }
             if (changed and 0xc00 == 0) {
-                dirty = dirty or (if (composer.h(content)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(content)) 2048 else 1024)
             }
-            if (((if (changed and 0x6000 == 0) dirty or (if (composer.f(null)) 16384 else 8192) else dirty) and 0x2493) == 9362 && composer.x()) {
-                composer.K()
+            if (((if (changed and 0x6000 == 0) dirty or (if (composer.changed(null)) 16384 else 8192) else dirty) and 0x2493) == 9362 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.Q(-502825196)
-                val controllerChanged = composer.f(navController)
-                var renderer = composer.G()
+                composer.startReplaceGroup(-502825196)
+                val controllerChanged = composer.changed(navController)
+                var renderer = composer.rememberedValue()
                 // As above, the renderer is rebuilt only on a navController change or an empty
                 // slot.
-                if (controllerChanged || renderer === k_2.a) {
+                if (controllerChanged || renderer === Composer.Empty) {
                     renderer = Q8.b_2(destination, navController, backStackEntry, content)
-                    composer.a0(renderer)
+                    composer.updateRememberedValue(renderer)
                 }
                 val destinationContent = renderer as Q8.b_2
-                composer.p(false)
-                composer.Q(1592523369)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1592523369)
                 destination.h(destinationContent, composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
-            composer.r()?.d = Cc.o_2(destination, backStackEntry, navController, content, changed, 2)
+            composer.endRestartGroup()?.updateScope(Cc.o_2(destination, backStackEntry, navController, content, changed, 2))
         }
 
         @JvmStatic
         fun PickerRoute(navigator: kc.a_2, composer: o_2, changed: Int) {
-            composer.S(1855299863)
+            composer.startRestartGroup(1855299863)
             val dirty = if (changed and 6 == 0) {
-                (if (if (changed and 8 == 0) composer.f(navigator) else composer.h(navigator)) 4 else 2) or changed
+                (if (if (changed and 8 == 0) composer.changed(navigator) else composer.changedInstance(navigator)) 4 else 2) or changed
             } else {
                 changed
             }
-            if (dirty and 3 == 2 && composer.x()) {
-                composer.K()
+            if (dirty and 3 == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.R(1890788296)
+                composer.startReplaceableGroup(1890788296)
                 val owner = d2.b_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val factory = v0_2.p(owner, composer)
-                composer.R(1729797275)
+                composer.startReplaceableGroup(1729797275)
                 val extras = if (owner is l_2) owner.d() else c2.a_2.c
                 val viewModel = com.google.common.util.concurrent.r_2.d0(kc.h_2::class.java, owner, factory, extras, composer) as kc.h_2
-                composer.p(false)
-                composer.p(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val action = rememberViewModelAction(viewModel, composer)
                 val uiState = d6.e_2.t(viewModel.e, composer)
                 // Moves the navigator's slot from bits 1-3 to bits 4-6, which is where
@@ -864,86 +870,86 @@ abstract class AppHelpers {
                 PickerEffects(viewModel, navigator, composer, (dirty shl 3) and 0x70)
                 PickerContent(uiState.value as lc.l_2, action as Function1<Any?, Unit>, composer, 0)
             }
-            composer.r()?.d = Ab.c_2(navigator, changed, 17)
+            composer.endRestartGroup()?.updateScope(Ab.c_2(navigator, changed, 17))
         }
 
         @JvmStatic
         fun PickerContent(state: lc.l_2, actionListener: Function1<Any?, Unit>, composer: o_2, changed: Int) {
-            composer.S(976398383)
-            var dirty = if (changed and 6 == 0) (if (composer.h(state)) 4 else 2) or changed else changed
+            composer.startRestartGroup(976398383)
+            var dirty = if (changed and 6 == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed
             if (changed and 0x30 == 0) {
-                dirty = dirty or (if (composer.h(actionListener)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(actionListener)) 32 else 16)
             }
-            if (dirty and 0x13 == 18 && composer.x()) {
-                composer.K()
+            if (dirty and 0x13 == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val modifier = f0.n_2.a
+                val modifier = Modifier
                 val columnModifier = x.f_2.i(Modifier.fillMaxSize())
-                val columnPolicy = x_2.a(m_2.c, f0.b_2.m, composer, 0)
-                val columnKey = composer.P
-                val columnLocals = composer.m()
-                val materializedColumn = f0.a_2.d(composer, columnModifier)
-                val nodeFactory = E0.k_2.b
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val columnPolicy = x_2.a(m_2.Top, Alignment.Start, composer, 0)
+                val columnKey = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
+                val materializedColumn = composer.materialize(columnModifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = E0.k_2.f
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                 T.d_2.I(composer, columnPolicy, setMeasurePolicy)
-                val setLocals = E0.k_2.e
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                 T.d_2.I(composer, columnLocals, setLocals)
-                val setCompoundKey = E0.k_2.g
-                if (composer.O || composer.G() != columnKey) {
-                    kotlin.collections.a_2.z(columnKey, composer, columnKey, setCompoundKey)
+                val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != columnKey) {
+                    composer.updateRememberedValue(columnKey); composer.apply(columnKey, setCompoundKey)
                 }
-                val setModifier = E0.k_2.d
+                val setModifier = ComposeUiNode.SetModifier
                 T.d_2.I(composer, materializedColumn, setModifier)
                 val columnScope = A_2.a
                 val headerModifier = modifier.height(64.dp).fillMaxWidth(1.0f)
-                val headerPolicy = x.r_2.e(f0.b_2.a, false)
-                val headerKey = composer.P
-                val headerLocals = composer.m()
-                val materializedHeader = f0.a_2.d(composer, headerModifier)
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val headerPolicy = x.r_2.e(Alignment.TopStart, false)
+                val headerKey = composer.compoundKeyHash
+                val headerLocals = composer.currentCompositionLocalMap
+                val materializedHeader = composer.materialize(headerModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 T.d_2.I(composer, headerPolicy, setMeasurePolicy)
                 T.d_2.I(composer, headerLocals, setLocals)
-                if (composer.O || composer.G() != headerKey) {
-                    kotlin.collections.a_2.z(headerKey, composer, headerKey, setCompoundKey)
+                if (composer.inserting || composer.rememberedValue() != headerKey) {
+                    composer.updateRememberedValue(headerKey); composer.apply(headerKey, setCompoundKey)
                 }
                 T.d_2.I(composer, materializedHeader, setModifier)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
-                composer.Q(1065656813)
+                composer.startReplaceGroup(1065656813)
                 val showBack = state.e
-                val empty = k_2.a
+                val empty = Composer.Empty
                 // The back button is only composed when state.e is true. Its group is still closed
                 // either way.
                 if (showBack) {
-                    composer.Q(1065659522)
+                    composer.startReplaceGroup(1065659522)
                     // The back lambda depends only on the listener slot (bits 0x70), so a change
                     // in state alone keeps it.
                     val listenerChanged = dirty and 0x70 == 32
-                    var onBack = composer.G()
+                    var onBack = composer.rememberedValue()
                     if (listenerChanged || onBack === empty) {
                         onBack = Sb.c_2(10, actionListener)
-                        composer.a0(onBack)
+                        composer.updateRememberedValue(onBack)
                     }
                     val onBackAction = onBack as Function0<Unit>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     C_2.b(
                         onBackAction,
-                        boxScope.a(modifier.padding(start = 4.dp), f0.b_2.d),
+                        boxScope.a(modifier.padding(start = 4.dp), Alignment.CenterStart),
                         composer, 0
                     )
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
                 x.f_2.a(
                     z_2.q(modifier.padding(horizontal = 12.dp, vertical = 52.dp).fillMaxWidth(1.0f)),
                     null, false, s_2.b(-1663946781, kc.c_2(state, 1), composer), composer, 3072, 6
@@ -955,44 +961,44 @@ abstract class AppHelpers {
                 val titleColor = bb.a_2.n
                 val titleStyle = N0.J_2(titleColor, titleSize, titleWeight, null, 0L, 3, titleLineHeight, 16613368)
                 m2_2.b(
-                    title, columnScope.a(modifier, f0.b_2.n), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    title, columnScope.a(modifier, Alignment.CenterHorizontally), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, titleStyle, composer, 0, 0, 65532
                 )
                 x.f_2.b(composer, modifier.height(16.dp))
                 val arrangement = x.j_2(8f, true, x.l_2(2, 1))
                 val gridModifier = modifier.fillMaxWidth(1.0f).height(80.dp)
-                composer.Q(1068010109)
-                val stateChanged = composer.h(state)
+                composer.startReplaceGroup(1068010109)
+                val stateChanged = composer.changedInstance(state)
                 val listenerBits = dirty and 0x70
                 // The item builder captures both state and listener, so a change in either one
                 // rebuilds it.
                 val itemsChanged = stateChanged or (listenerBits == 32)
-                var itemsContent = composer.G()
+                var itemsContent = composer.rememberedValue()
                 if (itemsChanged || itemsContent === empty) {
                     itemsContent = Ib.p_2(9, state, actionListener)
-                    composer.a0(itemsContent)
+                    composer.updateRememberedValue(itemsContent)
                 }
                 val itemsContentBuilder = itemsContent as Function1<Any?, Unit>
-                composer.p(false)
+                composer.endReplaceGroup()
                 u9.k_2.c(gridModifier, null, null, false, arrangement, null, null, false, itemsContentBuilder, composer, 24582, 238)
                 x.f_2.b(composer, modifier.height(32.dp))
                 val buttonModifier = modifier.padding(horizontal = 44.dp).fillMaxWidth(1.0f)
-                composer.Q(1068024519)
+                composer.startReplaceGroup(1068024519)
                 val listenerChanged = listenerBits == 32
-                var onContinue = composer.G()
+                var onContinue = composer.rememberedValue()
                 // The continue lambda is rebuilt only when the listener slot holds 32, meaning the
                 // listener changed.
                 if (listenerChanged || onContinue === empty) {
                     onContinue = Sb.c_2(11, actionListener)
-                    composer.a0(onContinue)
+                    composer.updateRememberedValue(onContinue)
                 }
                 val onContinueAction = onContinue as Function0<Unit>
-                composer.p(false)
+                composer.endReplaceGroup()
                 C_2.a(state.f, onContinueAction, buttonModifier, null, null, null, state.d, null, null, composer, 384, 440)
                 x.f_2.b(composer, modifier.height(20.dp))
-                composer.p(true)
+                composer.endNode()
             }
-            composer.r()?.d = ic.d_2(state, changed, 1, actionListener)
+            composer.endRestartGroup()?.updateScope(ic.d_2(state, changed, 1, actionListener))
         }
 
         @JvmStatic
@@ -1005,35 +1011,35 @@ abstract class AppHelpers {
             composer: o_2,
             changed: Int
         ) {
-            composer.S(679005231)
-            var dirty = if (changed and 6 == 0) (if (composer.f(transition)) 4 else 2) or changed else changed
+            composer.startRestartGroup(679005231)
+            var dirty = if (changed and 6 == 0) (if (composer.changed(transition)) 4 else 2) or changed else changed
             if (changed and 0x30 == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
             }
             if (changed and 0x180 == 0) {
-                dirty = dirty or (if (composer.h(animationSpec)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(animationSpec)) 256 else 128)
             }
             if (changed and 0xc00 == 0) {
-                dirty = dirty or (if (composer.h(contentKey)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(contentKey)) 2048 else 1024)
             }
             if (changed and 0x6000 == 0) {
-                dirty = dirty or (if (composer.h(content)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(content)) 16384 else 8192)
             }
-            if (dirty and 0x2493 != 9362 || !composer.x()) {
-                var visibleHolder = composer.G()
-                val empty = k_2.a
+            if (dirty and 0x2493 != 9362 || !composer.skipping) {
+                var visibleHolder = composer.rememberedValue()
+                val empty = Composer.Empty
                 val transitionState = transition.a
                 if (visibleHolder === empty) {
                     val list = d0.q_2()
                     visibleHolder = list
                     list.add(transitionState.z0())
-                    composer.a0(visibleHolder)
+                    composer.updateRememberedValue(visibleHolder)
                 }
                 val visible = visibleHolder as d0.q_2
-                var mapHolder = composer.G()
+                var mapHolder = composer.rememberedValue()
                 if (mapHolder === empty) {
                     mapHolder = o.K_2()
-                    composer.a0(mapHolder)
+                    composer.updateRememberedValue(mapHolder)
                 }
                 val contentMap = mapHolder as o.K_2
                 val targetState = transition.d
@@ -1041,26 +1047,26 @@ abstract class AppHelpers {
                 // dropped and the cached content is cleared. When only the target is visible,
                 // nothing changes.
                 if (transitionState.z0() == targetState.value) {
-                    composer.Q(860660313)
+                    composer.startReplaceGroup(860660313)
                     if (visible.size == 1 && visible[0] == targetState.value) {
-                        composer.Q(860984945)
-                        composer.p(false)
+                        composer.startReplaceGroup(860984945)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Q(860794667)
+                        composer.startReplaceGroup(860794667)
                         val transitionChanged = dirty and 0xe == 4
-                        var predicate = composer.G()
+                        var predicate = composer.rememberedValue()
                         if (transitionChanged || predicate === empty) {
                             predicate = v_2(transition, 0)
-                            composer.a0(predicate)
+                            composer.updateRememberedValue(predicate)
                         }
                         visible.removeAll(predicate as (Any?) -> Boolean)
                         contentMap.c()
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.Q(860990897)
-                    composer.p(false)
+                    composer.startReplaceGroup(860990897)
+                    composer.endReplaceGroup()
                 }
                 val targetValue = targetState.value
                 // The hash is spread and split into two parts. The low 7 bits form a tag compared
@@ -1110,7 +1116,7 @@ abstract class AppHelpers {
                 }
                 val map: W_2
                 if (index < 0) {
-                    composer.Q(861052122)
+                    composer.startReplaceGroup(861052122)
                     // A target with the same contentKey as a visible state replaces it in place,
                     // so the same key is never rendered twice. A new key is appended and draws on
                     // top of earlier ones.
@@ -1129,53 +1135,53 @@ abstract class AppHelpers {
                         contentMap.i(state, s_2.b(-1426421288, J.z_2(transition, animationSpec, state, content, 1), composer))
                     }
                     map = contentMap
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
                     map = contentMap
-                    composer.Q(861812273)
-                    composer.p(false)
+                    composer.startReplaceGroup(861812273)
+                    composer.endReplaceGroup()
                 }
-                val boxPolicy = x.r_2.e(f0.b_2.a, false)
-                val boxKey = composer.P
-                val boxLocals = composer.m()
-                val boxModifier = f0.a_2.d(composer, modifier)
-                val nodeFactory = E0.k_2.b
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val boxPolicy = x.r_2.e(Alignment.TopStart, false)
+                val boxKey = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
+                val boxModifier = composer.materialize(modifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
-                T.d_2.I(composer, boxPolicy, E0.k_2.f)
-                T.d_2.I(composer, boxLocals, E0.k_2.e)
-                val setCompoundKey = E0.k_2.g
-                if (composer.O || composer.G() != boxKey) {
-                    kotlin.collections.a_2.z(boxKey, composer, boxKey, setCompoundKey)
+                T.d_2.I(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                T.d_2.I(composer, boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != boxKey) {
+                    composer.updateRememberedValue(boxKey); composer.apply(boxKey, setCompoundKey)
                 }
-                T.d_2.I(composer, boxModifier, E0.k_2.d)
-                composer.Q(-187482432)
+                T.d_2.I(composer, boxModifier, ComposeUiNode.SetModifier)
+                composer.startReplaceGroup(-187482432)
                 val count = visible.size
                 for (position in 0 until count) {
                     val state = visible[position]
                     // Each visible state is grouped under its contentKey, so a state keeps its
                     // composition when other states are added or removed around it.
-                    composer.O(-1081873445, contentKey.invoke(state))
+                    composer.startMovableGroup(-1081873445, contentKey.invoke(state))
                     val stateContent = map.b(state) as Function2<Any?, Any?, Any?>?
                     if (stateContent == null) {
-                        composer.Q(821713034)
+                        composer.startReplaceGroup(821713034)
                     } else {
-                        composer.Q(-1081871785)
+                        composer.startReplaceGroup(-1081871785)
                         stateContent.invoke(composer, 0)
                     }
-                    composer.p(false)
-                    composer.p(false)
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             } else {
-                composer.K()
+                composer.skipToGroupEnd()
             }
-            composer.r()?.d = b0.j_2(transition, modifier, animationSpec, contentKey, content, changed)
+            composer.endRestartGroup()?.updateScope(b0.j_2(transition, modifier, animationSpec, contentKey, content, changed))
         }
 
         @JvmStatic
@@ -1187,16 +1193,16 @@ abstract class AppHelpers {
             composer: o_2,
             changed: Int
         ) {
-            composer.S(2002163445)
-            var dirty = if (changed and 6 == 0) (if (composer.h(itemProvider)) 4 else 2) or changed else changed
+            composer.startRestartGroup(2002163445)
+            var dirty = if (changed and 6 == 0) (if (composer.changedInstance(itemProvider)) 4 else 2) or changed else changed
             if (changed and 0x30 == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
             }
             if (changed and 0x180 == 0) {
-                dirty = dirty or (if (composer.f(prefetchState)) 256 else 128)
+                dirty = dirty or (if (composer.changed(prefetchState)) 256 else 128)
             }
-            if (((if (changed and 0xc00 == 0) dirty or (if (composer.h(measurePolicy)) 2048 else 1024) else dirty) and 0x493) == 1170 && composer.x()) {
-                composer.K()
+            if (((if (changed and 0xc00 == 0) dirty or (if (composer.changedInstance(measurePolicy)) 2048 else 1024) else dirty) and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val currentItemProvider = T.d_2.G(itemProvider, composer)
                 com.google.common.util.concurrent.r_2.g(
@@ -1208,123 +1214,123 @@ abstract class AppHelpers {
                     composer, 6
                 )
             }
-            composer.r()?.d = A.N_2(itemProvider, modifier, prefetchState, measurePolicy, changed, 0)
+            composer.endRestartGroup()?.updateScope(A.N_2(itemProvider, modifier, prefetchState, measurePolicy, changed, 0))
         }
 
         @JvmStatic
         fun PickerEffects(viewModel: kc.h_2, navigator: kc.a_2, composer: o_2, changed: Int) {
-            composer.S(-1805270276)
-            var dirty = if (changed and 6 == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
+            composer.startRestartGroup(-1805270276)
+            var dirty = if (changed and 6 == 0) (if (composer.changedInstance(viewModel)) 4 else 2) or changed else changed
             if (changed and 0x30 == 0) {
-                dirty = dirty or (if (if (changed and 0x40 == 0) composer.f(navigator) else composer.h(navigator)) 32 else 16)
+                dirty = dirty or (if (if (changed and 0x40 == 0) composer.changed(navigator) else composer.changedInstance(navigator)) 32 else 16)
             }
-            if (dirty and 0x13 == 18 && composer.x()) {
-                composer.K()
+            if (dirty and 0x13 == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.Q(-2020768424)
+                composer.startReplaceGroup(-2020768424)
                 // The navigator counts as changed when its slot holds 4, or when bit 0x40 is set
-                // and composer.h reports a change.
-                val navigatorChanged = dirty and 0x70 == 32 || (dirty and 0x40 != 0 && composer.h(navigator))
-                var onEvent = composer.G()
-                val empty = k_2.a
+                // and composer.changedInstance reports a change.
+                val navigatorChanged = dirty and 0x70 == 32 || (dirty and 0x40 != 0 && composer.changedInstance(navigator))
+                var onEvent = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (navigatorChanged || onEvent === empty) {
                     onEvent = kc.f_2(navigator, null)
-                    composer.a0(onEvent)
+                    composer.updateRememberedValue(onEvent)
                 }
                 val onEventHandler = onEvent as Function2<Any?, Any?, Any?>
-                composer.p(false)
-                composer.Q(-702187004)
-                val lifecycleOwner = composer.k(b2.e_2.a) as androidx.lifecycle.v_2
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-702187004)
+                val lifecycleOwner = composer.consume(b2.e_2.a) as androidx.lifecycle.v_2
                 val minActiveState = androidx.lifecycle.q_2.STARTED
-                composer.Q(-1472233675)
+                composer.startReplaceGroup(-1472233675)
                 val events = viewModel.g
-                val ownerChanged = composer.h(events) or composer.h(lifecycleOwner)
+                val ownerChanged = composer.changedInstance(events) or composer.changedInstance(lifecycleOwner)
                 // The collector restarts when the event stream, the lifecycle owner, the minimum
                 // state or the handler changes.
-                val collectorChanged = composer.f(minActiveState) or ownerChanged or composer.h(onEventHandler)
-                var collector = composer.G()
+                val collectorChanged = composer.changed(minActiveState) or ownerChanged or composer.changedInstance(onEventHandler)
+                var collector = composer.rememberedValue()
                 if (collectorChanged || collector === empty) {
                     collector = kc.e_2(events, lifecycleOwner, onEventHandler, null)
-                    composer.a0(collector)
+                    composer.updateRememberedValue(collector)
                 }
                 val collectEffect = collector as Function2<Any?, Any?, Any?>
-                composer.p(false)
+                composer.endReplaceGroup()
                 T.J_2.d(composer, Unit, collectEffect)
-                composer.p(false)
-                composer.Q(-2020737951)
-                val viewModelChanged = composer.h(viewModel)
-                var onBack = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-2020737951)
+                val viewModelChanged = composer.changedInstance(viewModel)
+                var onBack = composer.rememberedValue()
                 if (viewModelChanged || onBack === empty) {
                     onBack = kc.b_2(viewModel, 0)
-                    composer.a0(onBack)
+                    composer.updateRememberedValue(onBack)
                 }
                 val onBackAction = onBack as Function0<Any?>
-                composer.p(false)
+                composer.endReplaceGroup()
                 b4.f_2.b(false, onBackAction, composer, 0)
-                composer.Q(-2020734519)
-                val viewModelChangedForResult = composer.h(viewModel)
-                var onResult = composer.G()
+                composer.startReplaceGroup(-2020734519)
+                val viewModelChangedForResult = composer.changedInstance(viewModel)
+                var onResult = composer.rememberedValue()
                 if (viewModelChangedForResult || onResult === empty) {
                     onResult = Ab.d_2(viewModel, 22)
-                    composer.a0(onResult)
+                    composer.updateRememberedValue(onResult)
                 }
                 val resultCallback = onResult as Function1<Any?, Any?>
-                composer.p(false)
+                composer.endReplaceGroup()
                 val router = navigator as Ec.e_2
-                composer.Q(-1211588148)
+                composer.startReplaceGroup(-1211588148)
                 router.b.g(resultCallback, composer, 0)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
-            composer.r()?.d = ic.d_2(viewModel, changed, 2, navigator)
+            composer.endRestartGroup()?.updateScope(ic.d_2(viewModel, changed, 2, navigator))
         }
 
         @JvmStatic
         fun IntroEffects(viewModel: lb.d_2, composer: o_2, changed: Int) {
-            composer.S(-1551323136)
-            if (((if (changed and 6 == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed) and 3) == 2 && composer.x()) {
-                composer.K()
+            composer.startRestartGroup(-1551323136)
+            if (((if (changed and 6 == 0) (if (composer.changedInstance(viewModel)) 4 else 2) or changed else changed) and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val context = composer.k(LocalContext) as Context
+                val context = composer.consume(LocalContext) as Context
                 val events = viewModel.g
-                composer.Q(-1023544975)
-                val contextChanged = composer.h(context)
-                var onEvent = composer.G()
-                val empty = k_2.a
+                composer.startReplaceGroup(-1023544975)
+                val contextChanged = composer.changedInstance(context)
+                var onEvent = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (contextChanged || onEvent === empty) {
                     onEvent = lb.c_2(context, null)
-                    composer.a0(onEvent)
+                    composer.updateRememberedValue(onEvent)
                 }
                 val onEventHandler = onEvent as Function2<Any?, Any?, Any?>
-                composer.p(false)
-                composer.Q(-702187004)
-                val lifecycleOwner = composer.k(b2.e_2.a) as androidx.lifecycle.v_2
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-702187004)
+                val lifecycleOwner = composer.consume(b2.e_2.a) as androidx.lifecycle.v_2
                 val minActiveState = androidx.lifecycle.q_2.STARTED
-                composer.Q(-1472233675)
+                composer.startReplaceGroup(-1472233675)
                 // The collector is keyed the same way as in PickerEffects, so both screens restart
                 // collection under the same conditions.
-                val ownerChanged = composer.h(events) or composer.h(lifecycleOwner)
-                val collectorChanged = composer.f(minActiveState) or ownerChanged or composer.h(onEventHandler)
-                var collector = composer.G()
+                val ownerChanged = composer.changedInstance(events) or composer.changedInstance(lifecycleOwner)
+                val collectorChanged = composer.changed(minActiveState) or ownerChanged or composer.changedInstance(onEventHandler)
+                var collector = composer.rememberedValue()
                 if (collectorChanged || collector === empty) {
                     collector = lb.b_2(events, lifecycleOwner, onEventHandler, null)
-                    composer.a0(collector)
+                    composer.updateRememberedValue(collector)
                 }
                 val collectEffect = collector as Function2<Any?, Any?, Any?>
-                composer.p(false)
+                composer.endReplaceGroup()
                 T.J_2.d(composer, Unit, collectEffect)
-                composer.p(false)
-                composer.Q(-1023532943)
-                val viewModelChanged = composer.h(viewModel)
-                var onBack = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1023532943)
+                val viewModelChanged = composer.changedInstance(viewModel)
+                var onBack = composer.rememberedValue()
                 if (viewModelChanged || onBack === empty) {
                     onBack = lb.a_2(viewModel, 0)
-                    composer.a0(onBack)
+                    composer.updateRememberedValue(onBack)
                 }
                 val onBackAction = onBack as Function0<Any?>
-                composer.p(false)
+                composer.endReplaceGroup()
                 b4.f_2.b(false, onBackAction, composer, 0)
             }
-            composer.r()?.d = Ab.c_2(viewModel, changed, 18)
+            composer.endRestartGroup()?.updateScope(Ab.c_2(viewModel, changed, 18))
         }
 
         @JvmStatic
@@ -1336,21 +1342,21 @@ abstract class AppHelpers {
             composer: o_2,
             changed: Int
         ) {
-            composer.S(-1028097239)
-            var dirty = if (changed and 6 == 0) (if (composer.f(bottomSheetState)) 4 else 2) or changed else changed
+            composer.startRestartGroup(-1028097239)
+            var dirty = if (changed and 6 == 0) (if (composer.changed(bottomSheetState)) 4 else 2) or changed else changed
             if (changed and 0x30 == 0) {
-                dirty = dirty or (if (composer.h(state)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(state)) 32 else 16)
             }
             if (changed and 0x180 == 0) {
-                dirty = dirty or (if (composer.h(onBottomSheetHidden)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onBottomSheetHidden)) 256 else 128)
             }
             if (changed and 0xc00 == 0) {
-                dirty = dirty or (if (composer.h(actionListener)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(actionListener)) 2048 else 1024)
             }
-            if (dirty and 0x493 == 1170 && composer.x()) {
-                composer.K()
+            if (dirty and 0x493 == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val activity = com.google.common.util.concurrent.q_2.I(composer.k(LocalContext) as Context)!!
+                val activity = com.google.common.util.concurrent.q_2.I(composer.consume(LocalContext) as Context)!!
                 val sheetContent = state.d()
                 R0_2.a(
                     onBottomSheetHidden, null, bottomSheetState, 400f, null, m0.u_2.d, 0L, 0.0F, 0L, null, null, null,
@@ -1358,7 +1364,7 @@ abstract class AppHelpers {
                     ((dirty shr 6) and 0xe) or 0x30c00 or ((dirty shl 6) and 0x380), 384
                 )
             }
-            composer.r()?.d = Cc.o_2(bottomSheetState, state, onBottomSheetHidden, actionListener, changed)
+            composer.endRestartGroup()?.updateScope(Cc.o_2(bottomSheetState, state, onBottomSheetHidden, actionListener, changed))
         }
 
         @JvmStatic
@@ -1371,29 +1377,29 @@ abstract class AppHelpers {
             // Whatever event the caller passes, the body always uses ON_RESUME, and the restart
             // lambda also receives ON_RESUME.
             var event = lifecycleEvent
-            composer.S(-1770945943)
+            composer.startRestartGroup(-1770945943)
             // The second slot is always marked as 0x30, so the event argument never takes part in
             // the change check.
-            val dirty = (if (changed and 0xe == 0) (if (composer.f(permissionState)) 4 else 2) or changed else changed) or 0x30
-            if (dirty and 0x5b == 18 && composer.x()) {
-                composer.K()
+            val dirty = (if (changed and 0xe == 0) (if (composer.changed(permissionState)) 4 else 2) or changed else changed) or 0x30
+            if (dirty and 0x5b == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 event = androidx.lifecycle.p_2.ON_RESUME
-                composer.R(-899069829)
+                composer.startReplaceableGroup(-899069829)
                 val stateChanged = dirty and 0xe == 4
-                var observer = composer.G()
+                var observer = composer.rememberedValue()
                 // The observer is rebuilt only when permissionState changes, because the event is
                 // fixed.
-                if (stateChanged || observer === k_2.a) {
+                if (stateChanged || observer === Composer.Empty) {
                     observer = c.f_2(1, event, permissionState)
-                    composer.a0(observer)
+                    composer.updateRememberedValue(observer)
                 }
                 val lifecycleObserver = observer as t_2
-                composer.p(false)
-                val lifecycle = (composer.k(b2.e_2.a) as androidx.lifecycle.v_2).j()
+                composer.endReplaceGroup()
+                val lifecycle = (composer.consume(b2.e_2.a) as androidx.lifecycle.v_2).j()
                 T.J_2.a(lifecycle, lifecycleObserver, T0.j_2(12, lifecycle, lifecycleObserver), composer)
             }
-            composer.r()?.d = A.G_2(permissionState, changed, 10, event)
+            composer.endRestartGroup()?.updateScope(A.G_2(permissionState, changed, 10, event))
         }
 
         /**
@@ -1403,118 +1409,118 @@ abstract class AppHelpers {
          */
         @JvmStatic
         fun PredictiveBackHandler(enabled: Boolean, onBack: Function2<Any?, Any?, Any?>, composer: o_2, changed: Int) {
-            composer.S(-642000585)
-            val dirty = if (changed and 6 == 0) (if (composer.g(enabled)) 4 else 2) or changed else changed
-            if (((if (changed and 0x30 == 0) dirty or (if (composer.f(onBack)) 32 else 16) else dirty) and 0x13) == 18 && composer.x()) {
-                composer.K()
+            composer.startRestartGroup(-642000585)
+            val dirty = if (changed and 6 == 0) (if (composer.changed(enabled)) 4 else 2) or changed else changed
+            if (((if (changed and 0x30 == 0) dirty or (if (composer.changed(onBack)) 32 else 16) else dirty) and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val currentOnBack = T.d_2.G(onBack, composer)
-                composer.R(-723524056)
-                composer.R(-3687241)
+                composer.startReplaceableGroup(-723524056)
+                composer.startReplaceableGroup(-3687241)
                 // The coroutine scope is created once and reused on every pass, so back events are
                 // not bound to a scope from an earlier pass.
-                var scopeHolder = composer.G()
-                val empty = k_2.a
+                var scopeHolder = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (scopeHolder === empty) {
                     val scope = T.J_2.h(EmptyCoroutineContext, composer)
                     val wrapper = T.x_2(scope)
-                    composer.a0(wrapper)
+                    composer.updateRememberedValue(wrapper)
                     scopeHolder = wrapper
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val coroutineScope = (scopeHolder as T.x_2).a
-                composer.p(false)
-                composer.R(-1071578902)
-                var callbackHolder = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceableGroup(-1071578902)
+                var callbackHolder = composer.rememberedValue()
                 if (callbackHolder === empty) {
                     val handler = currentOnBack.value as Function2<Any?, Any?, Any?>
                     val newCallback = d.k_2(enabled)
                     callbackHolder = newCallback
                     newCallback.d = coroutineScope
                     newCallback.e = handler
-                    composer.a0(callbackHolder)
+                    composer.updateRememberedValue(callbackHolder)
                 }
                 val callback = callbackHolder as d.k_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 val latestOnBack = currentOnBack.value as Function2<Any?, Any?, Any?>
-                composer.R(-1071578713)
-                val updateNeeded = composer.f(latestOnBack) or composer.f(coroutineScope)
-                val updateMarker = composer.G()
+                composer.startReplaceableGroup(-1071578713)
+                val updateNeeded = composer.changed(latestOnBack) or composer.changed(coroutineScope)
+                val updateMarker = composer.rememberedValue()
                 // A new lambda or scope is pushed into the existing callback, so the callback
                 // keeps its registration and always runs the latest onBack.
                 if (updateNeeded || updateMarker === empty) {
                     callback.e = currentOnBack.value as Function2<Any?, Any?, Any?>
                     callback.d = coroutineScope
-                    composer.a0(Unit)
+                    composer.updateRememberedValue(Unit)
                 }
-                composer.p(false)
-                composer.R(-1071578541)
-                val enabledChanged = composer.f(callback) or composer.g(enabled)
-                var enableEffect = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceableGroup(-1071578541)
+                val enabledChanged = composer.changed(callback) or composer.changed(enabled)
+                var enableEffect = composer.rememberedValue()
                 // enabled changes reach the callback through this effect rather than by recreating
                 // the callback.
                 if (enabledChanged || enableEffect === empty) {
                     enableEffect = d.l_2(callback, enabled, null)
-                    composer.a0(enableEffect)
+                    composer.updateRememberedValue(enableEffect)
                 }
                 val enableAction = enableEffect as Function2<Any?, Any?, Any?>
-                composer.p(false)
+                composer.endReplaceGroup()
                 T.J_2.d(composer, enabled, enableAction)
                 // Throws if nothing supplies a dispatcher owner, so this call must sit under such
                 // a provider.
                 val dispatcherOwner = d.g_2.a(composer)
                     ?: throw IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner")
                 val dispatcher = dispatcherOwner.a()
-                val lifecycleOwner = composer.k(LocalLifecycleOwner) as androidx.lifecycle.v_2
-                composer.R(-1071578150)
-                val registrationChanged = composer.f(dispatcher) or composer.f(lifecycleOwner) or composer.f(callback)
-                var registration = composer.G()
+                val lifecycleOwner = composer.consume(LocalLifecycleOwner) as androidx.lifecycle.v_2
+                composer.startReplaceableGroup(-1071578150)
+                val registrationChanged = composer.changed(dispatcher) or composer.changed(lifecycleOwner) or composer.changed(callback)
+                var registration = composer.rememberedValue()
                 // Registration is redone only when the dispatcher, the lifecycle owner or the
                 // callback changes.
                 if (registrationChanged || registration === empty) {
                     registration = F.i(dispatcher, lifecycleOwner, callback, 12)
-                    composer.a0(registration)
+                    composer.updateRememberedValue(registration)
                 }
                 val registerEffect = registration as Function1<Any?, Any?>
-                composer.p(false)
+                composer.endReplaceGroup()
                 T.J_2.a(lifecycleOwner, dispatcher, registerEffect, composer)
             }
-            composer.r()?.d = O_2(enabled, onBack, changed, 2)
+            composer.endRestartGroup()?.updateScope(O_2(enabled, onBack, changed, 2))
         }
 
         @JvmStatic
         fun LoadingIndicator(modifier: q_2, composer: o_2, changed: Int) {
-            composer.S(-624997311)
-            if (((if (changed and 6 == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed) and 3) == 2 && composer.x()) {
-                composer.K()
+            composer.startRestartGroup(-624997311)
+            if (((if (changed and 6 == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed) and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val center = f0.b_2.e
+                val center = Alignment.Center
                 val backgroundModifier = androidx.compose.foundation.a_2.b(modifier, bb.a_2.s, E.f_2.a(20f))
                 val boxPolicy = x.r_2.e(center, false)
-                val boxKey = composer.P
-                val boxLocals = composer.m()
-                val materializedBox = f0.a_2.d(composer, backgroundModifier)
-                val nodeFactory = E0.k_2.b
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val boxKey = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
+                val materializedBox = composer.materialize(backgroundModifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
-                T.d_2.I(composer, boxPolicy, E0.k_2.f)
-                T.d_2.I(composer, boxLocals, E0.k_2.e)
-                val setCompoundKey = E0.k_2.g
-                if (composer.O || composer.G() != boxKey) {
-                    kotlin.collections.a_2.z(boxKey, composer, boxKey, setCompoundKey)
+                T.d_2.I(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                T.d_2.I(composer, boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != boxKey) {
+                    composer.updateRememberedValue(boxKey); composer.apply(boxKey, setCompoundKey)
                 }
-                T.d_2.I(composer, materializedBox, E0.k_2.d)
+                T.d_2.I(composer, materializedBox, ComposeUiNode.SetModifier)
                 d1_2.b(
-                    f0.n_2.a.size(30.dp), m0.u_2.b(0.3F, bb.a_2.u), 3f, m0.u_2.h, 0,
+                    Modifier.size(30.dp), m0.u_2.b(0.3F, bb.a_2.u), 3f, m0.u_2.h, 0,
                     composer, 3462, 16
                 )
-                composer.p(true)
+                composer.endNode()
             }
-            composer.r()?.d = Cc.d_2(modifier, changed, 1)
+            composer.endRestartGroup()?.updateScope(Cc.d_2(modifier, changed, 1))
         }
 
         @JvmStatic
@@ -1539,10 +1545,10 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun bottomInset(composer: o_2): Float {
-            composer.Q(2002714386)
+            composer.startReplaceGroup(2002714386)
             val insetsHolder = x.e_2.e(composer)
-            val inset = (composer.k(F0.w0_2.f) as Z0.b_2).Q(insetsHolder.g.e().d)
-            composer.p(false)
+            val inset = (composer.consume(F0.w0_2.f) as Z0.b_2).Q(insetsHolder.g.e().d)
+            composer.endReplaceGroup()
             return inset
         }
 
