@@ -64,7 +64,8 @@ import kotlin.reflect.KFunction
 import kotlin.reflect.KProperty0
 import l2.u_2
 import m0.K_2
-import m0.U_2
+import androidx.compose.ui.graphics.SolidColor as U_2
+import androidx.compose.ui.graphics.Color
 import o.W_2
 import org.json.JSONArray
 import org.json.JSONException
@@ -75,7 +76,7 @@ import veltenix.app.core.network.exception.VeltenixException
 import veltenix.app.core.network.exception.VeltenixGeneralException
 import veltenix.app.core.network.exception.VeltenixGeneralServerException
 import veltenix.app.core.network.exception.VeltenixNsfwContentException
-import app.ui.editor.w_2
+import androidx.compose.foundation.BorderStroke as w_2
 import app.ui.helpers3.v0_2
 import ta.c_2
 import x.A_2
@@ -732,7 +733,7 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun solidBorder(width: Float, color: Long): w_2 {
-            return w_2(width, U_2(color))
+            return w_2(width.dp, U_2(Color(color.toULong())))
         }
 
         // Reports false when the checked API is missing at runtime.
