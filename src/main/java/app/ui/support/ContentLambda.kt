@@ -1,6 +1,6 @@
 package app.ui.support
 
-import app.runtime.Composer
+import androidx.compose.runtime.Composer
 import app.ui.helpers3.UiHelpers
 import app.ui.boxes.BoxComposables
 import app.ui.dialogs.DialogContent
@@ -34,7 +34,7 @@ internal class ContentLambda(
             0 -> {
                 // Low two bits equal to 2 mean the caller reported no change. The body is skipped
                 // only when the composer is also skipping; otherwise it runs.
-                if ((changedBits and 3) != 2 || !composer.isSkipping()) {
+                if ((changedBits and 3) != 2 || !composer.skipping) {
                     val index = changed
                     // For case 0, owner must be an ItemProviderImpl or this cast throws
                     // ClassCastException.
@@ -100,7 +100,7 @@ internal class ContentLambda(
             10 -> {
                 // Same skip rule and global-to-local index conversion as case 0, with the item
                 // scope taken from the NavState.
-                if ((changedBits and 3) != 2 || !composer.isSkipping()) {
+                if ((changedBits and 3) != 2 || !composer.skipping) {
                     val index = changed
                     val item = owner as NavState
                     val surfaceList = item.content
@@ -113,7 +113,7 @@ internal class ContentLambda(
                 }
             }
             else -> {
-                if ((changedBits and 3) != 2 || !composer.isSkipping()) {
+                if ((changedBits and 3) != 2 || !composer.skipping) {
                     val index = changed
                     val delegate = owner as StickyHeaderState
                     val stickyList = delegate.content

@@ -2,7 +2,7 @@ package app.ui.support
 
 import app.callbacks.IntervalList
 import app.callbacks.ItemProvider
-import app.runtime.Composer
+import androidx.compose.runtime.Composer
 import app.ui.lambdas.ComposableLambdaFactory
 
 internal class ItemProviderImpl(
@@ -33,7 +33,7 @@ internal class ItemProviderImpl(
         // A clear slot is filled from the composer: the high bit means changed, the low bit means
         // unchanged.
         if ((changed and 6) == 0) {
-            val flag = if (composer.changedInt(index)) 4 else 2
+            val flag = if (composer.changed(index)) 4 else 2
             mask = changed or flag
         }
         if ((changed and 48) == 0) {
@@ -46,7 +46,7 @@ internal class ItemProviderImpl(
         }
         // 147 keeps bit 0 and each slot's bits; 146 is 2 + 16 + 128, meaning all three are
         // unchanged and bit 0 is clear.
-        if ((mask and 147) == 146 && composer.isSkipping()) {
+        if ((mask and 147) == 146 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             com.google.common.util.concurrent.q_2.j(
@@ -68,8 +68,8 @@ internal class ItemProviderImpl(
             )
         }
         // The restart block keeps the caller's original changed value, not the computed mask.
-        composer.endRestartGroup()?.let { it.block =
-            PlaybackItem(this, index, key, changed, 0)
+        composer.endRestartGroup()?.let { it.updateScope(
+            PlaybackItem(this, index, key, changed, 0))
         }
     }
 
