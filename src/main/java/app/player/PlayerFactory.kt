@@ -1,8 +1,11 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.player
 
 import T.J_2
 import android.content.Context
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.ProvidableCompositionLocal
