@@ -1,6 +1,6 @@
 package app.nav2
 
-import k9.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class FalseBooleanEmitter(
     private val flowCollector: FlowCollector<Boolean>,

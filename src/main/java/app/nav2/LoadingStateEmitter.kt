@@ -2,7 +2,7 @@ package app.nav2
 
 import appstatus.data.AppStatus
 import appstatus.data.UpToDate
-import k9.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import la.ResultCode
 
 internal class LoadingStateEmitter(
