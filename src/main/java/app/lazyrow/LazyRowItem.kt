@@ -1,70 +1,83 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.lazyrow
 
-import F0.w0_2
-import T.b1_2
-import y.x_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.State as b1_2
+import androidx.compose.foundation.lazy.LazyListState as x_2
 
 class LazyRowItem(
     private val state: x_2,
     private val maxWidth: Float,
     private val selectedIndex: Int,
     private val color: Long
-) : (y.d_2, Int, T.o_2, Int) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(
-        scope: y.d_2,
+        scope: androidx.compose.foundation.lazy.LazyItemScope,
         index: Int,
-        composer: T.o_2,
+        composer: androidx.compose.runtime.Composer,
         i: Int
     ) {
         var changed = i
         // Only when the caller left bits 0x30 unset is index checked here: 32 when
-        // composer.d(index) is true, 16 otherwise.
+        // composer.changed(index) is true, 16 otherwise.
         if ((i and 0x30) == 0) {
-            changed = i or if (composer.d(index)) 32 else 16
+            changed = i or if (composer.changed(index)) 32 else 16
         }
-        // Returns early only for the pattern 0x90 under mask 0x91 when composer.x() allows it,
-        // after calling composer.K().
-        if ((changed and 0x91) == 0x90 && composer.x()) {
-            composer.K()
+        // Returns early only for the pattern 0x90 under mask 0x91 when composer.skipping allows it,
+        // after calling composer.skipToGroupEnd().
+        if ((changed and 0x91) == 0x90 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        composer.Q(-172528603)
+        composer.startReplaceGroup(-172528603)
 
         val indexChanged = (changed and 0x70) == 32
-        var offsetState = composer.G()
-        val empty = T.k_2.a
+        var offsetState = composer.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         // Rebuilt when the index changed or nothing is stored yet, so each index keeps its own
         // ItemScrollOffset.
         if (indexChanged || offsetState == empty) {
-            offsetState = T.d_2.v(ItemScrollOffset(state, index, 0))
-            composer.a0(offsetState)
+            offsetState = derivedStateOf(ItemScrollOffset(state, index, 0))
+            composer.updateRememberedValue(offsetState)
         }
         val page = offsetState as b1_2<*>
-        composer.p(false)
-        val fillModifier = androidx.compose.foundation.layout.c_2.c(
-            f0.n_2.a,
+        composer.endReplaceGroup()
+        val fillModifier = androidx.compose.ui.Modifier.fillMaxHeight(
             1.0f
         )
         val measurePolicy = x.x_2.a(
-            x.m_2.e,
-            f0.b_2.m,
+            Arrangement.Center,
+            Alignment.Start,
             composer,
             6
         )
-        val compositeKeyHash = composer.P
-        val localMap = composer.m()
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
         val materialized = f0.a_2.d(
             composer,
             fillModifier
         )
         val configureBlock = E0.k_2.b
-        composer.U()
+        composer.startReusableNode()
 
 
-        if (composer.O) {
-            composer.l(configureBlock)
+        if (composer.inserting) {
+            composer.createNode(configureBlock)
         } else {
-            composer.d0()
+            composer.useNode()
         }
         T.d_2.I(
             composer,
@@ -78,13 +91,12 @@ class LazyRowItem(
         )
         val configureBlock1 = E0.k_2.g
 
-        if (composer.O || composer.G() != compositeKeyHash) {
-            kotlin.collections.a_2.z(compositeKeyHash, composer, compositeKeyHash, configureBlock1)
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+            composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, configureBlock1 as Any?.(Int) -> Unit)
         }
         T.d_2.I(composer, materialized, E0.k_2.d)
-        val widthModifier = androidx.compose.foundation.layout.c_2.n(
-            f0.n_2.a,
-            4F
+        val widthModifier = androidx.compose.ui.Modifier.width(
+            4F.dp
         )
         // The offset's sign is dropped: with maxWidth 10, an offset of 3 or -3 leaves 7, and 10 or
         // more leaves 0.
@@ -93,23 +105,23 @@ class LazyRowItem(
         // Shrinks as the item's offset approaches maxWidth
         val remainingWidth = Math.abs(maxWidth - positionPx.coerceIn(0F, maxWidth))
 
-        composer.Q(45941392)
+        composer.startReplaceGroup(45941392)
         val height =
-            (composer.k(w0_2.f) as Z0.b_2).R(remainingWidth)
-        composer.p(false)
+            composer.consume(LocalDensity).run { remainingWidth.toDp().value }
+        composer.endReplaceGroup()
 
         val heightModifier =
-            androidx.compose.foundation.layout.c_2.e(widthModifier, height + 4F)
+            widthModifier.height((height + 4F).dp)
 
 
-        composer.Q(-1823903498)
+        composer.startReplaceGroup(-1823903498)
         // JLazyRowClick is recreated when index, maxWidth, page or selectedIndex changes, and is
         // reused otherwise.
         val inputsChanged =
-            (indexChanged or (composer.c(maxWidth) or composer.f(page))) or composer.d(
+            (indexChanged or (composer.changed(maxWidth) or composer.changed(page))) or composer.changed(
                 selectedIndex
             )
-        var layerBlock = composer.G()
+        var layerBlock = composer.rememberedValue()
         if (inputsChanged || layerBlock == empty) {
             layerBlock = JLazyRowClick(
                 maxWidth,
@@ -117,29 +129,27 @@ class LazyRowItem(
                 selectedIndex,
                 page
             )
-            composer.a0(layerBlock)
+            composer.updateRememberedValue(layerBlock)
         }
         @Suppress("UNCHECKED_CAST")
         val function =
-            layerBlock as (Any?) -> Unit
-        composer.p(false)
+            layerBlock as GraphicsLayerScope.() -> Unit
+        composer.endReplaceGroup()
         val layered =
-            androidx.compose.ui.graphics.a_2.a(
-                heightModifier,
+            heightModifier.graphicsLayer(
                 function
             )
-        val shape = E.f_2.a(4F)
+        val shape = RoundedCornerShape(4F.dp)
 
 
         x.r_2.a(
-            androidx.compose.foundation.a_2.b(
-                layered,
-                color,
+            layered.background(
+                Color(color.toULong()),
                 shape
             ),
             composer,
             0
         )
-        composer.p(true)
+        composer.endNode()
     }
 }
