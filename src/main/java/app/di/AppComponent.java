@@ -5,7 +5,7 @@ import app.di.HashCombiner;
 import app.configs.ConfigProvider;
 
 
-import app.coroutines.DispatchersProvider;
+import dispatchers.DispatchersProvider;
 
 import app.generated.GeneratedComponent;
 

@@ -29,9 +29,9 @@ import config.node.ConfigNodeFactory
 import connectivity.ConnectivityProbe
 import app.network.NetworkChecker
 import data.consent.ConsentRemoteSource
-import coroutines.AppDispatchers
+import dispatchers.AppDispatchers
 import coroutines.ApplicationScope
-import coroutines.DispatchersProvider
+import dispatchers.DispatchersProvider
 import app.deeplink.DeepLinkHandler
 import descriptors.CollectionKind
 import descriptors.EnumDescriptorKind

@@ -47,7 +47,7 @@ import network.RemoteRepository
 import veltenix.app.pages.VeltenixRepository
 import veltenix.app.App
 import app.veltenix.events.ReshootsViewModel
-import reshootscreen.VeltenixViewModel
+import app.cyterio.VeltenixViewModel
 import rpc.RemoteClient
 import app.navigation7.SettingsViewModel
 import app.status.grpc.AppStatusCoroutineStub
@@ -163,9 +163,9 @@ class ComponentProvider2(
       val veltenixRepository = component.veltenixRepositoryProvider.get() as VeltenixRepository
       val navigationPrefs = component.navigationPrefsProvider.get() as NavigationPrefs
       val analytics = component.analyticsProvider.get() as Analytics
-      // Written with its package because feature.CreateProfileViewModel, built for id 12, has the
+      // Written with its package because app.feature.veltenix.CreateProfileViewModel, built for id 12, has the
       // same simple name. The two take different dependencies.
-      nav.CreateProfileViewModel(
+      app.nav.CreateProfileViewModel(
           lifecycleOwner, createMediaRepository, veltenixRepository,
           navigationPrefs, analytics
       )
@@ -192,7 +192,7 @@ class ComponentProvider2(
       val subscriptionRepository = component.subscriptionRepositoryProvider.get() as SubscriptionRepository
       val createAppTracker = AppComponent.createAppTracker(component)
       val analytics = component.analyticsProvider.get() as Analytics
-      feature.CreateProfileViewModel(
+      app.feature.veltenix.CreateProfileViewModel(
           lifecycleOwner, subscriptionRepository, createAppTracker,
           analytics
       )
@@ -255,16 +255,16 @@ class ComponentProvider2(
       val authRepository = component.authRepositoryProvider.get() as AuthRepository
       val legalNotificationState = component.legalNotificationStateProvider.get() as LegalNotificationState
       val analytics = component.analyticsProvider.get() as Analytics
-      // Qualified for the same reason: pager.OnboardingViewModel, built for id 17, shares the
+      // Qualified for the same reason: app.ui.pager.OnboardingViewModel, built for id 17, shares the
       // simple name.
-      onboarding.OnboardingViewModel(
+      app.onboarding.OnboardingViewModel(
           legalRepository, navigationPrefs, dispatcherProvider,
           authRepository, legalNotificationState, analytics
       )
     }
     17 -> {
       val analytics = component.analyticsProvider.get() as Analytics
-      pager.OnboardingViewModel(analytics)
+      app.ui.pager.OnboardingViewModel(analytics)
     }
     18 -> {
       val app = component.applicationContextModule.a as App
