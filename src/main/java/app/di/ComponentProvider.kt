@@ -13,9 +13,8 @@ import app.auth.AuthRemoteDataSource
 import app.auth.AuthRepository
 import billing.BillingManager
 import billing.BillingPrefs
-import collect.ArrayImmutableMap
-import collect.EntryChecks
-import collect.ImmutableSeq
+import com.google.common.collect.ImmutableMap
+import com.google.common.collect.ImmutableList as ImmutableSeq
 import collect.SingletonSet
 import com.facebook.flipper.plugins.network.FlipperOkhttpInterceptor
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin
@@ -61,9 +60,9 @@ import app.legal.LegalNotificationState
 import locale.LocaleInfoPrefs
 import app.settings.LocalConfigProvider
 import logging.LogWriter
-import mediacache.MediaCache
-import mediacache.MediaCacheEvictor
-import mediadb.MediaDatabaseProvider
+import androidx.media3.datasource.cache.SimpleCache as MediaCache
+import androidx.media3.datasource.cache.NoOpCacheEvictor as MediaCacheEvictor
+import androidx.media3.database.StandaloneDatabaseProvider as MediaDatabaseProvider
 import app.grpc.ChannelFactory as NetworkModule
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -106,8 +105,7 @@ class ComponentProvider(
         when (id) {
             0 -> {
                 // The array holds key and value pairs in alternate slots, so 2 workers need 4
-                // slots. Adding a worker means growing the array by 2 and raising the count passed
-                // to create.
+                // slots. Adding a worker means growing the array by 2.
                 val os = arrayOfNulls<Any>(4)
                 os[0] = "veltenix.app.core.legals.AcceptLegalsWorker"
                 val acceptLegalsWorker = component.acceptLegalsWorkerBinding
@@ -115,17 +113,10 @@ class ComponentProvider(
                 os[2] = "veltenix.app.core.network.veltenix.VeltenixStatusCheckWorker"
                 val veltenixStatusCheckWorker = component.veltenixStatusCheckWorkerBinding
                 os[3] = veltenixStatusCheckWorker
-                // Both entries are checked after being stored but before the map is built, so a
-                // null binding fails here with the worker class name rather than ending up as a
-                // null value in the map.
-                EntryChecks.checkEntryNotNull("veltenix.app.core.legals.AcceptLegalsWorker", acceptLegalsWorker)
-                EntryChecks.checkEntryNotNull(
-                    "veltenix.app.core.network.veltenix.VeltenixStatusCheckWorker",
-                    veltenixStatusCheckWorker
-                )
-                // Keys are fully qualified worker class names, and the first argument must equal
-                // the number of pairs in the array.
-                AppWorkerFactory(ArrayImmutableMap.create(2, os, null))
+                // ImmutableMap.of checks both entries before the map is built, so a null binding
+                // fails with the worker class name rather than ending up as a null value in the map.
+                // Keys are fully qualified worker class names.
+                AppWorkerFactory(ImmutableMap.of(os[0], os[1], os[2], os[3]))
             }
             1 -> WorkerAssistedFactory(this, 0)
             2 -> {
@@ -439,15 +430,14 @@ class ComponentProvider(
                 )
             29 -> {
                 val os = arrayOfNulls<Any>(4)
-                // The four sources are stored in a fixed order, and fromArray is given 4, which
-                // must equal the number of filled slots.
+                // The four sources are stored in a fixed order.
                 os[0] = AnalyticsConfigAdapter(component.configProviderBinding.get() as ConfigProvider)
                 os[1] = AppComponent.secondConfigSource(component)
                 // resolved again, only checked for null
                 component.configProviderBinding.get() as ConfigProvider
                 os[2] = StaticConfigSource()
                 os[3] = AppComponent.fourthConfigSource(component)
-                ImmutableSeq.fromArray(4, os)
+                ImmutableSeq.copyOf(os)
             }
             30 ->
                 ConfigRepository(
@@ -567,7 +557,7 @@ class ComponentProvider(
                 val applicationContext = app.applicationContext
                 // The cache database is opened with the application context, so it does not hold
                 // on to the Context cast above.
-                val databaseProvider = MediaDatabaseProvider(applicationContext, "exoplayer_internal.db", null, 1)
+                val databaseProvider = MediaDatabaseProvider(applicationContext)
                 MediaCache(file, evictor, databaseProvider)
             }
             41 -> {
