@@ -1,9 +1,11 @@
 package app.nav2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class ComposeDefaults {
 
     /**
      * One shared instance, passed by ScreenContentFunction to ImageUrlMapper.ScreenHost.
      */
-    public static final b0.n_2 defaultOptions = new b0.n_2(-39360211, DefaultOptionsBlock.instance, false);
+    public static final ComposableLambdaImpl defaultOptions = new ComposableLambdaImpl(-39360211, false, ScreenEffects.INSTANCE);
 }
