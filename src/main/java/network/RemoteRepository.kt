@@ -1,7 +1,7 @@
 package network
 
-import app.bridge.ListenerAdapter
-import app.dispatchers.DispatchersProvider
+import app.rpc.stubs.RemoteClient
+import dispatchers.DispatchersProvider
 import app.network.NetworkChecker
 import coroutines.ProtoRequest
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Checks connectivity, then sends the request to the remote data source on the IO dispatcher.
  */
 class RemoteRepository(
-    private val dataSource: ListenerAdapter,
+    private val dataSource: RemoteClient,
     private val dispatchers: DispatchersProvider,
     private val networkChecker: NetworkChecker,
 ) {
@@ -20,11 +20,11 @@ class RemoteRepository(
      */
     suspend fun fetch(): Result<Unit> {
         return withContext(dispatchers.io) {
-            runCatching {
+            runCatching<Unit> {
                 networkChecker.checkConnection()
                 val request = ProtoRequest.newBuilder().build()
                 val metadata = io.grpc.Metadata()
-                dataSource.target.removePersonalData(request, metadata)
+                dataSource.stub.removePersonalData(request, metadata)
             }
         }
     }

@@ -1,17 +1,19 @@
 package app.billing3;
 
+import app.billing.PurchaseResult;
 import io.grpc.MethodDescriptor;
 import io.grpc.protobuf.lite.ProtoLiteUtils;
 
 /**
  * Method descriptors of the billing service, built on first use and cached. No file names the
  * service's full name; "app.billing.BillingService" is this app's choice, after the package the
- * coroutine stub named. ProcessPurchase is not here: its reply, PurchaseResult, is not written yet.
+ * coroutine stub named. ProcessPurchase answers with app.billing.PurchaseResult.
  */
 public final class BillingServiceGrpc {
     public static final String SERVICE_NAME = "app.billing.BillingService";
 
     private static volatile MethodDescriptor<EmptyMessage, SubscriptionState> getGetSubscriptionStatusMethod;
+    private static volatile MethodDescriptor<PurchaseData, PurchaseResult> getProcessPurchaseMethod;
 
     private BillingServiceGrpc() {
     }
@@ -30,6 +32,27 @@ public final class BillingServiceGrpc {
                         .setResponseMarshaller(ProtoLiteUtils.marshaller(SubscriptionState.getDefaultInstance()))
                         .build();
                     getGetSubscriptionStatusMethod = method;
+                }
+            }
+        }
+        return method;
+    }
+
+    /** Registers a store purchase (token, product) for the calling user. */
+    public static MethodDescriptor<PurchaseData, PurchaseResult> getProcessPurchaseMethod() {
+        MethodDescriptor<PurchaseData, PurchaseResult> method = getProcessPurchaseMethod;
+        if (method == null) {
+            synchronized (BillingServiceGrpc.class) {
+                method = getProcessPurchaseMethod;
+                if (method == null) {
+                    method = MethodDescriptor.<PurchaseData, PurchaseResult>newBuilder()
+                        .setType(MethodDescriptor.MethodType.UNARY)
+                        .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "ProcessPurchase"))
+                        .setSampledToLocalTracing(true)
+                        .setRequestMarshaller(ProtoLiteUtils.marshaller(PurchaseData.getDefaultInstance()))
+                        .setResponseMarshaller(ProtoLiteUtils.marshaller(PurchaseResult.getDefaultInstance()))
+                        .build();
+                    getProcessPurchaseMethod = method;
                 }
             }
         }

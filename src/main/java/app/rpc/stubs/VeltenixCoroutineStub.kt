@@ -167,7 +167,7 @@ class VeltenixCoroutineStub : AbstractCoroutineStub<app.rpc.stubs.VeltenixCorout
 
   suspend fun getConsents(request: ConsentEmpty, headers: Metadata): ConsentRecordList = ClientCalls.unaryRpc(
     channel,
-    app.consents.ConsentsServiceMethods.getGetConsentsMethod(),
+    app.consent2.ConsentsServiceMethods.getGetConsentsMethod(),
     request,
     callOptions,
     headers
@@ -175,7 +175,7 @@ class VeltenixCoroutineStub : AbstractCoroutineStub<app.rpc.stubs.VeltenixCorout
 
   suspend fun updateConsents(request: ConsentStateList, headers: Metadata): ConsentRecordBatch = ClientCalls.unaryRpc(
     channel,
-    app.consents.ConsentsServiceMethods.getUpdateConsentsMethod(),
+    app.consent2.ConsentsServiceMethods.getUpdateConsentsMethod(),
     request,
     callOptions,
     headers
@@ -191,7 +191,7 @@ class VeltenixCoroutineStub : AbstractCoroutineStub<app.rpc.stubs.VeltenixCorout
 
   suspend fun processPurchase(request: PurchaseData, headers: Metadata): PurchaseResult = ClientCalls.unaryRpc(
     channel,
-    app.billing.BillingServiceMethods.getProcessPurchaseMethod(),
+    app.billing3.BillingServiceGrpc.getProcessPurchaseMethod(),
     request,
     callOptions,
     headers
