@@ -11,16 +11,16 @@ import veltenix.app.App
 object ChannelFactory {
 
   /**
-   * Each call builds a new channel with TLS and the header interceptor; the caller owns it and
-   * must shut it down.
+   * Each call builds a new channel with TLS (unless veltenix.grpc.plaintext is true) and the header
+   * interceptor; the caller owns it and must shut it down.
    */
   fun createChannel(app: App, interceptor: HeaderInterceptor): ManagedChannel {
     // The third argument is the URL's file part, so the port falls back to the scheme's default.
-    val url = URL("https", "grpc.service.example", "443")
-    val actualPort = if (url.port == -1) url.defaultPort else url.port
+    val url = URL("https", System.getProperty("veltenix.grpc.host", "grpc.service.example"), "443")
+    val actualPort = Integer.getInteger("veltenix.grpc.port", if (url.port == -1) url.defaultPort else url.port)
     val channelBuilder = AndroidChannelBuilder.forAddress(url.host, actualPort)
     channelBuilder.context(app)
-    channelBuilder.useTransportSecurity()
+    if (System.getProperty("veltenix.grpc.plaintext") == "true") channelBuilder.usePlaintext() else channelBuilder.useTransportSecurity()
     channelBuilder.intercept(interceptor)
 
     val applicationVersionCode = ParcelAndComposeHelpers.getVersionCode(app)
