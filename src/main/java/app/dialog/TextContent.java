@@ -1,6 +1,6 @@
 package app.dialog;
 
-import T.o_2;
+import androidx.compose.runtime.Composer;
 
 import text.ProgressText;
 
@@ -27,13 +27,13 @@ public final class TextContent implements Function2 {
 
         int mode = this.mode;
         ProgressText text = this.text;
-        o_2 composer = (o_2)p1;
+        Composer composer = (Composer)p1;
         int i2 = 3;
         switch (mode) {
             case 0:
             {
-                if (((((Number)p2).intValue() & 3) == 2) && (composer.x())) {
-                    composer.K();
+                if (((((Number)p2).intValue() & 3) == 2) && (composer.getSkipping())) {
+                    composer.skipToGroupEnd();
                 } else {
                     // This text call matches the one in the default branch. Only the null guard
                     // differs.
@@ -44,8 +44,8 @@ public final class TextContent implements Function2 {
             default:
             {
                 // this mode tolerates a missing text and then renders nothing
-                if (((((Number)p2).intValue() & i2) == 2) &&(composer.x())) {
-                    composer.K();
+                if (((((Number)p2).intValue() & i2) == 2) &&(composer.getSkipping())) {
+                    composer.skipToGroupEnd();
                 } else if (text != null) {
                     P.m2_2.b(text.resolve(composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
