@@ -1,6 +1,6 @@
 package app.ui;
 
-import runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -16,10 +16,10 @@ import app.ui.helpers2.ComposeHelpers;
  */
 public final class ScaffoldContent implements Function2 {
     public final int kind;
-    public final BooleanState state;
+    public final MutableState state;
     public final Function1 onAction;
 
-    public ScaffoldContent(int kind, BooleanState optionsVisibleState, Function1 onAction) {
+    public ScaffoldContent(int kind, MutableState optionsVisibleState, Function1 onAction) {
         this.kind = kind;
         this.state = optionsVisibleState;
         this.onAction = onAction;
@@ -39,7 +39,7 @@ public final class ScaffoldContent implements Function2 {
                 // Each branch has its own fixed group key. Changing a key drops that branch's
                 // remembered handler, so it is rebuilt.
                 composer.startReplaceGroup(0x73C6FC5B);
-                BooleanState state = this.state;
+                MutableState state = this.state;
                 boolean z = composer.changed(state);
                 Function1 onAction = this.onAction;
                 // The non-short-circuit | makes both changed() calls always run. Each call reads
@@ -65,7 +65,7 @@ public final class ScaffoldContent implements Function2 {
                     return Unit.INSTANCE;
                 }
                 composer.startReplaceGroup(0x28153C70);
-                BooleanState state = this.state;
+                MutableState state = this.state;
                 boolean z1 = composer.changed(state);
                 Function1 onAction1 = this.onAction;
                 boolean changed = z1 | composer.changed(onAction1);
@@ -86,7 +86,7 @@ public final class ScaffoldContent implements Function2 {
                     return Unit.INSTANCE;
                 }
                 composer.startReplaceGroup(0x7FEEA950);
-                BooleanState state = this.state;
+                MutableState state = this.state;
                 boolean z2 = composer.changed(state);
                 Function1 onAction2 = this.onAction;
                 boolean changed = z2 | composer.changed(onAction2);

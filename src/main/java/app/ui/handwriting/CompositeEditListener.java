@@ -1,24 +1,27 @@
 package app.ui.handwriting;
 
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditingBuffer;
+
 /**
  * Forwards each state to every listener in array order; an empty array does nothing.
  */
-public final class CompositeEditListener implements T0.i {
+public final class CompositeEditListener implements EditCommand {
 
-    public final T0.i[] listeners;
+    public final EditCommand[] listeners;
 
     @Override
-    public final void a(T0.l_2 state) {
-        T0.i[] commands = this.listeners;
+    public final void applyTo(EditingBuffer state) {
+        EditCommand[] commands = this.listeners;
         int count = commands.length;
 
         for(int index = 0; index < count; ++index) {
-            commands[index].a(state);
+            commands[index].applyTo(state);
         }
 
     }
 
-    public CompositeEditListener(T0.i[] originalListeners) {
+    public CompositeEditListener(EditCommand[] originalListeners) {
         this.listeners = originalListeners;
     }
 }
