@@ -2,10 +2,10 @@ package text.layout
 
 import params.InputParamsParser
 import numbers.FloatMath
-import textcore.Paragraph
-import textcore.ParagraphIntrinsics
-import textcore.TextStyleSpec
-import fonts.FontFamilyResolver
+import androidx.compose.ui.text.Paragraph
+import androidx.compose.ui.text.ParagraphIntrinsics
+import androidx.compose.ui.text.TextStyle as TextStyleSpec
+import androidx.compose.ui.text.font.FontFamily.Resolver as FontFamilyResolver
 import platform.AndroidParagraphIntrinsics
 import android.support.v4.media.session.b_2
 import com.google.common.util.concurrent.r_2

@@ -1,8 +1,8 @@
 package text.layout
 
-import textcore.AnnotatedString
-import textcore.TextLayoutInput
-import textcore.TextLayoutResult
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutInput
+import androidx.compose.ui.text.TextLayoutResult
 import com.google.common.util.concurrent.r_2
 import kotlin.jvm.internal.Lambda
 import graphics.ButtonColor

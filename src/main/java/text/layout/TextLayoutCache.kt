@@ -2,13 +2,13 @@ package text.layout
 
 import params.InputParamsParser
 import numbers.FloatMath
-import textcore.AnnotatedString
-import textcore.TextLayoutInput
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutInput
 import textcore.TextLayoutParams
-import textcore.TextLayoutResult
-import textcore.TextStyleSpec
-import intrinsics.MultiParagraphIntrinsics
-import fonts.FontFamilyResolver
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle as TextStyleSpec
+import androidx.compose.ui.text.MultiParagraphIntrinsics
+import androidx.compose.ui.text.font.FontFamily.Resolver as FontFamilyResolver
 import android.support.v4.media.session.b_2
 import com.google.common.util.concurrent.r_2
 import androidx.compose.ui.unit.Density

@@ -1,6 +1,6 @@
 package text.layout
 
-import textcore.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Keeps the original text beside the substitution so either one can be laid out. layoutCache
