@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * LazyRow for callers that drive a Composer by hand; changed and default masks pass through.
+ * LazyRow and LazyColumn for callers that drive a Composer by hand.
  */
 public final class k_2 {
     private k_2() {
@@ -26,5 +26,17 @@ public final class k_2 {
                          Function1 content, Composer composer, int changed, int defaults) {
         LazyDslKt.LazyRow(modifier, state, contentPadding, reverseLayout, horizontalArrangement, verticalAlignment,
                 flingBehavior, userScrollEnabled, content, composer, changed, defaults);
+    }
+
+    /**
+     * LazyColumn with state, contentPadding, reverseLayout, horizontalAlignment, flingBehavior and
+     * userScrollEnabled at their defaults (the mask the compiled call folded in).
+     */
+    public static void b(Modifier modifier, LazyListState state, PaddingValues contentPadding, boolean reverseLayout,
+                         Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment,
+                         FlingBehavior flingBehavior, boolean userScrollEnabled, Function1 content, Composer composer,
+                         int changed) {
+        LazyDslKt.LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment,
+                flingBehavior, userScrollEnabled, content, composer, changed, 238);
     }
 }
