@@ -90,7 +90,7 @@ import model.ResultItem
 import navigation.NavigatorImpl
 import navigation.ResultNavigatorImpl
 import nested.Connection
-import androidx.compose.ui.node.ComposeUiNode.Companion as NodeSetters
+import E0.k_2 as NodeSetters
 import orientation.Axis
 import orientation.BringSpec
 import orientation.BringSpecs
@@ -809,22 +809,22 @@ abstract class AppScreens {
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(columnModifier)
-                val constructor = NodeSetters.Constructor
+                val constructor = NodeSetters.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                RuntimeHelpers.set(composer, columnPolicy, NodeSetters.SetMeasurePolicy)
-                RuntimeHelpers.set(composer, localMap, NodeSetters.SetResolvedCompositionLocals)
-                val setKeyHash = NodeSetters.SetCompositeKeyHash
+                RuntimeHelpers.set(composer, columnPolicy, NodeSetters.f)
+                RuntimeHelpers.set(composer, localMap, NodeSetters.e)
+                val setKeyHash = NodeSetters.g
                 // The key hash is written to the node only when it is first inserted or when the
                 // stored hash differs.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     kotlin.collections.a_2.z(keyHash, composer, keyHash, setKeyHash)
                 }
-                RuntimeHelpers.set(composer, materialized, NodeSetters.SetModifier)
+                RuntimeHelpers.set(composer, materialized, NodeSetters.d)
                 val labels = state.labels
                 val fullWidth = emptyModifier.fillMaxWidth(1.0f)
                 // Each callback sits in its own replace group, so each remembered slot is read at
@@ -1439,22 +1439,22 @@ abstract class AppScreens {
                 val boxKeyHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
                 val boxMaterialized = composer.materialize(boxModifier)
-                val constructor = NodeSetters.Constructor
+                val constructor = NodeSetters.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = NodeSetters.SetMeasurePolicy
+                val setMeasurePolicy = NodeSetters.f
                 RuntimeHelpers.set(composer, boxPolicy, setMeasurePolicy)
-                val setLocalMap = NodeSetters.SetResolvedCompositionLocals
+                val setLocalMap = NodeSetters.e
                 RuntimeHelpers.set(composer, boxLocals, setLocalMap)
-                val setKeyHash = NodeSetters.SetCompositeKeyHash
+                val setKeyHash = NodeSetters.g
                 if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                     kotlin.collections.a_2.z(boxKeyHash, composer, boxKeyHash, setKeyHash)
                 }
-                val setModifier = NodeSetters.SetModifier
+                val setModifier = NodeSetters.d
                 RuntimeHelpers.set(composer, boxMaterialized, setModifier)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 val emptyModifier = EmptyModifier
@@ -1614,20 +1614,20 @@ abstract class AppScreens {
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(columnModifier)
-                val constructor = NodeSetters.Constructor
+                val constructor = NodeSetters.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                RuntimeHelpers.set(composer, columnPolicy, NodeSetters.SetMeasurePolicy)
-                RuntimeHelpers.set(composer, localMap, NodeSetters.SetResolvedCompositionLocals)
-                val setKeyHash = NodeSetters.SetCompositeKeyHash
+                RuntimeHelpers.set(composer, columnPolicy, NodeSetters.f)
+                RuntimeHelpers.set(composer, localMap, NodeSetters.e)
+                val setKeyHash = NodeSetters.g
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     kotlin.collections.a_2.z(keyHash, composer, keyHash, setKeyHash)
                 }
-                RuntimeHelpers.set(composer, materialized, NodeSetters.SetModifier)
+                RuntimeHelpers.set(composer, materialized, NodeSetters.d)
                 val title = com.google.common.util.concurrent.r_2.Z(2131821042, composer)
                 val emptyModifier = EmptyModifier
                 com.google.common.util.concurrent.r_2.m(title, false, emptyModifier.padding(horizontal = 8.dp), 0L, composer, 432)
@@ -1663,20 +1663,20 @@ abstract class AppScreens {
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(boxModifier)
-                val constructor = NodeSetters.Constructor
+                val constructor = NodeSetters.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                RuntimeHelpers.set(composer, boxPolicy, NodeSetters.SetMeasurePolicy)
-                RuntimeHelpers.set(composer, localMap, NodeSetters.SetResolvedCompositionLocals)
-                val setKeyHash = NodeSetters.SetCompositeKeyHash
+                RuntimeHelpers.set(composer, boxPolicy, NodeSetters.f)
+                RuntimeHelpers.set(composer, localMap, NodeSetters.e)
+                val setKeyHash = NodeSetters.g
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     kotlin.collections.a_2.z(keyHash, composer, keyHash, setKeyHash)
                 }
-                RuntimeHelpers.set(composer, materialized, NodeSetters.SetModifier)
+                RuntimeHelpers.set(composer, materialized, NodeSetters.d)
                 Progress.circular(
                     EmptyModifier.size(30.dp),
                     ThemeColors.foreground.copy(alpha = 0.3f), 3f, ColorValue.light, 0, composer, 3462, 16
@@ -1752,28 +1752,28 @@ abstract class AppScreens {
             if ((flags and 0x93) != 146 || !composer.skipping) {
                 val items: List<ResultItem> = state.items
                 val emptyModifier = EmptyModifier
-                val fillMaxSize: FillElement = Modifier.fillMaxSize()
+                val fillMaxSize: Modifier = Modifier.fillMaxSize()
                 val topStart = Alignments.TopStart
                 val outerPolicy = Boxes.measurePolicy(topStart, false)
                 val outerKeyHash = composer.compoundKeyHash
                 val outerLocals = composer.currentCompositionLocalMap
                 val outerMaterialized = composer.materialize(fillMaxSize)
-                val constructor = NodeSetters.Constructor
+                val constructor = NodeSetters.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = NodeSetters.SetMeasurePolicy
+                val setMeasurePolicy = NodeSetters.f
                 RuntimeHelpers.set(composer, outerPolicy, setMeasurePolicy)
-                val setLocalMap = NodeSetters.SetResolvedCompositionLocals
+                val setLocalMap = NodeSetters.e
                 RuntimeHelpers.set(composer, outerLocals, setLocalMap)
-                val setKeyHash = NodeSetters.SetCompositeKeyHash
+                val setKeyHash = NodeSetters.g
                 if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
                     kotlin.collections.a_2.z(outerKeyHash, composer, outerKeyHash, setKeyHash)
                 }
-                val setModifier = NodeSetters.SetModifier
+                val setModifier = NodeSetters.d
                 RuntimeHelpers.set(composer, outerMaterialized, setModifier)
                 val innerModifier = Layouts.insetsPadding(fillMaxSize)
                 val innerPolicy = Boxes.measurePolicy(topStart, false)
@@ -1920,20 +1920,20 @@ abstract class AppScreens {
                 val fabKeyHash = composer.compoundKeyHash
                 val fabLocals = composer.currentCompositionLocalMap
                 val fabMaterialized = composer.materialize(fabBoxModifier)
-                val fabConstructor = NodeSetters.Constructor
+                val fabConstructor = NodeSetters.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(fabConstructor)
                 } else {
                     composer.useNode()
                 }
-                RuntimeHelpers.set(composer, fabPolicy, NodeSetters.SetMeasurePolicy)
-                RuntimeHelpers.set(composer, fabLocals, NodeSetters.SetResolvedCompositionLocals)
-                val fabSetKeyHash = NodeSetters.SetCompositeKeyHash
+                RuntimeHelpers.set(composer, fabPolicy, NodeSetters.f)
+                RuntimeHelpers.set(composer, fabLocals, NodeSetters.e)
+                val fabSetKeyHash = NodeSetters.g
                 if (composer.inserting || composer.rememberedValue() != fabKeyHash) {
                     kotlin.collections.a_2.z(fabKeyHash, composer, fabKeyHash, fabSetKeyHash)
                 }
-                RuntimeHelpers.set(composer, fabMaterialized, NodeSetters.SetModifier)
+                RuntimeHelpers.set(composer, fabMaterialized, NodeSetters.d)
                 val transparent = Color.Transparent
                 val fabModifier = androidx.compose.foundation.layout.c_2.b(emptyModifier, 200f, 0.0f, 2)
                 composer.startReplaceGroup(1094091164)

@@ -31,7 +31,6 @@ import R8.r_2
 import androidx.compose.runtime.Composer as o_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import Xa.d_2
@@ -636,22 +635,22 @@ abstract class AppHelpers {
                 val boxKey = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
                 val boxModifier = composer.materialize(fillMaxSize)
-                val nodeFactory = ComposeUiNode.Constructor
+                val nodeFactory = E0.k_2.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                val setMeasurePolicy = E0.k_2.f
                 T.d_2.I(composer, boxPolicy, setMeasurePolicy)
-                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                val setLocals = E0.k_2.e
                 T.d_2.I(composer, boxLocals, setLocals)
-                val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                val setCompoundKey = E0.k_2.g
                 if (composer.inserting || composer.rememberedValue() != boxKey) {
                     composer.updateRememberedValue(boxKey); composer.apply(boxKey, setCompoundKey)
                 }
-                val setModifier = ComposeUiNode.SetModifier
+                val setModifier = E0.k_2.d
                 T.d_2.I(composer, boxModifier, setModifier)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 val background = com.google.common.util.concurrent.q_2.S(2131230987, composer, 0)
@@ -890,22 +889,22 @@ abstract class AppHelpers {
                 val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val materializedColumn = composer.materialize(columnModifier)
-                val nodeFactory = ComposeUiNode.Constructor
+                val nodeFactory = E0.k_2.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                val setMeasurePolicy = E0.k_2.f
                 T.d_2.I(composer, columnPolicy, setMeasurePolicy)
-                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                val setLocals = E0.k_2.e
                 T.d_2.I(composer, columnLocals, setLocals)
-                val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                val setCompoundKey = E0.k_2.g
                 if (composer.inserting || composer.rememberedValue() != columnKey) {
                     composer.updateRememberedValue(columnKey); composer.apply(columnKey, setCompoundKey)
                 }
-                val setModifier = ComposeUiNode.SetModifier
+                val setModifier = E0.k_2.d
                 T.d_2.I(composer, materializedColumn, setModifier)
                 val columnScope = A_2.a
                 val headerModifier = modifier.height(64.dp).fillMaxWidth(1.0f)
@@ -1146,20 +1145,20 @@ abstract class AppHelpers {
                 val boxKey = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
                 val boxModifier = composer.materialize(modifier)
-                val nodeFactory = ComposeUiNode.Constructor
+                val nodeFactory = E0.k_2.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                T.d_2.I(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
-                T.d_2.I(composer, boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
-                val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                T.d_2.I(composer, boxPolicy, E0.k_2.f)
+                T.d_2.I(composer, boxLocals, E0.k_2.e)
+                val setCompoundKey = E0.k_2.g
                 if (composer.inserting || composer.rememberedValue() != boxKey) {
                     composer.updateRememberedValue(boxKey); composer.apply(boxKey, setCompoundKey)
                 }
-                T.d_2.I(composer, boxModifier, ComposeUiNode.SetModifier)
+                T.d_2.I(composer, boxModifier, E0.k_2.d)
                 composer.startReplaceGroup(-187482432)
                 val count = visible.size
                 for (position in 0 until count) {
@@ -1501,20 +1500,20 @@ abstract class AppHelpers {
                 val boxKey = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
                 val materializedBox = composer.materialize(backgroundModifier)
-                val nodeFactory = ComposeUiNode.Constructor
+                val nodeFactory = E0.k_2.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                T.d_2.I(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
-                T.d_2.I(composer, boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
-                val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                T.d_2.I(composer, boxPolicy, E0.k_2.f)
+                T.d_2.I(composer, boxLocals, E0.k_2.e)
+                val setCompoundKey = E0.k_2.g
                 if (composer.inserting || composer.rememberedValue() != boxKey) {
                     composer.updateRememberedValue(boxKey); composer.apply(boxKey, setCompoundKey)
                 }
-                T.d_2.I(composer, materializedBox, ComposeUiNode.SetModifier)
+                T.d_2.I(composer, materializedBox, E0.k_2.d)
                 d1_2.b(
                     Modifier.size(30.dp), m0.u_2.b(0.3F, bb.a_2.u), 3f, m0.u_2.h, 0,
                     composer, 3462, 16

@@ -130,7 +130,7 @@ import navimpl.PaywallNavigatorImpl
 import navspec.DestinationSpec
 import navspec.DirectionRoute
 import node.Messages
-import androidx.compose.ui.node.ComposeUiNode.Companion as NodeUpdaters
+import node.NodeUpdaters
 import org.xmlpull.v1.XmlPullParserException
 import packages.PackageFlags
 import onboarding.model.Page
@@ -1181,7 +1181,7 @@ abstract class q_2 {
                 val bold = FontWeight.Bold
                 val boldStyle = SpanStyle.copy(style.spanStyle, 0L, bold, null, 65531)
                 val companion = ModifierCompanion
-                val fillMaxSize: FillElement = Modifier.fillMaxSize()
+                val fillMaxSize: Modifier = Modifier.fillMaxSize()
                 val top = Arrangements.Top
                 val start = Alignments.Start
                 val outerPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
