@@ -804,7 +804,7 @@ abstract class AppScreens {
             } else {
                 val centerHorizontally = Alignments.CenterHorizontally
                 val emptyModifier = EmptyModifier
-                val columnModifier = Layouts.insetsPadding(Modifier.fillMaxSize())
+                val columnModifier = Layouts.insetsPadding(UiModifier.fillMaxSize())
                 val columnPolicy = Columns.measurePolicy(Arrangements.Top, centerHorizontally, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
@@ -1752,7 +1752,7 @@ abstract class AppScreens {
             if ((flags and 0x93) != 146 || !composer.skipping) {
                 val items: List<ResultItem> = state.items
                 val emptyModifier = EmptyModifier
-                val fillMaxSize: Modifier = Modifier.fillMaxSize()
+                val fillMaxSize: UiModifier = UiModifier.fillMaxSize()
                 val topStart = Alignments.TopStart
                 val outerPolicy = Boxes.measurePolicy(topStart, false)
                 val outerKeyHash = composer.compoundKeyHash
@@ -1962,7 +1962,7 @@ abstract class AppScreens {
                 // box after it and drawn above everything else, and the last endGroup closes the
                 // outer box.
                 composer.endNode()
-                val overlayModifier = Modifier.fillMaxSize()
+                val overlayModifier = UiModifier.fillMaxSize()
                 val overlay = ResultLambdas.overlay
                 androidx.compose.animation.a_2.b(state.overlayVisible, overlayModifier, null, null, null, overlay, composer, 196656, 28)
                 composer.endNode()
