@@ -48,7 +48,7 @@ import app.profile.state.GenderState
 import geometry.Bounds
 import geometry.Offsets
 import graphics.ColorValue
-import androidx.compose.ui.graphics.Color
+import graphics.Graphics
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.hapticfeedback.HapticFeedback as Feedback
@@ -866,7 +866,7 @@ abstract class AppScreens {
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65532
                 )
                 val subtitle = kotlin.collections.a_2.p(emptyModifier, 8f, composer, 2131820787, composer)
-                val subtitleColor = Color(2587638844L)
+                val subtitleColor = Graphics.color(2587638844L)
                 val regular = Weight.regular
                 val subtitleSize = Shared.sp(16)
                 val subtitleLineHeight = Shared.sp(19)
@@ -1434,7 +1434,7 @@ abstract class AppScreens {
             } else {
                 // An unchecked panel gets a transparent rectangular background; a checked one uses
                 // the modifier as passed.
-                val boxModifier = if (!checked) androidx.compose.foundation.a_2.b(modifier, Color.Transparent, RectangleShape) else modifier
+                val boxModifier = if (!checked) androidx.compose.foundation.a_2.b(modifier, ColorValue.transparent, RectangleShape) else modifier
                 val boxPolicy = Boxes.measurePolicy(Alignments.TopStart, false)
                 val boxKeyHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
@@ -1548,7 +1548,7 @@ abstract class AppScreens {
                 RuntimeHelpers.set(composer, rowMaterialized, setModifier)
                 val firstLink = com.google.common.util.concurrent.r_2.Z(2131821056, composer)
                 val dark = ColorValue.dark
-                val firstColor = dark.copy(alpha = 0.54f)
+                val firstColor = ColorValue.withAlpha(0.54f, dark)
                 val regular = Weight.regular
                 val firstSize = Shared.sp(14)
                 val firstLineHeight = Shared.sp(16)
@@ -1568,7 +1568,7 @@ abstract class AppScreens {
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, firstStyle, composer, 0, 0, 65532
                 )
                 val secondLink = com.google.common.util.concurrent.r_2.Z(2131820992, composer)
-                val secondColor = dark.copy(alpha = 0.54f)
+                val secondColor = ColorValue.withAlpha(0.54f, dark)
                 val secondSize = Shared.sp(14)
                 val secondLineHeight = Shared.sp(16)
                 val secondStyle = StyleSpec(secondColor, secondSize, regular, null, 0L, 0, secondLineHeight, 16646136)
@@ -1679,7 +1679,7 @@ abstract class AppScreens {
                 RuntimeHelpers.set(composer, materialized, NodeSetters.d)
                 Progress.circular(
                     EmptyModifier.size(30.dp),
-                    ThemeColors.foreground.copy(alpha = 0.3f), 3f, ColorValue.light, 0, composer, 3462, 16
+                    ColorValue.withAlpha(0.3f, ThemeColors.foreground), 3f, ColorValue.light, 0, composer, 3462, 16
                 )
                 composer.endNode()
             }
@@ -1934,7 +1934,7 @@ abstract class AppScreens {
                     kotlin.collections.a_2.z(fabKeyHash, composer, fabKeyHash, fabSetKeyHash)
                 }
                 RuntimeHelpers.set(composer, fabMaterialized, NodeSetters.d)
-                val transparent = Color.Transparent
+                val transparent = ColorValue.transparent
                 val fabModifier = androidx.compose.foundation.layout.c_2.b(emptyModifier, 200f, 0.0f, 2)
                 composer.startReplaceGroup(1094091164)
                 val fabChanged = listenerBits == 32
@@ -1992,7 +1992,7 @@ abstract class AppScreens {
                 val color = data.color
                 // A chip without a color gets a transparent surface.
                 Surfaces.surface(
-                    padding, shape, color?.value ?: Color.Transparent, 0L, 0.0f, 6f, null,
+                    padding, shape, color?.value ?: ColorValue.transparent, 0L, 0.0f, 6f, null,
                     ComposableBlocks.remember(-1059785428, ChipContent(data, 2), composer),
                     composer, 12779526, 88
                 )
@@ -2021,8 +2021,8 @@ abstract class AppScreens {
                 androidx.compose.material3.a_2.a(
                     checked, onCheckedChange, emptyModifier, null, false,
                     Material.switchColors(
-                        Color(4294967295L), Color(4287466723L), Color(4287466723L),
-                        Color(4286149758L), ThemeColors.trackOff, Color(4286149758L), composer, 65416
+                        Graphics.color(4294967295L), Graphics.color(4287466723L), Graphics.color(4287466723L),
+                        Graphics.color(4286149758L), ThemeColors.trackOff, Graphics.color(4286149758L), composer, 65416
                     ),
                     null, composer, flags and 0x3fe
                 )

@@ -68,8 +68,9 @@ import fontscale.FontScaleConverters
 import format.Strings
 import graphics.AndroidImageBitmap
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color.Companion as ColorValues
+import graphics.ColorValues
 import androidx.compose.ui.graphics.Color
+import graphics.Colors
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.ShaderBrush
 import androidx.compose.ui.graphics.Shape
@@ -636,7 +637,7 @@ abstract class q_2 {
                                 list = null
                             }
                             parser.updateConfig(array.changingConfigurations)
-                            tint = if (list != null) Color(list.defaultColor) else ColorValues.Unspecified
+                            tint = if (list != null) Colors.color(list.defaultColor) else ColorValues.Unspecified
                         }
                     } else {
                         tint = ColorValues.Unspecified
@@ -1036,14 +1037,14 @@ abstract class q_2 {
             // Mask 0x2493 keeps bit 0 and the low bit of each of the five slots. 9362 (0x2492)
             // means every parameter reported the same, so the body can be skipped when the
             // composer allows.
-            if ((dirty2 and 0x2493) == 9362 && composer.skipping()) {
+            if ((dirty2 and 0x2493) == 9362 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val centerHorizontally = Alignments.CenterHorizontally
                 val top = Arrangements.Top
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(top, centerHorizontally, composer, 48)
                 val columnKeyHash = composer.compoundKeyHash
-                val columnLocals = composer.currentCompositionLocalMap()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = composer.materialize(modifier)
                 val factory = NodeUpdaters.Constructor
                 composer.startReusableNode()
@@ -1066,12 +1067,12 @@ abstract class q_2 {
                 }
                 val setModifier = NodeUpdaters.SetModifier
                 RuntimeHelpers.updateNode(composer, columnModifier, setModifier)
-                Dividers.HorizontalDivider(null, 1f, Palette.accent.copy(alpha = 0.16f), composer, 48, 1)
+                Dividers.HorizontalDivider(null, 1f, ColorValues.withAlpha(0.16f, Palette.accent), composer, 48, 1)
                 val companion = ModifierCompanion
                 val innerModifier = companion.padding(top = 16.dp, bottom = 24.dp).width(324.dp)
                 val innerPolicy = ColumnPolicies.columnMeasurePolicy(top, Alignments.Start, composer, 0)
                 val innerKeyHash = composer.compoundKeyHash
-                val innerLocals = composer.currentCompositionLocalMap()
+                val innerLocals = composer.currentCompositionLocalMap
                 val innerMaterialized = composer.materialize(innerModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1088,7 +1089,7 @@ abstract class q_2 {
                 val centerVertically = Alignments.CenterVertically
                 val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, centerVertically, composer, 48)
                 val rowKeyHash = composer.compoundKeyHash
-                val rowLocals = composer.currentCompositionLocalMap()
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowModifier = composer.materialize(companion)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1168,7 +1169,7 @@ abstract class q_2 {
                 dirty = changed
             }
             val dirty2 = if ((changed and 0x30) == 0) dirty or (if (composer.changed(state)) 32 else 16) else dirty
-            if ((dirty2 and 0x13) == 18 && composer.skipping()) {
+            if ((dirty2 and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val normal = FontWeight.Normal
@@ -1186,7 +1187,7 @@ abstract class q_2 {
                 val start = Alignments.Start
                 val outerPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
                 val outerKeyHash = composer.compoundKeyHash
-                val outerLocals = composer.currentCompositionLocalMap()
+                val outerLocals = composer.currentCompositionLocalMap
                 val outerModifier = composer.materialize(fillMaxSize)
                 val factory = NodeUpdaters.Constructor
                 composer.startReusableNode()
@@ -1208,7 +1209,7 @@ abstract class q_2 {
                 val scrollModifier = ComposeKit.verticalScroll(Insets.statusBarsPadding(companion), ComposeKit.rememberScrollState(composer))
                 val scrollPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
                 val scrollKeyHash = composer.compoundKeyHash
-                val scrollLocals = composer.currentCompositionLocalMap()
+                val scrollLocals = composer.currentCompositionLocalMap
                 val scrollMaterialized = composer.materialize(scrollModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1225,7 +1226,7 @@ abstract class q_2 {
                 val boxModifier = LayoutKit.navigationBarsPadding(companion.fillMaxWidth(1.0f))
                 val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false)
                 val boxKeyHash = composer.compoundKeyHash
-                val boxLocals = composer.currentCompositionLocalMap()
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxMaterialized = composer.materialize(boxModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1334,7 +1335,7 @@ abstract class q_2 {
             } else {
                 dirty = changed
             }
-            if ((dirty and 3) == 2 && composer.skipping()) {
+            if ((dirty and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 composer.startReplaceableGroup(1890788296)
@@ -1379,7 +1380,7 @@ abstract class q_2 {
                 dirty = changed
             }
             // Skips when modifier and onDraw both report unchanged, which is 18 under mask 0x13.
-            if (((if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(onDraw)) 32 else 16) else dirty) and 0x13) == 18 && composer.skipping()) {
+            if (((if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(onDraw)) 32 else 16) else dirty) and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 LayoutKit.Spacer(composer, androidx.compose.ui.draw.a_2.a(modifier, onDraw))
@@ -1448,7 +1449,7 @@ abstract class q_2 {
                 dirty = dirty or (if (composer.changedInstance(onSliderButtonTap)) 67108864 else 33554432)
             }
             // 38347922 is 0x2492492: all nine slots report the same.
-            if ((0x2492493 and dirty) == 38347922 && composer.skipping()) {
+            if ((0x2492493 and dirty) == 38347922 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val context = composer.consume(LocalContext) as Context
@@ -1532,7 +1533,7 @@ abstract class q_2 {
                 dirty = dirty or (if (composer.changed(properties)) 32 else 16)
             }
             val dirty2 = if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(content)) 256 else 128) else dirty
-            if ((dirty2 and 0x93) == 146 && composer.skipping()) {
+            if ((dirty2 and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val view = composer.consume(LocalView) as View
@@ -1661,7 +1662,7 @@ abstract class q_2 {
             if ((changed and 0xc00) == 0) {
                 dirty = dirty or (if (composer.changedInstance(content)) 2048 else 1024)
             }
-            if ((dirty and 0x493) == 1170 && composer.skipping()) {
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val invalid = composer.changed(key) or composer.changed(pinnedItemList)
@@ -1754,7 +1755,7 @@ abstract class q_2 {
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or (if (composer.changedInstance(onClick)) 16384 else 8192)
             }
-            if ((dirty and 0x2493) == 9362 && composer.skipping()) {
+            if ((dirty and 0x2493) == 9362 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // onClick's flags move from bits 13-15 to bits 4-6, and enabled's flags move from
@@ -1827,7 +1828,7 @@ abstract class q_2 {
             if ((changed and 0x30) == 0) {
                 dirty = dirty or (if (if ((changed and 0x40) == 0) composer.changed(navigator) else composer.changedInstance(navigator)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.skipping()) {
+            if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val context = composer.consume(LocalContext) as Context
@@ -1913,7 +1914,7 @@ abstract class q_2 {
             if ((changed and 0xc00) == 0) {
                 dirty = dirty or (if (composer.changedInstance(hideSheet)) 2048 else 1024)
             }
-            if ((dirty and 0x493) == 1170 && composer.skipping()) {
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val context = composer.consume(LocalContext) as Context
@@ -2002,7 +2003,7 @@ abstract class q_2 {
             } else {
                 dirty = changed
             }
-            if ((dirty and 3) == 2 && composer.skipping()) {
+            if ((dirty and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 composer.startReplaceableGroup(1890788296)
@@ -2098,7 +2099,7 @@ abstract class q_2 {
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or (if (composer.changedInstance(actionListener)) 16384 else 8192)
             }
-            if ((dirty and 0x2493) == 9362 && composer.skipping()) {
+            if ((dirty and 0x2493) == 9362 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val product = paywallState.selectedProduct()
@@ -2140,7 +2141,7 @@ abstract class q_2 {
         @JvmStatic
         fun q(product: Product?, composer: ComposerImpl, changed: Int) {
             composer.startRestartGroup(35588670)
-            if (((if ((changed and 6) == 0) (if (composer.changed(product)) 4 else 2) or changed else changed) and 3) == 2 && composer.skipping()) {
+            if (((if ((changed and 6) == 0) (if (composer.changed(product)) 4 else 2) or changed else changed) and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val medium = FontWeight.Medium
@@ -2184,7 +2185,7 @@ abstract class q_2 {
             // or 0xc00 fills the modifier's slot, so the modifier is never compared.
             val dirty2 = (if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(clickListener)) 256 else 128) else dirty) or 0xc00
             val resultModifier: Modifier?
-            if ((dirty2 and 0x493) == 1170 && composer.skipping()) {
+            if ((dirty2 and 0x493) == 1170 && composer.skipping) {
                 composer.skipToGroupEnd()
                 // When skipped, the restart keeps the caller's modifier; after composing, it
                 // stores the plain companion.
@@ -2208,7 +2209,7 @@ abstract class q_2 {
                 val padded = clickable.padding(start = padding.dp, top = padding.dp, end = 8.dp, bottom = padding.dp)
                 val rowPolicy = RowPolicies.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
                 val keyHash = composer.compoundKeyHash
-                val localMap = composer.currentCompositionLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(padded)
                 val factory = NodeUpdaters.Constructor
                 composer.startReusableNode()
@@ -2258,12 +2259,12 @@ abstract class q_2 {
             if ((changed and 0x30) == 0) {
                 dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.skipping()) {
+            if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val measurePolicy = DialogMeasurePolicy.INSTANCE
                 val keyHash = composer.compoundKeyHash
-                val localMap = composer.currentCompositionLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(modifier)
                 val factory = NodeUpdaters.Constructor
                 // In effect, content gets its own flags (bits 4-6 of dirty) in its first slot.
