@@ -42,10 +42,11 @@ import android.os.Parcelable
 import android.view.View
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.lifecycle.l_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as l_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.t_2
 import b0.s_2
-import ui.alignment.q_2
+import androidx.compose.ui.Modifier as q_2
 import io.grpc.Status
 import java.lang.reflect.Method
 import java.util.Collections
@@ -598,7 +599,7 @@ abstract class AppHelpers {
                 composer.startReplaceableGroup(1729797275)
                 // Owners of type l_2 supply their own extras. All other owners get the shared
                 // default.
-                val extras = if (owner is l_2) owner.d() else c2.a_2.c
+                val extras = if (owner is l_2) owner.defaultViewModelCreationExtras else CreationExtras.Empty
                 val viewModel = com.google.common.util.concurrent.r_2.d0(lb.d_2::class.java, owner, factory, extras, composer) as lb.d_2
                 composer.endReplaceGroup()
                 composer.endReplaceGroup()
@@ -859,7 +860,7 @@ abstract class AppHelpers {
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val factory = v0_2.p(owner, composer)
                 composer.startReplaceableGroup(1729797275)
-                val extras = if (owner is l_2) owner.d() else c2.a_2.c
+                val extras = if (owner is l_2) owner.defaultViewModelCreationExtras else CreationExtras.Empty
                 val viewModel = com.google.common.util.concurrent.r_2.d0(kc.h_2::class.java, owner, factory, extras, composer) as kc.h_2
                 composer.endReplaceGroup()
                 composer.endReplaceGroup()
