@@ -10,11 +10,11 @@ import java.util.Set;
  * component is cleared.
  */
 public final class RetainedLifecycle implements ActivityRetainedLifecycle {
-   private final Set<OnClearedListener> listeners = new LinkedHashSet<>();
+   private final Set<dagger.hilt.android.lifecycle.RetainedLifecycle.OnClearedListener> listeners = new LinkedHashSet<>();
    private boolean cleared = false;
 
    @Override
-   public void addOnClearedListener(OnClearedListener listener) {
+   public void addOnClearedListener(dagger.hilt.android.lifecycle.RetainedLifecycle.OnClearedListener listener) {
       if (cleared) {
          throw new IllegalStateException("The retained lifecycle is already cleared.");
       }
@@ -22,7 +22,7 @@ public final class RetainedLifecycle implements ActivityRetainedLifecycle {
    }
 
    @Override
-   public void removeOnClearedListener(OnClearedListener listener) {
+   public void removeOnClearedListener(dagger.hilt.android.lifecycle.RetainedLifecycle.OnClearedListener listener) {
       if (cleared) {
          throw new IllegalStateException("The retained lifecycle is already cleared.");
       }
@@ -31,7 +31,7 @@ public final class RetainedLifecycle implements ActivityRetainedLifecycle {
 
    public void dispatchOnCleared() {
       cleared = true;
-      for (OnClearedListener listener : listeners) {
+      for (dagger.hilt.android.lifecycle.RetainedLifecycle.OnClearedListener listener : listeners) {
          listener.onCleared();
       }
    }
