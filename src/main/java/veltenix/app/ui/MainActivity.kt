@@ -7,6 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.SideEffect
 import androidx.media3.datasource.cache.SimpleCache
 import app.nav2.ViewPreDrawCallback
+import app.prefs.NavigationPrefs
 import java.io.File
 
 /**
@@ -20,6 +21,9 @@ class MainActivity : ComponentActivity() {
 
     /** The exoplayer cache provided to the composition. */
     lateinit var exoplayerCache: SimpleCache
+
+    /** Read by the root navigation to pick the start screen. */
+    lateinit var navigationPrefs: NavigationPrefs
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
