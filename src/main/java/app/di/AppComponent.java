@@ -223,287 +223,62 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
    // The bindings under the names ComponentProvider (…Binding) and ComponentProvider2 and
    // AppModule (…Provider) read them by; each returns the field that holds that tag.
 
-   public ExtensionLoader getApplicationContextModule() {
-      return appModule;
-   }
+   public ExtensionLoader getApplicationContextModule() { return appModule; }
 
-   /** Tag 1. */
-   public Provider getAcceptLegalsWorkerBinding() {
-      return lazyBinding1;
-   }
-
-   /** Tag 2. */
-   public Provider getLegalRepositoryBinding() {
-      return binding2;
-   }
-
-   /** Tag 2. */
-   public Provider getLegalRepositoryProvider() {
-      return binding2;
-   }
-
-   /** Tag 3. */
-   public Provider getAuthRepositoryBinding() {
-      return deferredBinding;
-   }
-
-   /** Tag 3. */
-   public Provider getAuthRepositoryProvider() {
-      return deferredBinding;
-   }
-
-   /** Tag 4. */
-   public Provider getAppScopeBinding() {
-      return binding4;
-   }
-
-   /** Tag 5. */
-   public Provider getDispatchersBinding() {
-      return binding1;
-   }
-
-   /** Tag 5. */
-   public Provider getDispatchersProvider() {
-      return binding1;
-   }
-
-   /** Tag 6. */
-   public Provider getAuthRemoteDataSourceBinding() {
-      return binding6;
-   }
-
-   /** Tag 7. */
-   public Provider getChannelBinding() {
-      return binding7;
-   }
-
-   /** Tag 7. */
-   public Provider getManagedChannelProvider() {
-      return binding7;
-   }
-
-   /** Tag 8. */
-   public Provider getNetworkFlipperPluginBinding() {
-      return binding8;
-   }
-
-   /** Tag 9. */
-   public Provider getHeaderInterceptorBinding() {
-      return binding9;
-   }
-
-   /** Tag 10. */
-   public Provider getLocaleSourceBinding() {
-      return binding10;
-   }
-
-   /** Tag 11. */
-   public Provider getNetworkCheckerBinding() {
-      return binding11;
-   }
-
-   /** Tag 11. */
-   public Provider getNetworkCheckerProvider() {
-      return binding11;
-   }
-
-   /** Tag 12. */
-   public Provider getBasicChannelBinding() {
-      return binding12;
-   }
-
-   /** Tag 13. */
-   public Provider getBasicHeaderInterceptorBinding() {
-      return binding13;
-   }
-
-   /** Tag 14. */
-   public Provider getUserPrefsBinding() {
-      return binding14;
-   }
-
-   /** Tag 15. */
-   public Provider getLocaleInfoPrefsBinding() {
-      return binding15;
-   }
-
-   /** Tag 16. */
-   public Provider getJsonBinding() {
-      return binding16;
-   }
-
-   /** Tag 17. */
-   public Provider getConsentRemoteSourceBinding() {
-      return binding17;
-   }
-
-   /** Tag 18. */
-   public Provider getLegalPrefsBinding() {
-      return binding18;
-   }
-
-   /** Tag 19. */
-   public Provider getVeltenixStatusCheckWorkerBinding() {
-      return lazyBinding19;
-   }
-
-   /** Tag 20. */
-   public Provider getVeltenixRepositoryBinding() {
-      return binding20;
-   }
-
-   /** Tag 20. */
-   public Provider getVeltenixRepositoryProvider() {
-      return binding20;
-   }
-
-   /** Tag 24. */
-   public Provider getBillingPrefsBinding() {
-      return binding24;
-   }
-
-   /** Tag 25. */
-   public Provider getAppPrefsBinding() {
-      return binding25;
-   }
-
-   /** Tag 25. */
-   public Provider getAppPrefsProvider() {
-      return binding25;
-   }
-
-   /** Tag 26. */
-   public Provider getNavigationPrefsProvider() {
-      return binding26;
-   }
-
-   /** Tag 27. */
-   public Provider getAnalyticsFlipperPluginBinding() {
-      return binding27;
-   }
-
-   /** Tag 28. */
-   public Provider getRemoteConfigBinding() {
-      return deferredBinding28;
-   }
-
-   /** Tag 29. */
-   public ComponentProvider getConfigSourcesProvider() {
-      return factory29;
-   }
-
-   /** Tag 30. */
-   public Provider getConfigProviderBinding() {
-      return binding30;
-   }
-
-   /** Tag 31. */
-   public Provider getLocalConfigBinding() {
-      return binding31;
-   }
-
-   /** Tag 32. */
-   public Provider getAmplitudeBinding() {
-      return binding32;
-   }
-
-   /** Tag 32. */
-   public Provider getAmplitudeClientHolderProvider() {
-      return binding32;
-   }
-
-   /** Tag 34. */
-   public Provider getAnalyticsBinding() {
-      return binding34;
-   }
-
-   /** Tag 34. */
-   public Provider getAnalyticsProvider() {
-      return binding34;
-   }
-
-   /** Tag 35. */
-   public Provider getSubscriptionRepositoryBinding() {
-      return binding35;
-   }
-
-   /** Tag 35. */
-   public Provider getSubscriptionRepositoryProvider() {
-      return binding35;
-   }
-
-   /** Tag 36. */
-   public Provider getLegalNotificationBinding() {
-      return binding36;
-   }
-
-   /** Tag 36. */
-   public Provider getLegalNotificationStateProvider() {
-      return binding36;
-   }
-
-   /** Tag 37. */
-   public Provider getFirebaseBinding() {
-      return binding37;
-   }
-
-   /** Tag 37. */
-   public Provider getFirebaseClientHolderProvider() {
-      return binding37;
-   }
-
-   /** Tag 38. */
-   public Provider getAnalyticsManagerBinding() {
-      return binding38;
-   }
-
-   /** Tag 42. */
-   public Provider getCacheFilesDirBinding() {
-      return binding42;
-   }
-
-   /** Tag 42. */
-   public Provider getAppRecycledCacheDirectoryProvider() {
-      return binding42;
-   }
-
-   /** Tag 44. */
-   public Provider getOkHttpClientBinding() {
-      return binding44;
-   }
-
-   /** Tag 44. */
-   public Provider getOkHttpClientProvider() {
-      return binding44;
-   }
-
-   /** Tag 47. */
-   public Provider getContentResolverBinding() {
-      return binding47;
-   }
-
-   /** Tag 47. */
-   public Provider getContentResolverProvider() {
-      return binding47;
-   }
-
-   /** Tag 49. */
-   public Provider getConfigNodeFactoryProvider() {
-      return binding49;
-   }
-
-   /** Tag 50. */
-   public Provider getPurchaseManagerProvider() {
-      return binding50;
-   }
-
-   /** Tag 51. */
-   public Provider getBillingManagerBinding() {
-      return binding51;
-   }
-
-   /** Tag 53. */
-   public Provider getSettingsPrefsBinding() {
-      return binding53;
-   }
+   public Provider getAcceptLegalsWorkerBinding() { return lazyBinding1; } // tag 1
+   public Provider getLegalRepositoryBinding() { return binding2; } // tag 2
+   public Provider getLegalRepositoryProvider() { return binding2; } // tag 2
+   public Provider getAuthRepositoryBinding() { return deferredBinding; } // tag 3
+   public Provider getAuthRepositoryProvider() { return deferredBinding; } // tag 3
+   public Provider getAppScopeBinding() { return binding4; } // tag 4
+   public Provider getDispatchersBinding() { return binding1; } // tag 5
+   public Provider getDispatchersProvider() { return binding1; } // tag 5
+   public Provider getAuthRemoteDataSourceBinding() { return binding6; } // tag 6
+   public Provider getChannelBinding() { return binding7; } // tag 7
+   public Provider getManagedChannelProvider() { return binding7; } // tag 7
+   public Provider getNetworkFlipperPluginBinding() { return binding8; } // tag 8
+   public Provider getHeaderInterceptorBinding() { return binding9; } // tag 9
+   public Provider getLocaleSourceBinding() { return binding10; } // tag 10
+   public Provider getNetworkCheckerBinding() { return binding11; } // tag 11
+   public Provider getNetworkCheckerProvider() { return binding11; } // tag 11
+   public Provider getBasicChannelBinding() { return binding12; } // tag 12
+   public Provider getBasicHeaderInterceptorBinding() { return binding13; } // tag 13
+   public Provider getUserPrefsBinding() { return binding14; } // tag 14
+   public Provider getLocaleInfoPrefsBinding() { return binding15; } // tag 15
+   public Provider getJsonBinding() { return binding16; } // tag 16
+   public Provider getConsentRemoteSourceBinding() { return binding17; } // tag 17
+   public Provider getLegalPrefsBinding() { return binding18; } // tag 18
+   public Provider getVeltenixStatusCheckWorkerBinding() { return lazyBinding19; } // tag 19
+   public Provider getVeltenixRepositoryBinding() { return binding20; } // tag 20
+   public Provider getVeltenixRepositoryProvider() { return binding20; } // tag 20
+   public Provider getBillingPrefsBinding() { return binding24; } // tag 24
+   public Provider getAppPrefsBinding() { return binding25; } // tag 25
+   public Provider getAppPrefsProvider() { return binding25; } // tag 25
+   public Provider getNavigationPrefsProvider() { return binding26; } // tag 26
+   public Provider getAnalyticsFlipperPluginBinding() { return binding27; } // tag 27
+   public Provider getRemoteConfigBinding() { return deferredBinding28; } // tag 28
+   public ComponentProvider getConfigSourcesProvider() { return factory29; } // tag 29
+   public Provider getConfigProviderBinding() { return binding30; } // tag 30
+   public Provider getLocalConfigBinding() { return binding31; } // tag 31
+   public Provider getAmplitudeBinding() { return binding32; } // tag 32
+   public Provider getAmplitudeClientHolderProvider() { return binding32; } // tag 32
+   public Provider getAnalyticsBinding() { return binding34; } // tag 34
+   public Provider getAnalyticsProvider() { return binding34; } // tag 34
+   public Provider getSubscriptionRepositoryBinding() { return binding35; } // tag 35
+   public Provider getSubscriptionRepositoryProvider() { return binding35; } // tag 35
+   public Provider getLegalNotificationBinding() { return binding36; } // tag 36
+   public Provider getLegalNotificationStateProvider() { return binding36; } // tag 36
+   public Provider getFirebaseBinding() { return binding37; } // tag 37
+   public Provider getFirebaseClientHolderProvider() { return binding37; } // tag 37
+   public Provider getAnalyticsManagerBinding() { return binding38; } // tag 38
+   public Provider getCacheFilesDirBinding() { return binding42; } // tag 42
+   public Provider getAppRecycledCacheDirectoryProvider() { return binding42; } // tag 42
+   public Provider getOkHttpClientBinding() { return binding44; } // tag 44
+   public Provider getOkHttpClientProvider() { return binding44; } // tag 44
+   public Provider getContentResolverBinding() { return binding47; } // tag 47
+   public Provider getContentResolverProvider() { return binding47; } // tag 47
+   public Provider getConfigNodeFactoryProvider() { return binding49; } // tag 49
+   public Provider getPurchaseManagerProvider() { return binding50; } // tag 50
+   public Provider getBillingManagerBinding() { return binding51; } // tag 51
+   public Provider getSettingsPrefsBinding() { return binding53; } // tag 53
 }
