@@ -1,7 +1,15 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.nav2
 
 import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.navigation2.NavResultListener
+import app.navigation2.NavResultRequest
 import app.consent.BiometricConsentResult
 import app.dialog.DialogResult
 import app.navigation.bindings.ActivityDialogRouter
@@ -30,256 +38,297 @@ import app.navigation6.ReshootsScreen
 import app.onboarding.destinations.ChoosePhotosDestination
 import app.onboarding.destinations.CreateProfileDestination
 import app.onboarding.destinations.GenderDestination
+import navigation.DependencyScope
 import purchase.PaywallResult
 
 /**
  * Registers the dependencies of the screen whose route matches the current destination.
  * The composer group calls wrap the inlined composable helper calls.
  */
-internal object ScreenEffects : Function3<O8.a_2, T.o_2, Int, Unit> {
+internal object ScreenEffects : Function3<DependencyScope, Composer, Int, Unit> {
     /**
      * changed carries the caller's change bits for scope; mask 6 (bits 2 and 4) is filled in here
      * when the caller left both clear.
      */
-    override fun invoke(scope: O8.a_2, composer: T.o_2, changed: Int) {
-        // If neither bit 2 nor bit 4 is set, dirty gains 4 when f(scope) returns true and 2
-        // otherwise. For example, changed = 0 with f false gives dirty = 2.
-        val dirty = if ((changed and 6) == 0) changed or (if (composer.f(scope)) 4 else 2) else changed
+    override fun invoke(scope: DependencyScope, composer: Composer, changed: Int) {
+        // If neither bit 2 nor bit 4 is set, dirty gains 4 when changed(scope) returns true and 2
+        // otherwise. For example, changed = 0 with changed(scope) false gives dirty = 2.
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
         // The body is skipped only when dirty and 0x13 equals 18 (bits 16 and 2 set, bit 1 clear)
-        // and x() also returns true. For example, dirty = 18 qualifies but dirty = 20 does not.
-        if ((dirty and 0x13) == 18 && composer.x()) {
-            composer.K()
+        // and the composer is skipping. For example, dirty = 18 qualifies but dirty = 20 does not.
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // The !! throws if the lookup on the composition's Context returns null. Every binder
         // below receives this activity.
-        val activity = com.google.common.util.concurrent.q_2.I(composer.k(LocalContext) as Context)!!
-        // Every Q(key) is closed by a later p(false), even around branches that do not run, so the
-        // group sequence is the same whichever route is current.
-        composer.Q(-57045674)
+        val activity = com.google.common.util.concurrent.q_2.I(composer.consume(LocalContext) as Context)!!
+        // Every startReplaceGroup(key) is closed by a later endReplaceGroup(), even around branches
+        // that do not run, so the group sequence is the same whichever route is current.
+        composer.startReplaceGroup(-57045674)
         val paywallResultRecipient =
-            D8.c_2.X(scope.a.J(), Paywall01Screen::class.java, PaywallResult::class.java, composer)
-        composer.p(false)
+            rememberResultListener(scope.destinationScope.navBackStackEntry, Paywall01Screen::class.java, PaywallResult::class.java, composer)
+        composer.endReplaceGroup()
         // This one list is shared by the settings, analyze-photo, gender, reshoots and
         // choose-faces binders, so all of them hold the same recipient.
         val paywallNavigationDestinations = listOf(paywallResultRecipient)
-        val destinationScope = scope.a
-        composer.Q(-2079329258)
+        val destinationScope = scope.destinationScope
+        composer.startReplaceGroup(-2079329258)
         // Each branch compares the exact route string and none returns early, so a route matched
         // by two branches would register both binders.
-        if (destinationScope.o0().a() == "onboarding_get_started_screen") {
-            val navigator = destinationScope.B0()
-            composer.Q(-57045674)
+        if (destinationScope.destination.route == "onboarding_get_started_screen") {
+            val navigator = destinationScope.destinationsNavigator
+            composer.startReplaceGroup(-57045674)
             val onDeeplinkAdvertCheck =
-                D8.c_2.X(destinationScope.J(), DialogDestination::class.java, DialogResult::class.java, composer)
-            composer.p(false)
+                rememberResultListener(destinationScope.navBackStackEntry, DialogDestination::class.java, DialogResult::class.java, composer)
+            composer.endReplaceGroup()
             val dialogRouter = NavigatorDialogRouter(navigator, onDeeplinkAdvertCheck, activity)
             // Each binder is stored with its own class as the key.
-            scope.a(NavigatorDialogRouter::class, dialogRouter)
+            scope.registerDependency(NavigatorDialogRouter::class, dialogRouter)
         }
-        composer.p(false)
-        // This branch makes no composer calls, so it sits outside any Q/p group.
-        if (destinationScope.o0().a() == "onboarding_values_screen") {
-            val navigator = destinationScope.B0()
+        composer.endReplaceGroup()
+        // This branch makes no composer calls, so it sits outside any replace group.
+        if (destinationScope.destination.route == "onboarding_values_screen") {
+            val navigator = destinationScope.destinationsNavigator
             val handler = ActivityNavigatorBinder(activity, navigator)
-            scope.a(ActivityNavigatorBinder::class, handler)
+            scope.registerDependency(ActivityNavigatorBinder::class, handler)
         }
-        composer.Q(-2079312499)
-        if (destinationScope.o0().a() == "settings_screen") {
-            val navigator = destinationScope.B0()
-            composer.Q(-57045674)
+        composer.startReplaceGroup(-2079312499)
+        if (destinationScope.destination.route == "settings_screen") {
+            val navigator = destinationScope.destinationsNavigator
+            composer.startReplaceGroup(-57045674)
             val onDeeplinkAdvertCheck =
-                D8.c_2.X(destinationScope.J(), DialogDestination::class.java, DialogResult::class.java, composer)
-            composer.p(false)
+                rememberResultListener(destinationScope.navBackStackEntry, DialogDestination::class.java, DialogResult::class.java, composer)
+            composer.endReplaceGroup()
             val paywallRouter = ActivityPaywallRouter(activity, navigator, onDeeplinkAdvertCheck, paywallNavigationDestinations)
-            scope.a(ActivityPaywallRouter::class, paywallRouter)
+            scope.registerDependency(ActivityPaywallRouter::class, paywallRouter)
         }
-        composer.p(false)
-        composer.Q(-2079300974)
-        if (destinationScope.o0().a() == "biometric_consent_screen") {
-            composer.Q(-1438511562)
-            // Result requests (V) take the current entry and N, while result recipients (X) take J
-            // plus a destination type and a result type.
-            val resultRequest = D8.c_2.V(
-                destinationScope.o0(),
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-2079300974)
+        if (destinationScope.destination.route == "biometric_consent_screen") {
+            composer.startReplaceGroup(-1438511562)
+            // Result requests take the current entry and the nav controller, while result
+            // recipients take the entry plus a destination type and a result type.
+            val resultRequest = rememberResultRequest(
+                destinationScope.navBackStackEntry,
                 BiometricConsentResult::class.java,
-                destinationScope.N(),
+                destinationScope.navController,
                 composer
             )
-            composer.p(false)
+            composer.endReplaceGroup()
             val navigator = ResultNavigatorHolder(resultRequest)
-            scope.a(ResultNavigatorHolder::class, navigator)
+            scope.registerDependency(ResultNavigatorHolder::class, navigator)
         }
-        composer.p(false)
-        composer.Q(-2079294929)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-2079294929)
         // Two recipients are created here, consent first and analyze-photo second. Their groups
         // share the key -57045674 and are told apart only by position, so keep this order.
-        if (destinationScope.o0().a() == ChooseBadPhotoScreen.ROUTE) {
-            val navigator = destinationScope.B0()
-            composer.Q(-57045674)
-            val listener = D8.c_2.X(
-                destinationScope.J(),
+        if (destinationScope.destination.route == ChooseBadPhotoScreen.ROUTE) {
+            val navigator = destinationScope.destinationsNavigator
+            composer.startReplaceGroup(-57045674)
+            val listener = rememberResultListener(
+                destinationScope.navBackStackEntry,
                 BiometricConsentDestination::class.java,
                 BiometricConsentResult::class.java,
                 composer
             )
-            composer.p(false)
-            composer.Q(-57045674)
-            val listener2 = D8.c_2.X(
-                destinationScope.J(),
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-57045674)
+            val listener2 = rememberResultListener(
+                destinationScope.navBackStackEntry,
                 DorbeTiaScreen::class.java,
                 Boolean::class.javaObjectType,
                 composer
             )
-            composer.p(false)
+            composer.endReplaceGroup()
             val consentDialogRouter =
                 BiometricConsentBinder(navigator, listener, listener2, activity)
-            scope.a(BiometricConsentBinder::class, consentDialogRouter)
+            scope.registerDependency(BiometricConsentBinder::class, consentDialogRouter)
         }
-        composer.p(false)
-        composer.Q(-2079279075)
-        if (destinationScope.o0().a() == DorbeTiaScreen.ROUTE) {
-            val result = destinationScope.N()
-            val result2 = destinationScope.B0()
-            composer.Q(-1438511562)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-2079279075)
+        if (destinationScope.destination.route == DorbeTiaScreen.ROUTE) {
+            val result = destinationScope.navController
+            val result2 = destinationScope.destinationsNavigator
+            composer.startReplaceGroup(-1438511562)
             // This uses java.lang.Boolean rather than the primitive class, matching the recipients
             // created in the choose-bad-photo and reshoots branches.
-            val result3 = D8.c_2.V(
-                destinationScope.o0(),
+            val result3 = rememberResultRequest(
+                destinationScope.navBackStackEntry,
                 Boolean::class.javaObjectType,
-                destinationScope.N(),
+                destinationScope.navController,
                 composer
             )
-            composer.p(false)
-            composer.Q(-57045674)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-57045674)
             val onDeeplinkAdvertCheck =
-                D8.c_2.X(destinationScope.J(), DialogDestination::class.java, DialogResult::class.java, composer)
-            composer.p(false)
-            // The host takes both N and B0 of the same entry, the Boolean result request, and the
-            // shared paywall recipient list.
+                rememberResultListener(destinationScope.navBackStackEntry, DialogDestination::class.java, DialogResult::class.java, composer)
+            composer.endReplaceGroup()
+            // The host takes both the nav controller and the navigator of the same entry, the
+            // Boolean result request, and the shared paywall recipient list.
             val paywallNavigationHost = PaywallNavigationHost(
-                rootNavController = result,
-                rootNavigator = result2,
-                result = result3,
+                navController = result,
+                destinationsNavigator = result2,
+                resultNavigator = result3,
                 activity = activity,
-                onDeeplinkAdvertCheck = onDeeplinkAdvertCheck,
-                appPaywallDestinations = paywallNavigationDestinations
+                dialogResultRecipient = onDeeplinkAdvertCheck,
+                paywallResultRecipients = paywallNavigationDestinations
             )
-            scope.a(PaywallNavigationHost::class, paywallNavigationHost)
+            scope.registerDependency(PaywallNavigationHost::class, paywallNavigationHost)
         }
-        composer.p(false)
-        composer.Q(-2079263750)
-        if (destinationScope.o0().a() == ChoosePhotosDestination.routePattern) {
-            val navigator = destinationScope.B0()
-            composer.Q(-57045674)
-            val listener = D8.c_2.X(
-                destinationScope.J(),
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-2079263750)
+        if (destinationScope.destination.route == ChoosePhotosDestination.routePattern) {
+            val navigator = destinationScope.destinationsNavigator
+            composer.startReplaceGroup(-57045674)
+            val listener = rememberResultListener(
+                destinationScope.navBackStackEntry,
                 BiometricConsentDestination::class.java,
                 BiometricConsentResult::class.java,
                 composer
             )
-            composer.p(false)
-            composer.Q(-57045674)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-57045674)
             val onDeeplinkAdvertCheck =
-                D8.c_2.X(destinationScope.J(), DialogDestination::class.java, DialogResult::class.java, composer)
-            composer.p(false)
+                rememberResultListener(destinationScope.navBackStackEntry, DialogDestination::class.java, DialogResult::class.java, composer)
+            composer.endReplaceGroup()
             val dialogRouter = BiometricDialogRouter(
-                navigator = navigator,
-                biometricConsentListener = listener,
-                reshootsListener = onDeeplinkAdvertCheck,
+                destinationsNavigator = navigator,
+                biometricConsentAcceptanceResultRecipient = listener,
+                dialogResultRecipient = onDeeplinkAdvertCheck,
                 activity = activity
             )
-            scope.a(BiometricDialogRouter::class, dialogRouter)
+            scope.registerDependency(BiometricDialogRouter::class, dialogRouter)
         }
-        composer.p(false)
-        if (destinationScope.o0().a() == GenderDestination.routePattern) {
-            val navigator = destinationScope.B0()
+        composer.endReplaceGroup()
+        if (destinationScope.destination.route == GenderDestination.routePattern) {
+            val navigator = destinationScope.destinationsNavigator
             val handler = PaywallDestinationBinder(navigator, paywallNavigationDestinations, activity)
-            scope.a(PaywallDestinationBinder::class, handler)
+            scope.registerDependency(PaywallDestinationBinder::class, handler)
         }
-        composer.Q(-2079239997)
-        if (destinationScope.o0().a() == CreateProfileDestination.routePattern) {
-            val navController = destinationScope.N()
-            val navigator = destinationScope.B0()
-            composer.Q(-57045674)
+        composer.startReplaceGroup(-2079239997)
+        if (destinationScope.destination.route == CreateProfileDestination.routePattern) {
+            val navController = destinationScope.navController
+            val navigator = destinationScope.destinationsNavigator
+            composer.startReplaceGroup(-57045674)
             val onDeeplinkAdvertCheck =
-                D8.c_2.X(destinationScope.J(), DialogDestination::class.java, DialogResult::class.java, composer)
-            composer.p(false)
+                rememberResultListener(destinationScope.navBackStackEntry, DialogDestination::class.java, DialogResult::class.java, composer)
+            composer.endReplaceGroup()
             val dialogRouter = DialogNavRouter(navigator, onDeeplinkAdvertCheck, activity, navController)
-            scope.a(DialogNavRouter::class, dialogRouter)
+            scope.registerDependency(DialogNavRouter::class, dialogRouter)
         }
-        composer.p(false)
-        composer.Q(-2079228410)
-        if (destinationScope.o0().a() == ReshootsScreen.ROUTE) {
-            val navigator = destinationScope.B0()
-            composer.Q(-57045674)
-            val dialogRouter = D8.c_2.X(
-                destinationScope.J(),
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-2079228410)
+        if (destinationScope.destination.route == ReshootsScreen.ROUTE) {
+            val navigator = destinationScope.destinationsNavigator
+            composer.startReplaceGroup(-57045674)
+            val dialogRouter = rememberResultListener(
+                destinationScope.navBackStackEntry,
                 BiometricConsentDestination::class.java,
                 BiometricConsentResult::class.java,
                 composer
             )
-            composer.p(false)
-            composer.Q(-57045674)
-            val listener = D8.c_2.X(
-                destinationScope.J(),
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-57045674)
+            val listener = rememberResultListener(
+                destinationScope.navBackStackEntry,
                 DorbeTiaScreen::class.java,
                 Boolean::class.javaObjectType,
                 composer
             )
-            composer.p(false)
+            composer.endReplaceGroup()
             val photoBinder = ConsentPhotoBinder(navigator, activity, dialogRouter, listener, paywallNavigationDestinations)
-            scope.a(ConsentPhotoBinder::class, photoBinder)
+            scope.registerDependency(ConsentPhotoBinder::class, photoBinder)
         }
-        composer.p(false)
-        composer.Q(-2079211032)
-        if (destinationScope.o0().a() == VeltenixScreen.ROUTE) {
-            val navigator = destinationScope.B0()
-            composer.Q(-57045674)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-2079211032)
+        if (destinationScope.destination.route == VeltenixScreen.ROUTE) {
+            val navigator = destinationScope.destinationsNavigator
+            composer.startReplaceGroup(-57045674)
             val onDeeplinkAdvertCheck =
-                D8.c_2.X(destinationScope.J(), DialogDestination::class.java, DialogResult::class.java, composer)
-            composer.p(false)
+                rememberResultListener(destinationScope.navBackStackEntry, DialogDestination::class.java, DialogResult::class.java, composer)
+            composer.endReplaceGroup()
             val handler = ActivityDialogRouter(navigator, onDeeplinkAdvertCheck, activity)
-            scope.a(ActivityDialogRouter::class, handler)
+            scope.registerDependency(ActivityDialogRouter::class, handler)
         }
-        composer.p(false)
-        composer.Q(-2079201507)
-        if (destinationScope.o0().a() == Paywall01Screen.ROUTE) {
-            val navigator = destinationScope.B0()
-            composer.Q(-57045674)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-2079201507)
+        if (destinationScope.destination.route == Paywall01Screen.ROUTE) {
+            val navigator = destinationScope.destinationsNavigator
+            composer.startReplaceGroup(-57045674)
             val onDeeplinkAdvertCheck =
-                D8.c_2.X(destinationScope.J(), DialogDestination::class.java, DialogResult::class.java, composer)
-            composer.p(false)
-            composer.Q(-1438511562)
+                rememberResultListener(destinationScope.navBackStackEntry, DialogDestination::class.java, DialogResult::class.java, composer)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-1438511562)
             // The paywall screen answers with a PaywallResult, the same type the recipient at the
             // top of this function listens for.
-            val result4 = D8.c_2.V(
-                destinationScope.o0(),
+            val result4 = rememberResultRequest(
+                destinationScope.navBackStackEntry,
                 PaywallResult::class.java,
-                destinationScope.N(),
+                destinationScope.navController,
                 composer
             )
-            composer.p(false)
+            composer.endReplaceGroup()
             val resultDialogRouter = ResultDialogRouter(navigator, result4, onDeeplinkAdvertCheck)
-            scope.a(ResultDialogRouter::class, resultDialogRouter)
+            scope.registerDependency(ResultDialogRouter::class, resultDialogRouter)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         // This branch makes no composer calls, so it opens no group.
-        if (destinationScope.o0().a() == ChooseFacesScreen.ROUTE) {
-            val navController = destinationScope.N()
-            val navigator = destinationScope.B0()
+        if (destinationScope.destination.route == ChooseFacesScreen.ROUTE) {
+            val navController = destinationScope.navController
+            val navigator = destinationScope.destinationsNavigator
             val navControllerBinder = NavControllerBinder(navController, navigator, activity, paywallNavigationDestinations)
-            scope.a(NavControllerBinder::class, navControllerBinder)
+            scope.registerDependency(NavControllerBinder::class, navControllerBinder)
         }
-        if (destinationScope.o0().a() == ChooseProfileScreen.ROUTE) {
-            val navController = destinationScope.N()
-            val navigator = destinationScope.B0()
-            composer.Q(-57045674)
+        if (destinationScope.destination.route == ChooseProfileScreen.ROUTE) {
+            val navController = destinationScope.navController
+            val navigator = destinationScope.destinationsNavigator
+            composer.startReplaceGroup(-57045674)
             val onDeeplinkAdvertCheck =
-                D8.c_2.X(destinationScope.J(), DialogDestination::class.java, DialogResult::class.java, composer)
-            composer.p(false)
+                rememberResultListener(destinationScope.navBackStackEntry, DialogDestination::class.java, DialogResult::class.java, composer)
+            composer.endReplaceGroup()
             val dialogRouter = NavControllerDialogRouter(navigator, onDeeplinkAdvertCheck, activity, navController)
-            scope.a(NavControllerDialogRouter::class, dialogRouter)
+            scope.registerDependency(NavControllerDialogRouter::class, dialogRouter)
         }
     }
+}
+
+/**
+ * remember(entry, origin, result) { NavResultListener(...) } for a caller that holds the composer;
+ * the caller opens and closes the group around it.
+ */
+private fun rememberResultListener(
+    entry: NavBackStackEntry,
+    origin: Class<*>,
+    result: Class<*>,
+    composer: Composer,
+): NavResultListener {
+    val invalid = composer.changed(entry) or composer.changed(origin) or composer.changed(result)
+    val cached = composer.rememberedValue()
+    if (invalid || cached === Composer.Empty) {
+        val listener = NavResultListener(entry, origin, result)
+        composer.updateRememberedValue(listener)
+        return listener
+    }
+    return cached as NavResultListener
+}
+
+/**
+ * remember(entry, result, navController) { NavResultRequest(...) } for a caller that holds the
+ * composer; the caller opens and closes the group around it.
+ */
+private fun rememberResultRequest(
+    entry: NavBackStackEntry,
+    result: Class<*>,
+    navController: NavController,
+    composer: Composer,
+): NavResultRequest {
+    val invalid = composer.changed(entry) or composer.changed(result) or composer.changed(navController)
+    val cached = composer.rememberedValue()
+    if (invalid || cached === Composer.Empty) {
+        val request = NavResultRequest(navController, entry, result)
+        composer.updateRememberedValue(request)
+        return request
+    }
+    return cached as NavResultRequest
 }
