@@ -1,7 +1,7 @@
 package app.auth
 
-import app.coroutines.ApplicationScope
-import app.coroutines.DispatchersProvider
+import coroutines.ApplicationScope
+import dispatchers.DispatchersProvider
 import app.logging.Logger2
 import app.prefs.UserPrefs
 

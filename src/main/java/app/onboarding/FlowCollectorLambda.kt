@@ -9,7 +9,7 @@ import app.legal.FlowCollectorFunction
  * Collects the flow into the collector while the owner's lifecycle is at least started.
  */
 class FlowCollectorLambda(
-  private val flow: k9.d_2<*>,
+  private val flow: kotlinx.coroutines.flow.Flow<*>,
   private val lifecycleOwner: LifecycleOwner,
   private val collector: (Any?, Any?) -> Any?)
 {

@@ -19,13 +19,13 @@ public final class LinkProvider implements Function0 {
         // Only index 0 returns Unit. Index 1 returns a message with the terms link, and every
         // other index, including negatives, returns the privacy policy link.
         switch(this.index){
-            case 0:login.OnboardingActionBack action = login.OnboardingActionBack.INSTANCE;
+            case 0:app.onboarding.model.OnboardingActionBack action = app.onboarding.model.OnboardingActionBack.INSTANCE;
                 this.owner.handleAction(action);
                 return Unit.INSTANCE;
             // The repository is queried on each invoke, so the link reflects its state at call
             // time.
-            case 1:return new login.LoginEventMessage(this.owner.legalRepository.find(ConsentTopic.TERMS_AND_CONDITIONS).link);
-            default:return new login.LoginEventMessage(this.owner.legalRepository.find(ConsentTopic.PRIVACY_POLICY).link);
+            case 1:return new app.onboarding.model.LoginEventMessage(this.owner.legalRepository.getLegal(ConsentTopic.TERMS_AND_CONDITIONS).getDocumentUrl());
+            default:return new app.onboarding.model.LoginEventMessage(this.owner.legalRepository.getLegal(ConsentTopic.PRIVACY_POLICY).getDocumentUrl());
         }
     }
 }

@@ -2,7 +2,6 @@ package app.onboarding
 
 import android.content.Context
 import app.core.ActionCallback
-import app.events.sendEvent
 import app.navigation.bindings.NavigatorDialogRouter
 import app.onboarding.model.LoginEvent
 import app.onboarding.model.LoginEventFailed
@@ -12,6 +11,7 @@ import app.onboarding.model.LoginEventPermissionRequest
 import app.onboarding.model.LoginEventRetry
 import app.onboarding.model.OnboardingRoute
 import app.onboarding.model.PermissionToggleEvent
+import app.onboarding.ListItemStyle as ItemsContinuation
 import app.util.openLink
 
 class LoginEffectHandler(
@@ -28,9 +28,9 @@ class LoginEffectHandler(
       is LoginEventMessage -> context.openLink(action.url)
       LoginEventRetry ->
         (effectSink as NavigatorDialogRouter).navigator.navigate(
-          route = OnboardingRoute,
-          configurator = {
-            popUpTo<OnBoardingScreen> {
+          OnboardingRoute,
+          {
+            popUpTo(OnBoardingScreen) {
               // Also removes the existing OnBoardingScreen entry, so the restarted flow does not
               // stack on top of it.
               inclusive = true

@@ -4,8 +4,8 @@ import android.os.Build
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.auth.AuthRepository
-import app.core.AppDispatchers
-import app.core.DispatchersProvider
+import dispatchers.AppDispatchers
+import dispatchers.DispatchersProvider
 import app.core.models.ConsentTopic
 import app.legal.LegalNotificationState
 import app.onboarding.model.OnboardingAction
@@ -18,7 +18,7 @@ import app.onboarding.model.OnboardingState
 import app.onboarding.model.PermissionToggleEvent
 import app.prefs.NavigationPrefs
 import app.state.StateViewModel
-import app.state.UiAction
+import mvi.UiAction
 import app.ui.helpers3.UiHelpers
 import legal.LegalRepository
 import user.model.AnalyticsEvent
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class OnboardingViewModel(
-  private val legalRepository: LegalRepository,
+  @JvmField val legalRepository: LegalRepository,
   private val navigationPrefs: NavigationPrefs,
   private val dispatchersProvider: DispatchersProvider,
   private val accountManager: AuthRepository,

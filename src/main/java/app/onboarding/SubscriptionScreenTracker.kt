@@ -22,7 +22,7 @@ class SubscriptionScreenTracker(
     val productType = SubscriptionProductType.PRO
     val planType = PlanType.REGULAR
     (analytics.appsFlyerTracker.analyticsManager as AnalyticsManager).subscriptionData =
-      SubscriptionAnalyticsInfo(sub.product, sub.offer, sub.price, sub.currency)
+      SubscriptionAnalyticsInfo(sub.productId, sub.period, sub.price, sub.source)
     analytics.sessionEventSender
       .send(
         event = AnalyticsEvent.SUB_SCREEN_BUTTON_TAP,

@@ -1,10 +1,10 @@
 package onboarding.coroutine
 
 import java.util.concurrent.CancellationException
-import u.awaitFirstDown
-import u.waitForUpOrCancellation
-import y0.AwaitPointerEventScope
-import y0.PointerEventPass
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
 
 // Runs runBlock on press and finallyBlock once the pointer is released or the gesture is cancelled.
 suspend inline fun AwaitPointerEventScope.RunWithFinally(

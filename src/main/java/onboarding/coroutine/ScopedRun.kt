@@ -1,7 +1,7 @@
 package onboarding.coroutine
 
-import u.awaitEachGesture
-import y0.PointerInputScope
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
  * Loops for each gesture, running both blocks once per press.

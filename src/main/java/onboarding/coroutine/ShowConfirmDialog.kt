@@ -1,8 +1,8 @@
 package onboarding.coroutine
 
-import P.SnackbarDuration
-import P.SnackbarHostState
-import P.SnackbarResult
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
 import android.content.Context
 
 suspend fun ShowConfirmDialog(

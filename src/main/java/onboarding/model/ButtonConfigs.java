@@ -3,6 +3,7 @@ package onboarding.model;
 import java.util.List;
 
 import text.TextResource;
+import veltenix.app.R;
 
 import kotlin.collections.CollectionsKt;
 

@@ -1,11 +1,11 @@
 package onboarding.model
 
-import Xa.TextResource
+import text.TextResource
 
 /**
  * By default the style is primary and there is no icon (null).
  */
-internal data class ButtonData (
+internal data class ButtonData @JvmOverloads constructor(
   val text: TextResource,
   val style: ButtonStyle = ButtonStyle.PRIMARY,
   val icon: Int? = null

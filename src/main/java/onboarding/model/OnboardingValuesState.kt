@@ -1,6 +1,6 @@
 package onboarding.model
 
-import Za.AnalysisState
+import mvi.AnalysisState
 
 /**
  * Immutable snapshot; derive an updated state with copy().

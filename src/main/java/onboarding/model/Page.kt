@@ -1,6 +1,6 @@
 package onboarding.model
 
-import Xa.ProgressText
+import text.ProgressText
 import androidx.annotation.DrawableRes
 
 internal data class Page(
