@@ -5,7 +5,7 @@ import text.TextResource
 /**
  * By default the style is primary and there is no icon (null).
  */
-internal data class ButtonData @JvmOverloads constructor(
+data class ButtonData @JvmOverloads constructor(
   val text: TextResource,
   val style: ButtonStyle = ButtonStyle.PRIMARY,
   val icon: Int? = null

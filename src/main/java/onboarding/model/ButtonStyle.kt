@@ -1,7 +1,7 @@
 package onboarding.model
 
 /** How an onboarding subpage draws its button: filled, or filled with a border (with an icon). */
-internal enum class ButtonStyle {
+enum class ButtonStyle {
   PRIMARY,
   PRIMARY_BORDERED,
 }

@@ -1,5 +1,5 @@
 package onboarding.model
 
 /** The state the onboarding pager starts in: the fixed page configuration, first page, first subpage. */
-internal val initialOnboardingState: OnboardingValuesState
+val initialOnboardingState: OnboardingValuesState
   get() = ButtonConfigs.config

@@ -3,7 +3,7 @@ package onboarding.model
 import text.ProgressText
 import androidx.annotation.DrawableRes
 
-internal data class Page(
+data class Page(
   val title: ProgressText,
   @param:DrawableRes val originalImageResId: Int,
   @param:DrawableRes val resultImageResId: Int,

@@ -3,7 +3,7 @@ package onboarding.model
 /**
  * Slider visibility and button content are set per subpage, not per page.
  */
-internal data class Subpage(
+data class Subpage(
   val showSlider: Boolean,
   val isSliderButtonVisible: Boolean,
   val buttonData: ButtonData

@@ -19,14 +19,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
-import app.dispatch.BackHandler
+import androidx.activity.compose.BackHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import onboarding.model.OnboardingAction
 import onboarding.model.OnboardingValuesState
-import scaffold.ScaffoldContent
+import androidx.compose.material3.Scaffold as ScaffoldContent
+import app.ui.pager.PagerNavigator as ConsumeContinuation
 import kotlin.time.Duration.Companion.milliseconds
 
 val OnboardingDefaultSize = 48.dp
@@ -68,7 +69,7 @@ fun OnboardingContent(
 
     // Back is sent to the view model rather than handled here.
     BackHandler {
-        viewModel.handleAction(OnboardingAction.Back)
+        viewModel.onActionTriggered(OnboardingAction.Back)
     }
 }
 

@@ -5,6 +5,7 @@ import app.analytics.Analytics
 import app.consent.ConsentAnalytics
 import app.state.StateViewModel
 import kotlinx.coroutines.delay
+import mvi.UiAction
 import kotlinx.coroutines.launch
 import onboarding.model.OnboardingAction
 import onboarding.model.OnboardingValuesState
@@ -12,7 +13,7 @@ import onboarding.model.initialOnboardingState
 import user.model.ScreenName
 
 class OnboardingViewModel(analytics: Analytics) :
-    StateViewModel<OnboardingAction, OnboardingValuesState, OnboardingContinuationEvent>(
+    StateViewModel<OnboardingValuesState>(
         initialOnboardingState,
     ) {
 
@@ -23,7 +24,9 @@ class OnboardingViewModel(analytics: Analytics) :
         this.analytics.logScreenOpen(ScreenName.ONBOARDING_BLINK_FREE_PHOTOS_SCREEN)
     }
 
-    override fun onActionTriggered(action: OnboardingAction) {
+    override fun handleEvent(event: UiAction) = onActionTriggered(event as OnboardingAction)
+
+    fun onActionTriggered(action: OnboardingAction) {
         when (action) {
             OnboardingAction.Back -> {
 
@@ -38,7 +41,7 @@ class OnboardingViewModel(analytics: Analytics) :
 
                 // Back does not step to an earlier page; it always leaves through the permission
                 // continuation.
-                emitContinuationEvent(OnboardingContinuationEvent.PermissionContinuation)
+                emitEffect { OnboardingContinuationEvent.PermissionContinuation }
             }
 
             // Close only shows a snack bar and does not change the page.
@@ -59,7 +62,7 @@ class OnboardingViewModel(analytics: Analytics) :
                 // Finishing the last subpage of the last page leaves onboarding for photo choice.
                 if (isLastPage && isLastSubpage) {
                     analytics.logScreenContinue(screenName)
-                    emitContinuationEvent(OnboardingContinuationEvent.ChoosePhotoContinuation)
+                    emitEffect { OnboardingContinuationEvent.ChoosePhotoContinuation }
                 } else {
                     if (isLastSubpage) { // switch to next page
                         updateState {
