@@ -1,9 +1,9 @@
 package onboarding.model
 
-import Xa.ProgressText
+import text.ProgressText
 import androidx.annotation.DrawableRes
 
-internal data class Page(
+data class Page(
   val title: ProgressText,
   @param:DrawableRes val originalImageResId: Int,
   @param:DrawableRes val resultImageResId: Int,
