@@ -36,8 +36,8 @@ fun rememberPlayer(
     cache: Cache,
     composer: Composer,
 ): ExoPlayerWrapper {
-    // Every replace group opened here is closed by exactly one endReplaceGroup() before return; the seven opens
-    // and seven closes must stay balanced.
+    // Every group opened here is closed by exactly one endReplaceGroup() before return; the seven
+    // opens and seven closes must stay balanced.
     composer.startReplaceGroup(198660838)
     val context = composer.consume(LocalContext)
 
