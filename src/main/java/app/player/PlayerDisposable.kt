@@ -17,8 +17,8 @@ class PlayerDisposable(val first: Any?, val second: Any?, val third: Any?, val k
                 val exoPlayerWrapper = first as ExoPlayerWrapper
                 exoPlayerWrapper.removeListener(listener)
                 val state = third as PlayerState
-                // pause() runs only while the player still holds this state's media item, so disposing
-                // a state whose item was replaced leaves the newer playback alone.
+                // pause() runs only while the player still holds this state's media item, so
+                // disposing a state whose item was replaced leaves the newer playback alone.
                 if (exoPlayerWrapper.originalPlayer.currentMediaItem == state.mediaItem) {
                     exoPlayerWrapper.pause()
                 }
