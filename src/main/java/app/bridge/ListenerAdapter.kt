@@ -26,8 +26,8 @@ import factory.Listener
 import fragments.ConfigSource
 import fragments.PermissionEntry
 import fragments.PermissionRequest
-import geometry.units.Density
-import geometry.units.LayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import graphics.ContextProviderHolder
 import graphics.GestureListener
 import graphics.PathShape
