@@ -5,10 +5,8 @@ import android.content.res.Resources
 import android.net.Uri
 import java.io.File
 import java.nio.ByteBuffer
-import kotlin.text.E
 import okhttp3.HttpUrl
-import u4.l_2
-import y4.e_2
+import coil.request.Options as l_2
 
 /**
  * Maps input data to another representation; [type] selects the mapping.
@@ -23,11 +21,11 @@ internal class DataMapper(private val type: Int) {
             1 -> {
                 val uri = data as Uri
                 when {
-                    e_2.c(uri) -> null
+                    uri.scheme == ContentResolver.SCHEME_FILE && uri.pathSegments.firstOrNull() == "android_asset" -> null
                     // Only file or scheme-less URIs continue; any other scheme maps to null.
                     uri.scheme != null && uri.scheme != ContentResolver.SCHEME_FILE -> null
                     // Prevent malformed file uris
-                    !E('/', uri.path ?: "") -> null
+                    !(uri.path ?: "").startsWith('/') -> null
                     uri.pathSegments.firstOrNull() == null -> null
                     // A file scheme yields its path. A scheme-less URI uses its whole string as
                     // the path.
@@ -37,7 +35,7 @@ internal class DataMapper(private val type: Int) {
             }
             2 -> (data as HttpUrl).toString()
             3 -> {
-                val context = options.a
+                val context = options.context
                 val resId = (data as Number).toInt()
                 // An id with no resource entry maps to null instead of producing a URI.
                 try {
@@ -57,7 +55,7 @@ internal class DataMapper(private val type: Int) {
                     // read as resource type, then entry name.
                     if (authority != null && !authority.isBlank() && uri.pathSegments.size == 2) {
                         val packageName = uri.authority ?: ""
-                        val resources = options.a.packageManager.getResourcesForApplication(packageName)
+                        val resources = options.context.packageManager.getResourcesForApplication(packageName)
                         val pathSegments = uri.pathSegments
                         val resourceType = pathSegments[0]
                         val identifier = resources.getIdentifier(pathSegments[1], resourceType, packageName)
@@ -65,7 +63,7 @@ internal class DataMapper(private val type: Int) {
                         // instead of returning null.
                         if (identifier == 0) {
                             throw IllegalStateException(
-                                kotlin.collections.a_2.o(uri, "Invalid android.resource URI: ")
+                                "Invalid android.resource URI: $uri"
                             )
                         }
                         return Uri.parse("android.resource://" + packageName + "/" + identifier)
