@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package app.ui.compose3
 
 import components.LabeledIcons
 import androidx.compose.foundation.layout.FlowRowScope
-import resources.TextResource
+import text.TextResource
 import androidx.compose.runtime.Composer
 
 /**
