@@ -39,7 +39,8 @@ import app.consent2.ConsentRecord
 import app.consent2.ConsentType
 import app.core.models.ConsentTopic
 import app.core.models.Legal
-import app.theme.AppColors
+import theme.AppColors
+import veltenix.app.R
 import app.time.toEpochTime
 import kotlin.math.min
 
@@ -180,10 +181,10 @@ abstract class DocumentScreenBase {
                 else -> return null
             }
             return Legal(
-                topic = topic,
+                type = topic,
                 documentUrl = documentUrl,
                 version = version,
-                accepted = givenAt.toEpochTime() > 0L
+                isGiven = givenAt.toEpochTime() > 0L
             )
         }
     }
