@@ -14,7 +14,7 @@ import material.PlayerController
 import material.SurfaceButtonComposables
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer.Companion as ComposerCompanion
-import shape.CornerShapes
+import androidx.compose.foundation.shape.RoundedCornerShape
 import theme.MenuColors
 import androidx.compose.ui.Alignment.Companion as AlignmentCompanion
 import androidx.compose.ui.Modifier as ModifierBase
@@ -34,7 +34,7 @@ internal class ProgressBarsContent(val activeIndex: Int, val totalCount: Int, va
             // colour applies once activeIndex reaches it.
             val activeColor = if (this.activeIndex < this.totalCount) MenuColors.progressColor else MenuColors.completeColor;
             val containerColor = ButtonColor.primaryContent;
-            val buttonModifier = ModifierBase.fillMaxWidth(1.0f).height(8.dp).background(Color(1088018905), CornerShapes.rounded(10));
+            val buttonModifier = ModifierBase.fillMaxWidth(1.0f).height(8.dp).background(Color(1088018905), RoundedCornerShape(10));
             val modifier = with(scope) { buttonModifier.align(AlignmentCompanion.Center) };
             // Group keys must stay fixed and every start needs its end, or remembered slots are
             // read back mismatched.
