@@ -6,10 +6,8 @@ import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.LocalContext
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
-import app.navigation2.NavResultListener
-import app.navigation2.NavResultRequest
+import app.navigation2.rememberNavResultListener
+import app.navigation2.rememberNavResultRequest
 import app.consent.BiometricConsentResult
 import app.dialog.DialogResult
 import app.navigation.bindings.ActivityDialogRouter
@@ -67,7 +65,7 @@ internal object ScreenEffects : Function3<DependencyScope, Composer, Int, Unit> 
         // that do not run, so the group sequence is the same whichever route is current.
         composer.startReplaceGroup(-57045674)
         val paywallResultRecipient =
-            rememberResultListener(scope.destinationScope.navBackStackEntry, Paywall01Screen::class.java, PaywallResult::class.java, composer)
+            rememberNavResultListener(scope.destinationScope.navBackStackEntry, Paywall01Screen::class.java, PaywallResult::class.java, composer)
         composer.endReplaceGroup()
         // This one list is shared by the settings, analyze-photo, gender, reshoots and
         // choose-faces binders, so all of them hold the same recipient.
@@ -80,7 +78,7 @@ internal object ScreenEffects : Function3<DependencyScope, Composer, Int, Unit> 
             val navigator = destinationScope.destinationsNavigator
             composer.startReplaceGroup(-57045674)
             val onDeeplinkAdvertCheck =
-                rememberResultListener(destinationScope.navBackStackEntry, DialogDestination::class.java, DialogResult::class.java, composer)
+                rememberNavResultListener(destinationScope.navBackStackEntry, DialogDestination::class.java, DialogResult::class.java, composer)
             composer.endReplaceGroup()
             val dialogRouter = NavigatorDialogRouter(navigator, onDeeplinkAdvertCheck, activity)
             // Each binder is stored with its own class as the key.
@@ -98,7 +96,7 @@ internal object ScreenEffects : Function3<DependencyScope, Composer, Int, Unit> 
             val navigator = destinationScope.destinationsNavigator
             composer.startReplaceGroup(-57045674)
             val onDeeplinkAdvertCheck =
-                rememberResultListener(destinationScope.navBackStackEntry, DialogDestination::class.java, DialogResult::class.java, composer)
+                rememberNavResultListener(destinationScope.navBackStackEntry, DialogDestination::class.java, DialogResult::class.java, composer)
             composer.endReplaceGroup()
             val paywallRouter = ActivityPaywallRouter(activity, navigator, onDeeplinkAdvertCheck, paywallNavigationDestinations)
             scope.registerDependency(ActivityPaywallRouter::class, paywallRouter)
@@ -109,7 +107,7 @@ internal object ScreenEffects : Function3<DependencyScope, Composer, Int, Unit> 
             composer.startReplaceGroup(-1438511562)
             // Result requests take the current entry and the nav controller, while result
             // recipients take the entry plus a destination type and a result type.
-            val resultRequest = rememberResultRequest(
+            val resultRequest = rememberNavResultRequest(
                 destinationScope.navBackStackEntry,
                 BiometricConsentResult::class.java,
                 destinationScope.navController,
@@ -126,7 +124,7 @@ internal object ScreenEffects : Function3<DependencyScope, Composer, Int, Unit> 
         if (destinationScope.destination.route == ChooseBadPhotoScreen.ROUTE) {
             val navigator = destinationScope.destinationsNavigator
             composer.startReplaceGroup(-57045674)
-            val listener = rememberResultListener(
+            val listener = rememberNavResultListener(
                 destinationScope.navBackStackEntry,
                 BiometricConsentDestination::class.java,
                 BiometricConsentResult::class.java,
@@ -134,7 +132,7 @@ internal object ScreenEffects : Function3<DependencyScope, Composer, Int, Unit> 
             )
             composer.endReplaceGroup()
             composer.startReplaceGroup(-57045674)
-            val listener2 = rememberResultListener(
+            val listener2 = rememberNavResultListener(
                 destinationScope.navBackStackEntry,
                 DorbeTiaScreen::class.java,
                 Boolean::class.javaObjectType,
@@ -153,7 +151,7 @@ internal object ScreenEffects : Function3<DependencyScope, Composer, Int, Unit> 
             composer.startReplaceGroup(-1438511562)
             // This uses java.lang.Boolean rather than the primitive class, matching the recipients
             // created in the choose-bad-photo and reshoots branches.
-            val result3 = rememberResultRequest(
+            val result3 = rememberNavResultRequest(
                 destinationScope.navBackStackEntry,
                 Boolean::class.javaObjectType,
                 destinationScope.navController,
@@ -162,7 +160,7 @@ internal object ScreenEffects : Function3<DependencyScope, Composer, Int, Unit> 
             composer.endReplaceGroup()
             composer.startReplaceGroup(-57045674)
             val onDeeplinkAdvertCheck =
-                rememberResultListener(destinationScope.navBackStackEntry, DialogDestination::class.java, DialogResult::class.java, composer)
+                rememberNavResultListener(destinationScope.navBackStackEntry, DialogDestination::class.java, DialogResult::class.java, composer)
             composer.endReplaceGroup()
             // The host takes both the nav controller and the navigator of the same entry, the
             // Boolean result request, and the shared paywall recipient list.
@@ -181,7 +179,7 @@ internal object ScreenEffects : Function3<DependencyScope, Composer, Int, Unit> 
         if (destinationScope.destination.route == ChoosePhotosDestination.routePattern) {
             val navigator = destinationScope.destinationsNavigator
             composer.startReplaceGroup(-57045674)
-            val listener = rememberResultListener(
+            val listener = rememberNavResultListener(
                 destinationScope.navBackStackEntry,
                 BiometricConsentDestination::class.java,
                 BiometricConsentResult::class.java,
@@ -190,7 +188,7 @@ internal object ScreenEffects : Function3<DependencyScope, Composer, Int, Unit> 
             composer.endReplaceGroup()
             composer.startReplaceGroup(-57045674)
             val onDeeplinkAdvertCheck =
-                rememberResultListener(destinationScope.navBackStackEntry, DialogDestination::class.java, DialogResult::class.java, composer)
+                rememberNavResultListener(destinationScope.navBackStackEntry, DialogDestination::class.java, DialogResult::class.java, composer)
             composer.endReplaceGroup()
             val dialogRouter = BiometricDialogRouter(
                 destinationsNavigator = navigator,
@@ -212,7 +210,7 @@ internal object ScreenEffects : Function3<DependencyScope, Composer, Int, Unit> 
             val navigator = destinationScope.destinationsNavigator
             composer.startReplaceGroup(-57045674)
             val onDeeplinkAdvertCheck =
-                rememberResultListener(destinationScope.navBackStackEntry, DialogDestination::class.java, DialogResult::class.java, composer)
+                rememberNavResultListener(destinationScope.navBackStackEntry, DialogDestination::class.java, DialogResult::class.java, composer)
             composer.endReplaceGroup()
             val dialogRouter = DialogNavRouter(navigator, onDeeplinkAdvertCheck, activity, navController)
             scope.registerDependency(DialogNavRouter::class, dialogRouter)
@@ -222,7 +220,7 @@ internal object ScreenEffects : Function3<DependencyScope, Composer, Int, Unit> 
         if (destinationScope.destination.route == ReshootsScreen.ROUTE) {
             val navigator = destinationScope.destinationsNavigator
             composer.startReplaceGroup(-57045674)
-            val dialogRouter = rememberResultListener(
+            val dialogRouter = rememberNavResultListener(
                 destinationScope.navBackStackEntry,
                 BiometricConsentDestination::class.java,
                 BiometricConsentResult::class.java,
@@ -230,7 +228,7 @@ internal object ScreenEffects : Function3<DependencyScope, Composer, Int, Unit> 
             )
             composer.endReplaceGroup()
             composer.startReplaceGroup(-57045674)
-            val listener = rememberResultListener(
+            val listener = rememberNavResultListener(
                 destinationScope.navBackStackEntry,
                 DorbeTiaScreen::class.java,
                 Boolean::class.javaObjectType,
@@ -246,7 +244,7 @@ internal object ScreenEffects : Function3<DependencyScope, Composer, Int, Unit> 
             val navigator = destinationScope.destinationsNavigator
             composer.startReplaceGroup(-57045674)
             val onDeeplinkAdvertCheck =
-                rememberResultListener(destinationScope.navBackStackEntry, DialogDestination::class.java, DialogResult::class.java, composer)
+                rememberNavResultListener(destinationScope.navBackStackEntry, DialogDestination::class.java, DialogResult::class.java, composer)
             composer.endReplaceGroup()
             val handler = ActivityDialogRouter(navigator, onDeeplinkAdvertCheck, activity)
             scope.registerDependency(ActivityDialogRouter::class, handler)
@@ -257,12 +255,12 @@ internal object ScreenEffects : Function3<DependencyScope, Composer, Int, Unit> 
             val navigator = destinationScope.destinationsNavigator
             composer.startReplaceGroup(-57045674)
             val onDeeplinkAdvertCheck =
-                rememberResultListener(destinationScope.navBackStackEntry, DialogDestination::class.java, DialogResult::class.java, composer)
+                rememberNavResultListener(destinationScope.navBackStackEntry, DialogDestination::class.java, DialogResult::class.java, composer)
             composer.endReplaceGroup()
             composer.startReplaceGroup(-1438511562)
             // The paywall screen answers with a PaywallResult, the same type the recipient at the
             // top of this function listens for.
-            val result4 = rememberResultRequest(
+            val result4 = rememberNavResultRequest(
                 destinationScope.navBackStackEntry,
                 PaywallResult::class.java,
                 destinationScope.navController,
@@ -285,50 +283,10 @@ internal object ScreenEffects : Function3<DependencyScope, Composer, Int, Unit> 
             val navigator = destinationScope.destinationsNavigator
             composer.startReplaceGroup(-57045674)
             val onDeeplinkAdvertCheck =
-                rememberResultListener(destinationScope.navBackStackEntry, DialogDestination::class.java, DialogResult::class.java, composer)
+                rememberNavResultListener(destinationScope.navBackStackEntry, DialogDestination::class.java, DialogResult::class.java, composer)
             composer.endReplaceGroup()
             val dialogRouter = NavControllerDialogRouter(navigator, onDeeplinkAdvertCheck, activity, navController)
             scope.registerDependency(NavControllerDialogRouter::class, dialogRouter)
         }
     }
-}
-
-/**
- * remember(entry, origin, result) { NavResultListener(...) } for a caller that holds the composer;
- * the caller opens and closes the group around it.
- */
-private fun rememberResultListener(
-    entry: NavBackStackEntry,
-    origin: Class<*>,
-    result: Class<*>,
-    composer: Composer,
-): NavResultListener {
-    val invalid = composer.changed(entry) or composer.changed(origin) or composer.changed(result)
-    val cached = composer.rememberedValue()
-    if (invalid || cached === Composer.Empty) {
-        val listener = NavResultListener(entry, origin, result)
-        composer.updateRememberedValue(listener)
-        return listener
-    }
-    return cached as NavResultListener
-}
-
-/**
- * remember(entry, result, navController) { NavResultRequest(...) } for a caller that holds the
- * composer; the caller opens and closes the group around it.
- */
-private fun rememberResultRequest(
-    entry: NavBackStackEntry,
-    result: Class<*>,
-    navController: NavController,
-    composer: Composer,
-): NavResultRequest {
-    val invalid = composer.changed(entry) or composer.changed(result) or composer.changed(navController)
-    val cached = composer.rememberedValue()
-    if (invalid || cached === Composer.Empty) {
-        val request = NavResultRequest(navController, entry, result)
-        composer.updateRememberedValue(request)
-        return request
-    }
-    return cached as NavResultRequest
 }
