@@ -7,6 +7,7 @@ import appstatus.data.DownloadProgressSource
 import ui.update.UpdateDownloaded
 import ui.update.UpdateDownloading
 import Xa.TextResource
+import veltenix.app.R
 
 /**
  * Kind 0 expects an UpdateAvailableSource and any other kind a DownloadProgressSource; a

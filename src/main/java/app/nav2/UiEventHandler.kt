@@ -23,6 +23,7 @@ import app.util.AppHelpers
 import com.google.common.util.concurrent.q_2
 import d.UpdateLauncher
 import navigation.DirectionNavigator
+import veltenix.app.R
 
 /**
  * A null activity makes the finish events no-ops. firstAction launches immediate updates and
