@@ -21,6 +21,11 @@ public final class ConsentRecordBatch extends GeneratedMessageLite implements Me
         return this.consents_;
     }
 
+    /** The same list, typed for Kotlin callers. */
+    public final java.util.List<ConsentRecord> getConsentsList() {
+        return this.consents_;
+    }
+
     public static ConsentRecordBatch getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }

@@ -21,6 +21,11 @@ public final class ConsentRecordList extends GeneratedMessageLite implements Mes
         return this.consents_;
     }
 
+    /** The same list, typed for Kotlin callers. */
+    public final java.util.List<ConsentRecord> getConsentsList() {
+        return this.consents_;
+    }
+
     public static ConsentRecordList getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }

@@ -8,7 +8,7 @@ import com.google.protobuf.Parser;
 
 import java.util.ArrayList;
 
-public final class ConsentStateList extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class ConsentStateList extends GeneratedMessageLite<ConsentStateList, ConsentStateListBuilder> implements MessageLiteOrBuilder {
     public static final int CONSENTS_FIELD_NUMBER = 1;
     private static final ConsentStateList DEFAULT_INSTANCE;
     private static volatile Parser<ConsentStateList> PARSER;
@@ -20,7 +20,7 @@ public final class ConsentStateList extends GeneratedMessageLite implements Mess
         GeneratedMessageLite.registerDefaultInstance(ConsentStateList.class, consentStateList);
     }
 
-    public static void addAllConsents(ConsentStateList consentStateList, ArrayList arrayList) {
+    public static void addAllConsents(ConsentStateList consentStateList, Iterable arrayList) {
         Internal.ProtobufList<ConsentState> protobufList = consentStateList.consents_;
         if (!protobufList.isModifiable()) {
             consentStateList.consents_ = GeneratedMessageLite.mutableCopy(protobufList);

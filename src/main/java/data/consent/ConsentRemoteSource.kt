@@ -5,10 +5,10 @@ import io.grpc.Metadata
 import app.ui4.DocumentScreenBase
 import app.core.models.Legal
 import app.consent2.ConsentEmpty
-import proto.ConsentState
+import app.consent2.ConsentState
 import app.consent2.ConsentStateList
 import app.consent2.ConsentType
-import rpc.BackendCoroutineStub
+import app.rpc.stubs.VeltenixCoroutineStub as BackendCoroutineStub
 
 /**
  * ConsentRemoteSource is responsible for fetching consent records from the server.
@@ -47,7 +47,7 @@ class ConsentRemoteSource(channel: ManagedChannel) {
 
         // Records for which toLegalDocument returns null are dropped, so the result can be shorter
         // than the input.
-        return batchResponse.consentsList.mapNotNull { DocumentScreenBase.toLegalDocument(it) }
+        return batchResponse.consentsList.mapNotNull { with(DocumentScreenBase) { it.toLegalDocument() } }
     }
 
     /**
@@ -63,6 +63,6 @@ class ConsentRemoteSource(channel: ManagedChannel) {
         val recordList = stub.getConsents(consentEmpty, metadata)
 
         // Convert all consent records from the response
-        return recordList.consentsList.mapNotNull { DocumentScreenBase.toLegalDocument(it) }
+        return recordList.consentsList.mapNotNull { with(DocumentScreenBase) { it.toLegalDocument() } }
     }
 }

@@ -45,7 +45,7 @@ class VeltenixCoroutineStub : AbstractCoroutineStub<app.rpc.stubs.VeltenixCorout
   /**
    * The kind is stored as given, with no range check. Only build() narrows it to 0 to 6.
    */
-  constructor(channel: Channel, callOptions: CallOptions, kind: Int) : super(channel, callOptions) {
+  constructor(channel: Channel, callOptions: CallOptions = CallOptions.DEFAULT, kind: Int = 0) : super(channel, callOptions) {
     this.kind = kind
   }
 
