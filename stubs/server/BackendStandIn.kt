@@ -530,5 +530,14 @@ class BackendStandIn private constructor(val files: FileServer) : AutoCloseable 
             System.setProperty("veltenix.upload.base", standIn.files.base)
             return standIn
         }
+
+        /** Runs the stand-in on its own until the process is stopped, printing where it listens. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val standIn = start()
+            println("-Dveltenix.grpc.host=127.0.0.1 -Dveltenix.grpc.port=${standIn.port} -Dveltenix.grpc.plaintext=true")
+            println("upload endpoint: ${standIn.files.base}/files/")
+            standIn.server.awaitTermination()
+        }
     }
 }
