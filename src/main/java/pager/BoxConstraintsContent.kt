@@ -15,9 +15,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import dev.chrisbanes.snapper.ExperimentalSnapperApi
-import dev.chrisbanes.snapper.SnapperLayoutInfo
-import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
+import androidx.compose.foundation.ExperimentalFoundationApi as ExperimentalSnapperApi
+import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider as SnapperLayoutInfo
+import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior as rememberSnapperFlingBehavior
 import app.core.models.SerializableParcel
 
 /**
@@ -34,7 +34,7 @@ fun BoxWithConstraintsScope.BoxConstraintsContent(
     onVideoSelected: (Uri) -> Unit
 ) {
     // Fling behaviour that snaps to items of the row
-    val googleItem = rememberSnapperFlingBehavior(layoutInfo = playerState)
+    val googleItem = rememberSnapperFlingBehavior(snapLayoutInfoProvider = playerState)
 
     // Horizontal padding that lets the first and last items sit in the centre
     val paddingHolder = PaddingValues(

@@ -26,8 +26,8 @@ public final class ObjectCallback implements Function0 {
         // There is no range check. Any index outside 0 to 28, including a negative one, falls to
         // the default CollapseAction.
         switch(i){
-            case 0:login.OnboardingActionPrivacy ac;
-                ac = login.OnboardingActionPrivacy.INSTANCE;
+            case 0:app.onboarding.model.OnboardingActionPrivacy ac;
+                ac = app.onboarding.model.OnboardingActionPrivacy.INSTANCE;
                 // The callback's return value is discarded, and invoke always yields Unit.
                 onclick.invoke(ac);
                 return Unit.INSTANCE;

@@ -26,9 +26,9 @@ public final class ProviderFactory implements Function0 {
         // Index 19 returns null and indexes 4, 5 and 11 return Unit, so a null or Unit result does
         // not mean "unknown index". Out-of-range indexes fall to StatusBusy.
         switch(this.index){
-            case 0:return login.LoginEventRetry.INSTANCE;
+            case 0:return app.onboarding.model.LoginEventRetry.INSTANCE;
             // The third and fourth text resources are the same ones used in case 27.
-            case 1:return new login.LoginEventFailed(new TextResource(2131820934), new TextResource(2131820933), new TextResource(2131820711), new TextResource(2131820705));
+            case 1:return new app.onboarding.model.LoginEventFailed(new TextResource(2131820934), new TextResource(2131820933), new TextResource(2131820711), new TextResource(2131820705));
             case 2:return onboarding.model.InitialState.INSTANCE;
             case 3:return onboarding.model.FinishedState.INSTANCE;
             case 4:return kotlin.Unit.INSTANCE;
