@@ -48,7 +48,7 @@ import app.profile.state.GenderState
 import geometry.Bounds
 import geometry.Offsets
 import graphics.ColorValue
-import androidx.compose.ui.graphics.Color
+import graphics.Graphics
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.hapticfeedback.HapticFeedback as Feedback
@@ -90,7 +90,7 @@ import model.ResultItem
 import navigation.NavigatorImpl
 import navigation.ResultNavigatorImpl
 import nested.Connection
-import androidx.compose.ui.node.ComposeUiNode.Companion as NodeSetters
+import E0.k_2 as NodeSetters
 import orientation.Axis
 import orientation.BringSpec
 import orientation.BringSpecs
@@ -804,27 +804,27 @@ abstract class AppScreens {
             } else {
                 val centerHorizontally = Alignments.CenterHorizontally
                 val emptyModifier = EmptyModifier
-                val columnModifier = Layouts.insetsPadding(Modifier.fillMaxSize())
+                val columnModifier = Layouts.insetsPadding(UiModifier.fillMaxSize())
                 val columnPolicy = Columns.measurePolicy(Arrangements.Top, centerHorizontally, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(columnModifier)
-                val constructor = NodeSetters.Constructor
+                val constructor = NodeSetters.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                RuntimeHelpers.set(composer, columnPolicy, NodeSetters.SetMeasurePolicy)
-                RuntimeHelpers.set(composer, localMap, NodeSetters.SetResolvedCompositionLocals)
-                val setKeyHash = NodeSetters.SetCompositeKeyHash
+                RuntimeHelpers.set(composer, columnPolicy, NodeSetters.f)
+                RuntimeHelpers.set(composer, localMap, NodeSetters.e)
+                val setKeyHash = NodeSetters.g
                 // The key hash is written to the node only when it is first inserted or when the
                 // stored hash differs.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     kotlin.collections.a_2.z(keyHash, composer, keyHash, setKeyHash)
                 }
-                RuntimeHelpers.set(composer, materialized, NodeSetters.SetModifier)
+                RuntimeHelpers.set(composer, materialized, NodeSetters.d)
                 val labels = state.labels
                 val fullWidth = emptyModifier.fillMaxWidth(1.0f)
                 // Each callback sits in its own replace group, so each remembered slot is read at
@@ -866,7 +866,7 @@ abstract class AppScreens {
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65532
                 )
                 val subtitle = kotlin.collections.a_2.p(emptyModifier, 8f, composer, 2131820787, composer)
-                val subtitleColor = Color(2587638844L)
+                val subtitleColor = Graphics.color(2587638844L)
                 val regular = Weight.regular
                 val subtitleSize = Shared.sp(16)
                 val subtitleLineHeight = Shared.sp(19)
@@ -1434,27 +1434,27 @@ abstract class AppScreens {
             } else {
                 // An unchecked panel gets a transparent rectangular background; a checked one uses
                 // the modifier as passed.
-                val boxModifier = if (!checked) androidx.compose.foundation.a_2.b(modifier, Color.Transparent, RectangleShape) else modifier
+                val boxModifier = if (!checked) androidx.compose.foundation.a_2.b(modifier, ColorValue.transparent, RectangleShape) else modifier
                 val boxPolicy = Boxes.measurePolicy(Alignments.TopStart, false)
                 val boxKeyHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
                 val boxMaterialized = composer.materialize(boxModifier)
-                val constructor = NodeSetters.Constructor
+                val constructor = NodeSetters.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = NodeSetters.SetMeasurePolicy
+                val setMeasurePolicy = NodeSetters.f
                 RuntimeHelpers.set(composer, boxPolicy, setMeasurePolicy)
-                val setLocalMap = NodeSetters.SetResolvedCompositionLocals
+                val setLocalMap = NodeSetters.e
                 RuntimeHelpers.set(composer, boxLocals, setLocalMap)
-                val setKeyHash = NodeSetters.SetCompositeKeyHash
+                val setKeyHash = NodeSetters.g
                 if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                     kotlin.collections.a_2.z(boxKeyHash, composer, boxKeyHash, setKeyHash)
                 }
-                val setModifier = NodeSetters.SetModifier
+                val setModifier = NodeSetters.d
                 RuntimeHelpers.set(composer, boxMaterialized, setModifier)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 val emptyModifier = EmptyModifier
@@ -1548,7 +1548,7 @@ abstract class AppScreens {
                 RuntimeHelpers.set(composer, rowMaterialized, setModifier)
                 val firstLink = com.google.common.util.concurrent.r_2.Z(2131821056, composer)
                 val dark = ColorValue.dark
-                val firstColor = dark.copy(alpha = 0.54f)
+                val firstColor = ColorValue.withAlpha(0.54f, dark)
                 val regular = Weight.regular
                 val firstSize = Shared.sp(14)
                 val firstLineHeight = Shared.sp(16)
@@ -1568,7 +1568,7 @@ abstract class AppScreens {
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, firstStyle, composer, 0, 0, 65532
                 )
                 val secondLink = com.google.common.util.concurrent.r_2.Z(2131820992, composer)
-                val secondColor = dark.copy(alpha = 0.54f)
+                val secondColor = ColorValue.withAlpha(0.54f, dark)
                 val secondSize = Shared.sp(14)
                 val secondLineHeight = Shared.sp(16)
                 val secondStyle = StyleSpec(secondColor, secondSize, regular, null, 0L, 0, secondLineHeight, 16646136)
@@ -1614,20 +1614,20 @@ abstract class AppScreens {
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(columnModifier)
-                val constructor = NodeSetters.Constructor
+                val constructor = NodeSetters.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                RuntimeHelpers.set(composer, columnPolicy, NodeSetters.SetMeasurePolicy)
-                RuntimeHelpers.set(composer, localMap, NodeSetters.SetResolvedCompositionLocals)
-                val setKeyHash = NodeSetters.SetCompositeKeyHash
+                RuntimeHelpers.set(composer, columnPolicy, NodeSetters.f)
+                RuntimeHelpers.set(composer, localMap, NodeSetters.e)
+                val setKeyHash = NodeSetters.g
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     kotlin.collections.a_2.z(keyHash, composer, keyHash, setKeyHash)
                 }
-                RuntimeHelpers.set(composer, materialized, NodeSetters.SetModifier)
+                RuntimeHelpers.set(composer, materialized, NodeSetters.d)
                 val title = com.google.common.util.concurrent.r_2.Z(2131821042, composer)
                 val emptyModifier = EmptyModifier
                 com.google.common.util.concurrent.r_2.m(title, false, emptyModifier.padding(horizontal = 8.dp), 0L, composer, 432)
@@ -1663,23 +1663,23 @@ abstract class AppScreens {
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(boxModifier)
-                val constructor = NodeSetters.Constructor
+                val constructor = NodeSetters.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                RuntimeHelpers.set(composer, boxPolicy, NodeSetters.SetMeasurePolicy)
-                RuntimeHelpers.set(composer, localMap, NodeSetters.SetResolvedCompositionLocals)
-                val setKeyHash = NodeSetters.SetCompositeKeyHash
+                RuntimeHelpers.set(composer, boxPolicy, NodeSetters.f)
+                RuntimeHelpers.set(composer, localMap, NodeSetters.e)
+                val setKeyHash = NodeSetters.g
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     kotlin.collections.a_2.z(keyHash, composer, keyHash, setKeyHash)
                 }
-                RuntimeHelpers.set(composer, materialized, NodeSetters.SetModifier)
+                RuntimeHelpers.set(composer, materialized, NodeSetters.d)
                 Progress.circular(
                     EmptyModifier.size(30.dp),
-                    ThemeColors.foreground.copy(alpha = 0.3f), 3f, ColorValue.light, 0, composer, 3462, 16
+                    ColorValue.withAlpha(0.3f, ThemeColors.foreground), 3f, ColorValue.light, 0, composer, 3462, 16
                 )
                 composer.endNode()
             }
@@ -1752,28 +1752,28 @@ abstract class AppScreens {
             if ((flags and 0x93) != 146 || !composer.skipping) {
                 val items: List<ResultItem> = state.items
                 val emptyModifier = EmptyModifier
-                val fillMaxSize: FillElement = Modifier.fillMaxSize()
+                val fillMaxSize: UiModifier = UiModifier.fillMaxSize()
                 val topStart = Alignments.TopStart
                 val outerPolicy = Boxes.measurePolicy(topStart, false)
                 val outerKeyHash = composer.compoundKeyHash
                 val outerLocals = composer.currentCompositionLocalMap
                 val outerMaterialized = composer.materialize(fillMaxSize)
-                val constructor = NodeSetters.Constructor
+                val constructor = NodeSetters.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = NodeSetters.SetMeasurePolicy
+                val setMeasurePolicy = NodeSetters.f
                 RuntimeHelpers.set(composer, outerPolicy, setMeasurePolicy)
-                val setLocalMap = NodeSetters.SetResolvedCompositionLocals
+                val setLocalMap = NodeSetters.e
                 RuntimeHelpers.set(composer, outerLocals, setLocalMap)
-                val setKeyHash = NodeSetters.SetCompositeKeyHash
+                val setKeyHash = NodeSetters.g
                 if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
                     kotlin.collections.a_2.z(outerKeyHash, composer, outerKeyHash, setKeyHash)
                 }
-                val setModifier = NodeSetters.SetModifier
+                val setModifier = NodeSetters.d
                 RuntimeHelpers.set(composer, outerMaterialized, setModifier)
                 val innerModifier = Layouts.insetsPadding(fillMaxSize)
                 val innerPolicy = Boxes.measurePolicy(topStart, false)
@@ -1920,21 +1920,21 @@ abstract class AppScreens {
                 val fabKeyHash = composer.compoundKeyHash
                 val fabLocals = composer.currentCompositionLocalMap
                 val fabMaterialized = composer.materialize(fabBoxModifier)
-                val fabConstructor = NodeSetters.Constructor
+                val fabConstructor = NodeSetters.b
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(fabConstructor)
                 } else {
                     composer.useNode()
                 }
-                RuntimeHelpers.set(composer, fabPolicy, NodeSetters.SetMeasurePolicy)
-                RuntimeHelpers.set(composer, fabLocals, NodeSetters.SetResolvedCompositionLocals)
-                val fabSetKeyHash = NodeSetters.SetCompositeKeyHash
+                RuntimeHelpers.set(composer, fabPolicy, NodeSetters.f)
+                RuntimeHelpers.set(composer, fabLocals, NodeSetters.e)
+                val fabSetKeyHash = NodeSetters.g
                 if (composer.inserting || composer.rememberedValue() != fabKeyHash) {
                     kotlin.collections.a_2.z(fabKeyHash, composer, fabKeyHash, fabSetKeyHash)
                 }
-                RuntimeHelpers.set(composer, fabMaterialized, NodeSetters.SetModifier)
-                val transparent = Color.Transparent
+                RuntimeHelpers.set(composer, fabMaterialized, NodeSetters.d)
+                val transparent = ColorValue.transparent
                 val fabModifier = androidx.compose.foundation.layout.c_2.b(emptyModifier, 200f, 0.0f, 2)
                 composer.startReplaceGroup(1094091164)
                 val fabChanged = listenerBits == 32
@@ -1962,7 +1962,7 @@ abstract class AppScreens {
                 // box after it and drawn above everything else, and the last endGroup closes the
                 // outer box.
                 composer.endNode()
-                val overlayModifier = Modifier.fillMaxSize()
+                val overlayModifier = UiModifier.fillMaxSize()
                 val overlay = ResultLambdas.overlay
                 androidx.compose.animation.a_2.b(state.overlayVisible, overlayModifier, null, null, null, overlay, composer, 196656, 28)
                 composer.endNode()
@@ -1992,7 +1992,7 @@ abstract class AppScreens {
                 val color = data.color
                 // A chip without a color gets a transparent surface.
                 Surfaces.surface(
-                    padding, shape, color?.value ?: Color.Transparent, 0L, 0.0f, 6f, null,
+                    padding, shape, color?.value ?: ColorValue.transparent, 0L, 0.0f, 6f, null,
                     ComposableBlocks.remember(-1059785428, ChipContent(data, 2), composer),
                     composer, 12779526, 88
                 )
@@ -2021,8 +2021,8 @@ abstract class AppScreens {
                 androidx.compose.material3.a_2.a(
                     checked, onCheckedChange, emptyModifier, null, false,
                     Material.switchColors(
-                        Color(4294967295L), Color(4287466723L), Color(4287466723L),
-                        Color(4286149758L), ThemeColors.trackOff, Color(4286149758L), composer, 65416
+                        Graphics.color(4294967295L), Graphics.color(4287466723L), Graphics.color(4287466723L),
+                        Graphics.color(4286149758L), ThemeColors.trackOff, Graphics.color(4286149758L), composer, 65416
                     ),
                     null, composer, flags and 0x3fe
                 )
