@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import backend.BackendStandIn
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +23,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The host's part only: Robolectric creates the app's own Application and launcher activity from the
+ * The host's part only: the backend stand-in starts on loopback (its system properties point the
+ * app at it), Robolectric creates the app's own Application and launcher activity from the
  * manifest, the main looper idles, and the screen's text is printed after the start and after each
  * step. Not a test (its name keeps it out of the test run); the README gives the command.
  *
@@ -34,7 +36,7 @@ class AppLauncher {
     private val roots = mutableListOf<ViewRootForTest>()
 
     @Test
-    fun launch() {
+    fun launch() = BackendStandIn.start().use {
         ViewRootForTest.onViewCreatedCallback = { roots += it }
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
