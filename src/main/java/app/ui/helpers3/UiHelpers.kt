@@ -1,6 +1,16 @@
 package app.ui.helpers3
 
+import android.net.Uri
 import android.os.Build
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.blur
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
 
 /** Helpers shared by the screens. */
 object UiHelpers {
@@ -15,4 +25,21 @@ object UiHelpers {
     /** The changed flags a composable passes when it restarts itself (Compose's updateChangedFlags). */
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = RuntimeFlags.updateChangedFlags(flags)
+
+    /**
+     * The photo at uri, cropped to fill, blurred by blurRadius dp and covered by overlayColor
+     * (a tint such as black at 4% over a locked or processing photo).
+     */
+    @Composable
+    fun ShowImage(uri: Uri, blurRadius: Float, overlayColor: Color, modifier: Modifier) {
+        Box(modifier) {
+            AsyncImage(
+                model = uri,
+                contentDescription = null,
+                modifier = Modifier.matchParentSize().blur(blurRadius.dp),
+                contentScale = ContentScale.Crop,
+            )
+            Box(Modifier.matchParentSize().background(overlayColor))
+        }
+    }
 }
