@@ -1,24 +1,25 @@
 package veltenix.input
 
-import android.view.KeyEvent
-import focus.Focusable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.key.KeyEvent as KeyEventWrapper
+import androidx.compose.ui.input.key.KeyInputModifierNode
 
 /** Node that hands key events, wrapped in [KeyEventWrapper], to optional handlers; without a handler the event is not consumed. */
-internal class KeyEventDispatcher : Focusable(), KeyEventHandler {
+internal class KeyEventDispatcher : Modifier.Node(), KeyInputModifierNode {
 
     /**
-     * Tried by dispatchKeyEvent; returning true consumes the event.
+     * Tried by onKeyEvent; returning true consumes the event.
      */
     var onKeyEvent: ((KeyEventWrapper) -> Boolean)? = null
     /**
-     * Only handleKeyEvent uses this; while null, the event passes on unconsumed.
+     * Only onPreKeyEvent uses this; while null, the event passes on unconsumed.
      */
     var onKeyFallback: ((KeyEventWrapper) -> Boolean)? = null
 
-    override fun handleKeyEvent(event: KeyEvent): Boolean =
-        onKeyFallback?.invoke(KeyEventWrapper(event)) ?: false
+    override fun onPreKeyEvent(event: KeyEventWrapper): Boolean =
+        onKeyFallback?.invoke(event) ?: false
 
-    override fun dispatchKeyEvent(keyEvent: KeyEvent): Boolean =
-        onKeyEvent?.invoke(KeyEventWrapper(keyEvent)) ?: false
+    override fun onKeyEvent(keyEvent: KeyEventWrapper): Boolean =
+        onKeyEvent?.invoke(keyEvent) ?: false
 
 }
