@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import widgets.Icons;
+import material.IconHelpers;
 
 public final class ClearIconContent implements Function2 {
     /**
@@ -26,7 +26,7 @@ public final class ClearIconContent implements Function2 {
         if((((Number)flagsObject).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Icons.icon(PainterResources_androidKt.painterResource(0x7F0800E2, composer, 0), "clear", null, 0L, composer, 0x30, 12);
+            IconHelpers.Icon(PainterResources_androidKt.painterResource(0x7F0800E2, composer, 0), "clear", null, 0L, composer, 0x30, 12);
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,6 @@ import androidx.compose.ui.graphics.BlendMode
 import graphics.ButtonColor
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Color
-import images.ImageComposables
 import kotlin.jvm.functions.Function3
 import androidx.compose.foundation.layout.RowScope as ButtonScope
 import androidx.compose.foundation.layout.width
@@ -73,7 +72,7 @@ class ButtonContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?>
                 } else {
                     val painter = q_2.S(2131230983, composer, 0)
                     val tint = ButtonColor.tint
-                    ImageComposables.IconWithLabel(painter, "icon", null, null, null, 0.0f,
+                    d6.e_2.g(painter, "icon", null, null, null, 0.0f,
                         ColorFilter.tint(Color(tint.toULong()), BlendMode.SrcIn
                         ),
                         composer, 1572912, 60)

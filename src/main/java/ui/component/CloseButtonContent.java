@@ -1,6 +1,6 @@
 package ui.component;
 
-import icons.IconHelpers;
+import material.IconHelpers;
 
 import androidx.compose.runtime.Composer;
 
