@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.deeplink.CollectDeepLinkFlow
-import p3.NavController
+import androidx.navigation.NavHostController as NavController
 import app.bridge.ListenerAdapter
 
 internal class LifecycleStateCollector(
@@ -21,8 +21,8 @@ internal class LifecycleStateCollector(
         lifecycleOwner.lifecycle.repeatOnLifecycle(
             Lifecycle.State.STARTED,
             CollectDeepLinkFlow(
-                effectHandler = effectHandler,
-                viewModel = stateFlow,
+                provider = effectHandler,
+                sessionHolder = stateFlow,
             ),
         )
     }

@@ -3,7 +3,7 @@ package app.nav2;
 import app.navigation.bindings.EmptyContent;
 import app.prefs.NavigationPrefs;
 import screenstate.ScreenStateHolder;
-import p3.J_2;
+import androidx.navigation.NavHostController;
 import modeoff.ModeOff;
 import modelite.ModeLite;
 import modefull.ModeFull;
@@ -27,9 +27,9 @@ public final class ScreenContentFunction implements Function2 {
 
     public final NavigationPrefs navigationPrefs;
     public final ScreenStateHolder stateHolder;
-    public final J_2 navController;
+    public final NavHostController navController;
 
-    public ScreenContentFunction(NavigationPrefs prefs, ScreenStateHolder stateHolder, J_2 navController) {
+    public ScreenContentFunction(NavigationPrefs prefs, ScreenStateHolder stateHolder, NavHostController navController) {
         this.navigationPrefs = prefs;
         this.stateHolder = stateHolder;
         this.navController = navController;

@@ -6,7 +6,7 @@ import appstatus.data.UpdateAvailableSource
 import appstatus.data.DownloadProgressSource
 import ui.update.UpdateDownloaded
 import ui.update.UpdateDownloading
-import Xa.TextResource
+import text.TextResource
 import veltenix.app.R
 
 /**
