@@ -64,14 +64,16 @@ public class FirebaseUser {
 
     /**
      * An unsigned JWT ("alg": "none"): base64url header and claims, and an empty signature. The
-     * claims name the user (sub, user_id), the times (iat, exp, in seconds) and the provider (anonymous).
+     * claims name the user (sub, user_id), the times (iat, exp, in seconds), a random token id (jti,
+     * so that each token differs) and the provider (anonymous).
      */
     private GetTokenResult newToken() {
         long issuedAt = System.currentTimeMillis() / 1000;
         long expiresAt = issuedAt + TOKEN_LIFETIME_SECONDS;
         String header = "{\"alg\":\"none\",\"typ\":\"JWT\"}";
         String claims = "{\"sub\":\"" + uid + "\",\"user_id\":\"" + uid + "\",\"iat\":" + issuedAt
-            + ",\"exp\":" + expiresAt + ",\"firebase\":{\"sign_in_provider\":\"anonymous\"}}";
+            + ",\"exp\":" + expiresAt + ",\"jti\":\"" + newUid()
+            + "\",\"firebase\":{\"sign_in_provider\":\"anonymous\"}}";
         String jwt = encode(header) + "." + encode(claims) + ".";
         return new GetTokenResult(jwt, expiresAt);
     }
