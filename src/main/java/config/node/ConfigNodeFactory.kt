@@ -4,8 +4,7 @@ import app.remoteconfig.RemoteConfigRepository
 import app.settings.LocalConfigProvider
 import configsource.ConfigSource
 import dispatchers.DispatchersProvider
-import jsoncodec.JsonCodec
-import jsoncodec.JsonStringSerializer
+import kotlinx.serialization.json.Json as JsonCodec
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -16,9 +15,9 @@ import kotlinx.serialization.json.long
 
 class ConfigNodeFactory(
     private val remoteProvider: RemoteConfigRepository,
-    private val localProvider: LocalConfigProvider,
+    val localProvider: LocalConfigProvider,
     private val dispatchers: DispatchersProvider,
-    private val json: JsonCodec
+    val json: JsonCodec
 ) {
 
     /**
@@ -50,12 +49,12 @@ class ConfigNodeFactory(
                 val remoteContent = source.asString()
                 val localContent = localProvider.getString(key)
                 try {
-                    val remoteJson = json.decode<JsonElement>(remoteContent, JsonStringSerializer)
+                    val remoteJson = json.decodeFromString(JsonElement.serializer(), remoteContent)
 
                     // A local string that is not valid JSON also throws, which sends the whole key
                     // to the string fallback.
                     val localJson = localContent?.let {
-                        json.decode<JsonElement>(localContent, JsonStringSerializer)
+                        json.decodeFromString(JsonElement.serializer(), localContent)
                     }
 
                     createNode(key, remoteJson, localJson)
