@@ -1,6 +1,6 @@
 package choosephotos
 
-import photo.PhotoItem
+import photos.PhotoItem
 import state.AnalysisState
 import ui.ProgressText
 import ui.ToolbarState

@@ -1,6 +1,6 @@
 package choosephotos
 
-import photo.PhotoItem
+import photos.PhotoItem
 
 /**
  * Sent when the delete icon on a selected photo is tapped.

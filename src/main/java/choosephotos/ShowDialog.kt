@@ -1,7 +1,7 @@
 package choosephotos
 
-import ui.ProgressText
-import ui.TextResource
+import text.ProgressText
+import text.TextResource
 
 /**
  * The cancel label is optional and is a ProgressText, unlike the others.

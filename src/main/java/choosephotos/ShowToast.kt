@@ -1,6 +1,6 @@
 package choosephotos
 
-import ui.TextResource
+import text.TextResource
 
 /**
  * One-shot effect; the toast text is never kept in screen state.

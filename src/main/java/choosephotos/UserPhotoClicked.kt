@@ -1,6 +1,6 @@
 package choosephotos
 
-import photo.PhotoItem
+import photos.PhotoItem
 
 /**
  * Tapping the photo itself, as distinct from its delete icon.

@@ -1,6 +1,7 @@
 package app.choosephotos
 
 import android.os.Parcel
+import app.core.models.Face as VeltenixProfileFace
 import app.core.models.UploadedPhotoInfo
 import auth.ParcelCreatorFactory
 

@@ -1,7 +1,7 @@
 package profile.state
 
 import android.os.Parcelable
-import ui.TextResource
+import text.TextResource
 
 /**
  * The constructor is private, so callers use the secondary one and dialogId is always
@@ -13,7 +13,7 @@ data class ShowDialog private constructor(
     val message: TextResource,
     val confirmButtonText: TextResource,
     val parcelablePayload: Parcelable,
-) : HitTester {
+) : ProfileEffect {
     // Every dialog shown from this screen reports a profile creation error.
     constructor(
         title: TextResource,

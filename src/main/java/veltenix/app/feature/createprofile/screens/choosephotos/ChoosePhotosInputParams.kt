@@ -2,7 +2,7 @@ package veltenix.app.feature.createprofile.screens.choosephotos
 
 import android.os.Parcel
 import android.os.Parcelable
-import choosephotos.Intention
+import app.choosephotos.Intention
 import app.params.InputParams
 
 data class ChoosePhotosInputParams(

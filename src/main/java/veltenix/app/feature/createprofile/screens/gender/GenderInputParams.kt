@@ -2,7 +2,7 @@ package veltenix.app.feature.createprofile.screens.gender
 
 import android.os.Parcel
 import android.os.Parcelable
-import gender.Intention
+import app.feature.veltenix.Intention
 import app.params.InputParams
 
 data class GenderInputParams(

@@ -1,0 +1,11 @@
+package app.nav
+
+import android.net.Uri
+import android.os.Parcelable
+import app.core.models.Gender
+
+/** What the create profile screen makes: the good photos and the chosen gender. */
+interface CreateProfileRequest : Parcelable {
+    val goodPhotoUris: ArrayList<Uri>
+    val gender: Gender
+}
