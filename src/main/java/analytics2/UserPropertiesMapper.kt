@@ -1,14 +1,13 @@
 package analytics2
 
-import android.support.v4.media.session.b_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.serialization.json.Json as JsonCodec
-import material.MaterialComponents
+import user.model.PermissionEventParams
 import user.model.Profile
 import user.model.UserParams
-import app.screens.AppScreens
+import utils.paramKey
 import kotlinx.serialization.builtins.ListSerializer as SerializerHolder
 
 object UserPropertiesMapper {
@@ -27,23 +26,21 @@ object UserPropertiesMapper {
         // Locale.ROOT so the values do not vary with the device locale.
         val userSubProps = userParams.userSub?.let { sub ->
             mapOf(
-                MaterialComponents.joinKey("user_sub", "pro") to sub.tier.name.lowercase(Locale.ROOT),
-                MaterialComponents.joinKey("user_sub", "id") to sub.id,
-                MaterialComponents.joinKey("user_sub", "provider") to sub.provider?.name?.lowercase(Locale.ROOT)
+                paramKey("user_sub", "pro") to sub.tier.name.lowercase(Locale.ROOT),
+                paramKey("user_sub", "id") to sub.id,
+                paramKey("user_sub", "provider") to sub.provider?.name?.lowercase(Locale.ROOT)
             )
         }
         
-        val withPermission = AppScreens.mergeMaps(userSubProps, b_2.C("permission", userParams.permission))
+        val withPermission = userSubProps.orEmpty() + userParams.permission?.let { mapOf("permission" to JsonCodec.Default.encodeToString(PermissionEventParams.serializer(), it)) }.orEmpty()
         
-        val withExperiments = AppScreens.mergeMaps(
-            withPermission,
-            userParams.experiments?.associate { 
+        val withExperiments = withPermission + (
+            userParams.experiments.associate { 
                 it.key to it.value
             }
         )
         
-        val withBase = AppScreens.mergeMaps(
-            withExperiments,
+        val withBase = withExperiments + (
             mapOf(
                 "user_id" to userParams.userId,
                 "user_pseudo_id" to userParams.userPseudoId,
@@ -56,11 +53,10 @@ object UserPropertiesMapper {
             )
         )
         
-        return AppScreens.mergeMaps(
-            withBase,
+        return withBase + (
             userParams.additionalData?.map { 
                 (it.key as String) to it.value
-            }?.toMap()
+            }?.toMap().orEmpty()
         )
     }
 }

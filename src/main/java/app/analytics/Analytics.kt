@@ -8,8 +8,8 @@ import app.analytics2.FirebaseTracker
 import app.analytics3.AmplitudeClientHolder
 import app.analytics3.AnalyticsManager
 import app.analytics3.FirebaseClientHolder
-import app.core.ApplicationScope
-import app.core.DispatchersProvider
+import coroutines.ApplicationScope
+import dispatchers.DispatchersProvider
 import app.prefs.AppPrefs
 import flipper.AnalyticsFlipperPlugin
 import kotlinx.coroutines.flow.launchIn

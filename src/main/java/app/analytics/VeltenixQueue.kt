@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.core.ApplicationScope
+import coroutines.ApplicationScope
 import app.core.models.Veltenix
 import veltenix.app.pages.VeltenixRepository
 

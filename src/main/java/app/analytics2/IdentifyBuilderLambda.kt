@@ -1,8 +1,8 @@
 package app.analytics2
 
-import app.analytics.client.AnalyticsClient
-import app.analytics.request.IdentifyRequest
-import app.identify.Identify
+import com.amplitude.core.Amplitude as AnalyticsClient
+import com.amplitude.core.events.Identify
+import com.amplitude.core.events.IdentifyEvent as IdentifyRequest
 
 internal class IdentifyBuilderLambda(
     private val properties: LinkedHashMap<String, Any>
@@ -13,13 +13,13 @@ internal class IdentifyBuilderLambda(
         // LinkedHashMap iterates in insertion order, so user properties are set in the order they
         // were added.
         for ((key, value) in properties.entries) {
-            identify.setUserProperty(key, value)
+            identify.set(key, value)
         }
 
         val request = IdentifyRequest()
         // The dollar sign is escaped so the literal "$identify" is sent, not a string template.
-        request.type = "\$identify"
+        request.eventType = "\$identify"
         request.userProperties = identify.properties
-        client.send(request)
+        client.track(request)
     }
 }

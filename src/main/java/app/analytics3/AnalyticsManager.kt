@@ -1,7 +1,6 @@
 package app.analytics3
 
 import app.auth.AuthRepository
-import app.bridge.ListenerAdapter
 import app.logging.Logger2
 import app.ui.helpers.UiUtils
 import com.appsflyer.AppsFlyerLib
@@ -9,7 +8,7 @@ import com.appsflyer.api.PurchaseClient
 import com.appsflyer.api.Store
 import dispatchers.AppDispatchers
 import dispatchers.DispatchersProvider
-import formatting.paramKey
+import utils.paramKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
@@ -37,7 +36,16 @@ class AnalyticsManager(
 
     var subscriptionParams: Map<String, String?> = emptyMap()
     var purchase: SubscriptionAnalyticsInfo? = null
-    private val eventSource = ListenerAdapter(this)
+    /** The paywall's subscription, as SubscriptionScreenTracker names [purchase]. */
+    var subscriptionData: SubscriptionAnalyticsInfo?
+        get() = purchase
+        set(value) { purchase = value }
+    private val eventSource = ConversionListener(this)
+
+    /** AppsFlyer's conversion data and conversion errors, as ConversionListener posts them. */
+    val conversionData = EventStream<Map<String, Any?>>()
+    val conversionDataErrors = EventStream<String>()
+    val conversionErrors get() = conversionDataErrors
 
     /**
      * receiveAsFlow hands each value to only one collector, unlike a shared flow.
@@ -127,7 +135,7 @@ class AnalyticsManager(
             val combinedParams = mapOf(
                 paramKey("sub", "id") to id,
                 paramKey("sub", "duration") to duration?.name?.lowercase(),
-                paramKey("sub", "price") to price,
+                paramKey("sub", "price") to price?.toString(),
                 paramKey("sub", "type") to SubscriptionProductType.PRO.name.lowercase(),
                 paramKey("sub", "screen_source") to screenSource?.name?.lowercase(),
                 paramKey("sub", "screen_type") to PlanType.REGULAR.name.lowercase()

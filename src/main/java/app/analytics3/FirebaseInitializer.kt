@@ -1,7 +1,6 @@
 package app.analytics3
 
 import app.logging.Logger2
-import callbacks.AppInstanceIdListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.time.TimeSource
 import veltenix.app.App
@@ -19,7 +18,7 @@ class FirebaseInitializer(
         analyticsHolder.client = client
         analyticsHolder.initialized.value = true
         // Attached after initialization, and reads the client back through the holder.
-        analyticsHolder.client.appInstanceId.addOnCompleteListener(AppInstanceIdListener(analyticsHolder, 11))
+        analyticsHolder.client.appInstanceId.addOnCompleteListener { if (it.isSuccessful) analyticsHolder.appInstanceId.value = it.result }
 
         val elapsed = duration.elapsedNow()
         Logger2.i("Initialization duration in background thread = $elapsed")

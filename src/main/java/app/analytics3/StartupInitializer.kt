@@ -1,11 +1,11 @@
 package app.analytics3
 
 import app.logging.Logger2
-import hooks.AnalyticsShutdownHook
 import kotlinx.coroutines.CoroutineScope
 import kotlin.time.TimeSource
-import telemetry.AnalyticsClient
-import telemetry.AnalyticsSettings
+import com.amplitude.android.Amplitude as AnalyticsClient
+import com.amplitude.android.AutocaptureOption
+import com.amplitude.android.Configuration as AnalyticsSettings
 
 internal class StartupInitializer(
     private val manager: VeltenixHost,
@@ -14,13 +14,12 @@ internal class StartupInitializer(
         // Measured from here so the logged time covers building the settings, the client and the
         // shutdown hook.
         val duration = TimeSource.Monotonic.markNow()
-        val defaultEventNames = LinkedHashSet<String>()
+        val defaultEventNames = LinkedHashSet<AutocaptureOption>()
         val excludedEvents = defaultEventNames.toSet()
-        val settings = AnalyticsSettings(manager.app, excludedEvents)
+        val settings = AnalyticsSettings("YOUR_AMPLITUDE_API_KEY", manager.app, autocapture = excludedEvents)
 
+        // The client registers its own shutdown hook, which flushes pending events.
         val client = AnalyticsClient(settings)
-        val shutdownHook = AnalyticsShutdownHook(client, 1)
-        Runtime.getRuntime().addShutdownHook(shutdownHook)
 
         manager.analyticsClient = client
         // Store the client before raising the flag, so a waiter that sees true reads this client.

@@ -1,0 +1,4 @@
+package analytics
+
+/** The name the DI graph gives [app.analytics.UserParamsProvider]. */
+typealias UserPropertiesCollector = app.analytics.UserParamsProvider

@@ -1,0 +1,4 @@
+package config
+
+/** Amplitude's configuration (server URL, zone, batch mode). */
+typealias AnalyticsConfig = com.amplitude.core.Configuration
