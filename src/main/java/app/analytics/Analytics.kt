@@ -35,6 +35,9 @@ class Analytics(
     val appsFlyerTracker: FirebaseTracker
     val sessionEventSender: ActionSink
     val userEventSender: ActionSink
+    /** The sender of taps, as other callers name [sessionEventSender]. */
+    val tracker: ActionSink get() = sessionEventSender
+    val events: ActionSink get() = sessionEventSender
 
     init {
         // both senders share the same tracker instances

@@ -1,0 +1,38 @@
+package app.analytics
+
+import user.model.ErrorReason
+import user.model.ErrorTapInfo
+import user.model.ScreenName
+
+/**
+ * The analytics of a screen that picks photos or a profile. The variant names the screen: 18 the
+ * main screen's reshoots, 20 the photo picker, any other the profile picker.
+ */
+class ChoosePhotosEventHelper(analytics: Analytics, val variant: Int = 0) : BaseAnalyticsTracker(analytics, variant) {
+    /** The index of the profile chosen for generation; null when none is. */
+    var selectedProfileIndex: Int? = null
+
+    /** The helper itself, for callers that reach the screen tracker through it. */
+    val tracker: ChoosePhotosEventHelper get() = this
+
+    override fun screenName(): ScreenName = when (variant) {
+        18 -> ScreenName.MAIN_SCREEN
+        20 -> ScreenName.SELECT_GOOD_PHOTOS_SCREEN
+        else -> ScreenName.PROFILE_SELECT_SCREEN
+    }
+
+    fun trackScreenOpened() = trackScreenOpen()
+
+    fun trackCloseClicked(profile: user.model.ProfileInfo?) = trackScreenBackTap(profile)
+
+    fun trackError(message: String, errorReason: ErrorReason, errorTapInfo: ErrorTapInfo?) =
+        sendErrorAndShow(message, errorReason, errorTapInfo)
+
+    fun setProfile(index: Int) {
+        selectedProfileIndex = index
+    }
+
+    fun updateProfile(index: Int?) {
+        selectedProfileIndex = index
+    }
+}
