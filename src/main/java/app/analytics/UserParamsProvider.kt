@@ -1,11 +1,11 @@
 package app.analytics
 
 import app.auth.AuthRepository
-import app.legal.LegalNotificationState
 import app.prefs.AppPrefs
 import coroutines.ApplicationScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import user.model.PermissionEventParams
@@ -22,7 +22,8 @@ class UserParamsProvider(
     applicationScope: ApplicationScope,
     private val appPrefs: AppPrefs,
     authRepository: AuthRepository,
-    private val legalNotificationState: LegalNotificationState,
+    /** Whether notifications may be posted (LegalNotificationState.notificationsAllowed). */
+    private val notificationsAllowed: StateFlow<Boolean>,
 ) {
     var userId: String? = null
     var userSub: UserIdentity? = null
@@ -35,7 +36,7 @@ class UserParamsProvider(
     val userParamsFlow: Flow<UserParams> = snapshots
 
     /** Emits when the notification permission changes; it carries no params. */
-    val updatesFlow: Flow<Any?> = legalNotificationState.notificationsAllowed
+    val updatesFlow: Flow<Any?> = notificationsAllowed
 
     init {
         authRepository.userIdFlow.onEach {
@@ -48,7 +49,7 @@ class UserParamsProvider(
         userId = userId,
         userPseudoId = appPrefs.deviceId,
         userSub = userSub,
-        permission = PermissionEventParams(legalNotificationState.notificationsAllowed.value),
+        permission = PermissionEventParams(notificationsAllowed.value),
         installAt = appPrefs.installAtInMillis,
         experiments = experiments,
         profilesCount = maxProfiles,
