@@ -1,14 +1,15 @@
 package configlist
 
-import com.ramcosta.composedestinations.spec.Direction
-import configedit.EditConfigDestination
+import route.Direction
+import debugmenu.DebugMenuEditConfigDestination as EditConfigDestination
 import configstate.ConfigListEvent
 import configstate.NavigateBack
 import configstate.OpenConfig
 import java.util.UUID
-import logging.AppLog
-import navparams.ParamsKey
-import navparams.ParamsStore
+import app.logging.Logger2 as AppLog
+import app.navigation.bindings.DefaultNavOptions
+import app.params.ParamKey as ParamsKey
+import app.params.ParamStore as ParamsStore
 import veltenix.app.feature.debugmenu.config.edit.DebugMenuEditConfigInputParams
 
 /**
@@ -20,13 +21,13 @@ class NavigateActionLambda(val action: ConfigListNavigator) : suspend (ConfigLis
     override suspend fun invoke(item: ConfigListEvent) {
         when (item) {
             is NavigateBack -> {
-                (action as ConfigListNavigatorImpl).navigator.controller.navigateUp()
+                (action as ConfigListNavigatorImpl).navigator.navController.navigateUp()
             }
             is OpenConfig -> {
                 val path = item.nodePath
                 val navAction = action as ConfigListNavigatorImpl
                 val params = DebugMenuEditConfigInputParams(path)
-                val options = DefaultNavOptions.INSTANCE
+                val options = DefaultNavOptions
                 // The direction is built through the destination's generated invoke(key) method
                 val destination = EditConfigDestination::class.java.getField("INSTANCE").get(EditConfigDestination::class.java)
                 val invokeMethod = EditConfigDestination::class.java.getDeclaredMethod("invoke", ParamsKey::class.java)
@@ -38,7 +39,7 @@ class NavigateActionLambda(val action: ConfigListNavigator) : suspend (ConfigLis
                 // Params are stored under the key before navigating, so the destination can read
                 // them once it is shown.
                 ParamsStore.put(key, params)
-                AppLog.INSTANCE.debug("navigateSafe, uniqueKey = $uuid, directionRoute = ${direction.route}")
+                AppLog.d("navigateSafe, uniqueKey = $uuid, directionRoute = ${direction.route}")
                 navAction.navigator.navigate(direction, options)
             }
         }

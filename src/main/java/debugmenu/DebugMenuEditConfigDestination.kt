@@ -1,69 +1,70 @@
 package debugmenu
 
-import F0.M0_2
-import R8.g_2
-import R8.m_2
+import scope.ScreenScope as M0_2
+import route.ScreenStyle as g_2
+import route.Direction as m_2
+import android.net.Uri
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.ui.helpers2.navHostContent
-import builders.NavArgumentBuilder
-import com.google.common.util.concurrent.q_2
-import app.util.e_2
-import editconfig.EditConfigViewModel
-import navargs.ValuesKt
-import p3.Q_2
+import androidx.navigation.NavType
+import route.ScreenStyles
+import androidx.navigation.navArgument
+import app.ui.DebugMenuEditConfigViewModel as EditConfigViewModel
+import args.UuidNavArgs as ValuesKt
+import route.Direction
 
-object DebugMenuEditConfigDestination : DebugMenuDestination {
+object DebugMenuEditConfigDestination : DebugMenuDestination<ValuesKt> {
     /**
-     * The {uuid} segment must match the argument name that e reads and getArguments declares.
+     * The {uuid} segment must match the argument name that argsFrom reads and arguments declares.
      */
     @JvmField
     val ROUTE_PATTERN = "debug_menu_edit_config_screen/{uuid}"
 
     // The placeholder itself, null and empty values are written with marker prefixes
     operator fun invoke(uuid: String): m_2 =
-        q_2.h(
+        Direction(
             "debug_menu_edit_config_screen/" + when {
-                "{uuid}" == uuid -> "%02def%03" + b6.a_2.w(uuid)
+                "{uuid}" == uuid -> "%02def%03" + Uri.encode(uuid)
                 uuid == null -> "%02null%03"
                 uuid.isEmpty() -> "%02%03"
-                else -> b6.a_2.w(uuid)
+                else -> Uri.encode(uuid)
             },
         )
 
     /**
-     * Rebuilds the route from parsed arguments, so the uuid returned by e can be turned back into
-     * the same route.
+     * Rebuilds the route from parsed arguments, so the uuid returned by argsFrom can be turned
+     * back into the same route.
      */
-    operator fun invoke(navArgs: ValuesKt): m_2 =
+    override operator fun invoke(navArgs: ValuesKt): m_2 =
         invoke(navArgs.uuid)
 
-    override fun a(): String = ROUTE_PATTERN
+    override val route: String get() = ROUTE_PATTERN
 
-    override fun c(): List<Nothing> = emptyList()
+    override val deepLinks: List<Nothing> get() = emptyList()
 
-    override fun d(): g_2 = R8.b_2.c
+    override val style: g_2 get() = ScreenStyles.Default
 
     /**
      * A missing bundle or a missing uuid key throws, because the screen has nothing to edit
      * without it.
      */
-    override fun e(bundle: Bundle?): Any {
-        val uuid = if (bundle != null) Q_2.f.a(bundle, "uuid") as String? else null
+    override fun argsFrom(bundle: Bundle?): ValuesKt {
+        val uuid = if (bundle != null) NavType.StringType.get(bundle, "uuid") as String? else null
         if (uuid == null) {
             throw RuntimeException("'uuid' argument is mandatory, but was not present!")
         }
         return ValuesKt(uuid)
     }
 
-    override fun getArguments() = listOf(
-        e_2.E("uuid", NavArgumentBuilder(26)),
+    override val arguments get() = listOf(
+        navArgument("uuid") { type = NavType.StringType },
     )
 
     @Composable
-    override fun M0_2.h() {
-        navHostContent(w0().b(EditConfigViewModel::class) as EditConfigViewModel)
+    override fun M0_2<ValuesKt>.Content() {
+        navHostContent(buildDependencies().require(EditConfigViewModel::class))
     }
 
-    override fun i(): String = "debug_menu_edit_config_screen"
+    override val name: String get() = "debug_menu_edit_config_screen"
 }

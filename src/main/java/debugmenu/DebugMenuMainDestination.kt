@@ -1,32 +1,34 @@
 package debugmenu
 
-import F0.M0_2
-import R8.g_2
-import R8.n_2
+import scope.ScreenScope as M0_2
+import route.ScreenStyle as g_2
+import route.ScreenStyles
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
 import app.debug.DebugMenuViewModel
 import app.debug.DebugScreen
 
 /**
- * Takes no arguments, so e ignores the bundle and returns Unit. Both a and i return the same fixed
- * route string.
+ * Takes no arguments, so argsFrom ignores the bundle and returns Unit. Both route and name return
+ * the same fixed route string.
  */
-object DebugMenuMainDestination : DebugMenuDestination, n_2 {
-    override fun a(): String = "debug_menu_main_screen"
+object DebugMenuMainDestination : DebugMenuDestination<Unit> {
+    override val route: String get() = "debug_menu_main_screen"
 
-    override fun c(): List<Nothing> = emptyList()
+    override val deepLinks: List<NavDeepLink> get() = emptyList()
 
-    override fun d(): g_2 = R8.b_2.c
+    override val style: g_2 get() = ScreenStyles.Default
 
-    override fun e(bundle: Bundle?): Any = Unit
+    override fun argsFrom(bundle: Bundle?) = Unit
 
-    override fun getArguments(): List<Nothing> = emptyList()
+    override val arguments: List<NamedNavArgument> get() = emptyList()
 
     @Composable
-    override fun M0_2.h() {
-        DebugScreen(w0().b(DebugMenuViewModel::class) as DebugMenuViewModel)
+    override fun M0_2<Unit>.Content() {
+        DebugScreen(buildDependencies().require(DebugMenuViewModel::class))
     }
 
-    override fun i(): String = "debug_menu_main_screen"
+    override val name: String get() = "debug_menu_main_screen"
 }

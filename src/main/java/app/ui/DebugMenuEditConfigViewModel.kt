@@ -24,7 +24,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
-import navargs.readEditConfigParams
+import app.params.readInputParams
 import veltenix.app.feature.debugmenu.config.edit.DebugMenuEditConfigInputParams
 import app.state.StateViewModel
 
@@ -37,7 +37,7 @@ class DebugMenuEditConfigViewModel(
     private val repository: ConfigNodeFactory
 ) : StateViewModel<EditAction, EditState, EditEffect>(InitialState) {
 
-    private val params: DebugMenuEditConfigInputParams = savedStateHandle.readEditConfigParams()
+    private val params: DebugMenuEditConfigInputParams = readInputParams(savedStateHandle, DebugMenuEditConfigInputParams.CREATOR)
 
     init {
         // Moves the screen from InitialState to InitialLoadState once the coroutine starts.

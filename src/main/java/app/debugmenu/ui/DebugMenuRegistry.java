@@ -1,7 +1,7 @@
 package app.debugmenu.ui;
 
 import app.navigation3.DefaultFlag;
-import app.navgraph.Destination;
+import route.Route;
 
 import debugmenu.DebugMenuConfigDestination;
 import debugmenu.DebugMenuDestination;
@@ -33,7 +33,7 @@ public final class DebugMenuRegistry implements DefaultFlag {
          new DebugMenuDestination[]{DebugMenuEditConfigDestination.INSTANCE, DebugMenuConfigDestination.INSTANCE, defaultItem}
       );
       // The capacity computed from the item count is raised to at least 16.
-      LinkedHashMap map = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.f(items)), 16));
+      LinkedHashMap map = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(items, 10)), 16));
 
       for (Object element : items) {
          map.put(((DebugMenuDestination)element).getRoute(), element);
@@ -53,7 +53,7 @@ public final class DebugMenuRegistry implements DefaultFlag {
    }
 
    @Override
-   public final Destination getStartDestination() {
+   public final Route getStartDestination() {
       return defaultItem;
    }
 
@@ -65,5 +65,10 @@ public final class DebugMenuRegistry implements DefaultFlag {
    @Override
    public final String getBaseRoute() {
       return routePrefix;
+   }
+
+   @Override
+   public final List getNestedNavGraphs() {
+      return CollectionsKt.emptyList();
    }
 }

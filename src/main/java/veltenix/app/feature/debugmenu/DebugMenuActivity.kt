@@ -1,17 +1,16 @@
 package veltenix.app.feature.debugmenu
 
-import activity.BarStyle
-import activity.EdgeToEdgeHelper
-import activity.HostActivity
-import activity.ScrimDefaults
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.ComponentActivity as HostActivity
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import androidx.activity.ComponentActivity as BaseActivity
 import components.GeneratedComponentManager
 import factory.ActivityFactory
 import inject.ActivityComponentManager
 import inject.ActivityViewModel
-import provider.KeyedViewModelProvider
+import androidx.lifecycle.ViewModelProvider as KeyedViewModelProvider
 import app.screens.AppScreens
 import security.Integrity
 import app.bridge.ListenerAdapter
@@ -56,7 +55,7 @@ class DebugMenuActivity : BaseActivity(), GeneratedComponentManager {
         // Also performs super.onCreate
         setupViewModel(savedInstanceState)
 
-        EdgeToEdgeHelper.enable(this, BarStyle(0, 0, 1, ScrimDefaults.LIGHT))
+        enableEdgeToEdge(SystemBarStyle.light(0, 0))
 
         WindowStyler.apply(this, ThemeMode.DEFAULT)
     }
@@ -101,7 +100,7 @@ class DebugMenuActivity : BaseActivity(), GeneratedComponentManager {
             // Matches ViewModelProvider's default key format, so default lookups of this class
             // share the same stored instance.
             key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$key"
-            val manager = provider.getViewModel(key, entry)
+            val manager = provider.get(key, entry)
 
             viewModelComponent = (manager as ActivityViewModel).listener
             // Sets the target only when unset, which onDestroy restores by clearing it.
