@@ -1,23 +1,23 @@
 package configlist
 
-import androidx.lifecycle.W_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.LifecycleOwner as v_2
 import channelflows.DefaultState
 import collectors.ValueCollector
-import coroutines.CoroutineScope
-import flows.Flow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 class CollectLifecycleLambda(
-    val flow: Flow,
+    val flow: Flow<Any?>,
     val lifecycle: v_2,
     val block: Function2<*, *, *>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val w = lifecycle.j()
+        val w = lifecycle.lifecycle
         // The flow is wrapped with the lifecycle value and STARTED. The block receives what the
         // wrapped flow emits.
-        val lifecycleFlow = W_2.h(flow, w, androidx.lifecycle.q_2.STARTED)
+        val lifecycleFlow = flow.flowWithLifecycle(w, androidx.lifecycle.Lifecycle.State.STARTED)
         lifecycleFlow.collect(ValueCollector(9, DefaultState.INSTANCE, block))
     }
 }

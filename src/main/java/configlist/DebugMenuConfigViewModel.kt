@@ -1,6 +1,6 @@
 package configlist
 
-import androidx.lifecycle.W_2
+import androidx.lifecycle.viewModelScope
 import common.EventLambda
 import configdata.ConfigRepository
 import configdata.ConfigsCombiner
@@ -13,14 +13,16 @@ import configstate.ConfigListAction
 import configstate.ConfigListState
 import configstate.LocalConfigToggled
 import configstate.SearchQueryChanged
-import dispatch.AppDispatchers
-import flows.CombinedFlow
-import flows.FlowOps
-import flows.MutableValueFlow
-import flows.TransformedFlow
+import dispatchers.AppDispatchers
+import kotlinx.coroutines.flow.combine as CombinedFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.MutableStateFlow as MutableValueFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import localconfig.LocalConfigsFlowBlock
 import app.state.StateViewModel
-import mviaction.ViewAction
+import mvi.UiAction as ViewAction
 
 /**
  * Starts with an empty query, no configs and local config disabled until the first combined
@@ -28,7 +30,7 @@ import mviaction.ViewAction
  */
 class DebugMenuConfigViewModel(
     val repository: ConfigRepository,
-) : StateViewModel(
+) : StateViewModel<ConfigListState>(
     ConfigListState(
         "",
         emptyList<Any?>(),
@@ -39,39 +41,35 @@ class DebugMenuConfigViewModel(
     /**
      * The empty initial query lets the combine below emit as soon as the configs arrive.
      */
-    val searchQueryState: MutableValueFlow = FlowOps.mutableStateFlow("")
+    val searchQueryState: MutableValueFlow<String> = MutableValueFlow("")
 
     init {
-        val sourceFlow = TransformedFlow(
+        val sourceFlow = repository.configSource.values.map(
             SourceConfigsTransform(2, null),
-            repository.configSource.values,
         )
-        val storedFlow = TransformedFlow(
-            StoredConfigsTransform(2, null),
-            FlowOps.flow(
-                LocalConfigsFlowBlock(
-                    repository.localConfigStore,
-                    null,
-                ),
+        val storedFlow = flow(
+            LocalConfigsFlowBlock(
+                repository.localConfigStore,
+                null,
             ),
+        ).map(
+            StoredConfigsTransform(2, null),
         )
         // Reading and merging source and stored configs runs on the background dispatcher.
-        val baseFlow = FlowOps.flowOn(
-            CombinedFlow(
-                sourceFlow,
-                storedFlow,
-                ConfigsCombiner(repository, null),
-            ),
+        val baseFlow = CombinedFlow(
+            sourceFlow,
+            storedFlow,
+            ConfigsCombiner(repository, null),
+        ).flowOn(
             (repository.dispatchers as AppDispatchers).background,
         )
         // Re-filters whenever either the merged configs or the search query changes.
-        FlowOps.launchIn(
-            CombinedFlow(
-                baseFlow,
-                searchQueryState,
-                FilterConfigsLambda(this),
-            ),
-            W_2.m(this),
+        CombinedFlow(
+            baseFlow,
+            searchQueryState,
+            FilterConfigsLambda(this),
+        ).launchIn(
+            viewModelScope,
         )
     }
 
@@ -91,7 +89,7 @@ class DebugMenuConfigViewModel(
                 editor.apply()
                 setState(StateUpdater(0, enabled))
             }
-            is SearchQueryChanged -> searchQueryState.setValue(action.query)
+            is SearchQueryChanged -> searchQueryState.value = action.query
             is ConfigClicked -> sendEvent(NavigationEventLambda(0, action.nodePath))
             is ClearLocalConfigClicked -> {
                 val editor = repository.localConfigStore.prefs.edit()

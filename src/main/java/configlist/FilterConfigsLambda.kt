@@ -1,7 +1,6 @@
 package configlist
 
 import config.node.ConfigEntry
-import kotlin.text.StringsKt
 
 class FilterConfigsLambda(val viewModel: DebugMenuConfigViewModel) : suspend (List<ConfigEntry>, String) -> Unit {
 
@@ -9,8 +8,8 @@ class FilterConfigsLambda(val viewModel: DebugMenuConfigViewModel) : suspend (Li
         val filtered = ArrayList<ConfigEntry>()
 
         for (config in configs) {
-            // Keeps entries whose key passes StringsKt.c with the query. Input order is preserved.
-            if (StringsKt.c(config.key, query)) {
+            // Keeps entries whose key contains the query. Input order is preserved.
+            if (config.key.contains(query)) {
                 filtered.add(config)
             }
         }

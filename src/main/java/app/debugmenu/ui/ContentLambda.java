@@ -1,7 +1,7 @@
 package app.debugmenu.ui;
 
-import app.runtime.Composer;
-import app.runtime.ComposeRuntimeHelper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.uistate.TextLabel;
 import app.uistate.TextResource;
@@ -10,7 +10,7 @@ import app.debug.DebugMenuKt;
 
 import app.params.InputParamsParser;
 
-import ui.alignment.ModifierRef;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,13 +25,13 @@ public final class ContentLambda implements Function2 {
    public final int kind;
    public final Object target;
    public final int changed;
-   public final ModifierRef modifier;
+   public final Modifier modifier;
    public final int changedAlt;
 
    /**
     * This constructor always sets kind 2, so target must be a TextResource.
     */
-   public ContentLambda(TextResource target, int changed, ModifierRef modifier, int changedAlt) {
+   public ContentLambda(TextResource target, int changed, Modifier modifier, int changedAlt) {
       this.kind = 2;
       this.target = target;
       this.changed = changed;
@@ -43,7 +43,7 @@ public final class ContentLambda implements Function2 {
     * target must match kind: a TextLabel for 0, a String for 1, and a TextResource for any other
     * value. Otherwise the cast in invoke fails.
     */
-   public ContentLambda(Object target, ModifierRef modifier, int changed, int changedAlt, int kind) {
+   public ContentLambda(Object target, Modifier modifier, int changed, int changedAlt, int kind) {
       this.kind = kind;
       this.target = target;
       this.modifier = modifier;
@@ -56,17 +56,17 @@ public final class ContentLambda implements Function2 {
       Composer composer = (Composer)composerObject;
       switch (this.kind) {
          case 0: {
-            int flags = ComposeRuntimeHelper.updateChangedFlags(this.changedAlt | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedAlt | 1);
             DebugMenuUi.DebugTitle((TextLabel)this.target, this.modifier, this.changed, composer, flags);
             return Unit.INSTANCE;
          }
          case 1: {
-            int flags = ComposeRuntimeHelper.updateChangedFlags(this.changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             DebugMenuKt.DebugLabel((String)this.target, this.modifier, composer, flags, this.changedAlt);
             return Unit.INSTANCE;
          }
          default: {
-            int flags = ComposeRuntimeHelper.updateChangedFlags(this.changedAlt | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedAlt | 1);
             InputParamsParser.Content((TextResource)this.target, this.changed, this.modifier, composer, flags);
             return Unit.INSTANCE;
          }

@@ -1,10 +1,10 @@
 package app.debugmenu.ui;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.lambdas.ComposableLambdaFactory;
 
-import com.google.common.util.concurrent.q_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import app.util.AppHelpers;
 
@@ -43,11 +43,11 @@ public final class ScreenContentLambda implements Function2 {
             composer = (Composer)composerObject;
             // Compose passes a changed mask; low bits equal to 2 mean no input changed. The body
             // is skipped only then, and only if the composer allows skipping.
-            if ((((Number)changedObject).intValue() & 3) == 2 && composer.isSkipping()) {
+            if ((((Number)changedObject).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
                AppHelpers.IconWithLabel(
-                  q_2.S(2131230936, composer, 0), "back", null, null, null, 0.0F, null, composer, 48, 124
+                  PainterResources_androidKt.painterResource(2131230936, composer, 0), "back", null, null, null, 0.0F, null, composer, 48, 124
                );
             }
 
@@ -55,7 +55,7 @@ public final class ScreenContentLambda implements Function2 {
          default:
             composer = (Composer)composerObject;
             // Same skip rule as kind 0.
-            if ((((Number)changedObject).intValue() & 3) == 2 && composer.isSkipping()) {
+            if ((((Number)changedObject).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
                NavController navController = ComposeHelpers.rememberEffectPlayer(new PlaybackState[0], composer);

@@ -1,7 +1,7 @@
 package app.debugmenu.ui;
 
-import app.runtime.Composer;
-import app.runtime.ComposeRuntimeHelper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import config.node.ConfigEntry;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import ui.alignment.ModifierRef;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serves three restartable composables, keyed by kind: 0 DebugTopBar, 1 TreeNodeList, 2
@@ -32,14 +32,14 @@ public final class SectionLambda implements Function2 {
    public final Object receiver;
    public final Object callback;
    public final Object content;
-   public final ModifierRef modifier;
+   public final Modifier modifier;
    public final int changedBits;
    public final int defaultBits;
 
    /**
     * Here callback holds the item list and content holds the child-open callback.
     */
-   public SectionLambda(ConfigEntry config, List allItems, Function1 onOpenChild, ModifierRef modifier, int changedBits, int defaultBits) {
+   public SectionLambda(ConfigEntry config, List allItems, Function1 onOpenChild, Modifier modifier, int changedBits, int defaultBits) {
       this.kind = 1;
       this.receiver = config;
       this.callback = allItems;
@@ -49,7 +49,7 @@ public final class SectionLambda implements Function2 {
       this.defaultBits = defaultBits;
    }
 
-   public SectionLambda(TextLabel viewState, Function0 onBack, ModifierRef modifier, Function3 content, int changedBits, int defaultBits) {
+   public SectionLambda(TextLabel viewState, Function0 onBack, Modifier modifier, Function3 content, int changedBits, int defaultBits) {
       this.kind = 0;
       this.receiver = viewState;
       this.callback = onBack;
@@ -63,7 +63,7 @@ public final class SectionLambda implements Function2 {
     * Here receiver holds onMenuAction and content holds the ToolbarState, unlike the other two
     * constructors.
     */
-   public SectionLambda(ModifierRef modifier, Function0 onBack, Function1 onMenuAction, ToolbarState state, int changedBits, int defaultBits) {
+   public SectionLambda(Modifier modifier, Function0 onBack, Function1 onMenuAction, ToolbarState state, int changedBits, int defaultBits) {
       this.kind = 2;
       this.modifier = modifier;
       this.callback = onBack;
@@ -84,7 +84,7 @@ public final class SectionLambda implements Function2 {
       switch (this.kind) {
          case 0:
             composer = (Composer)composerObject;
-            changed = ComposeRuntimeHelper.updateChangedFlags(this.changedBits | 1);
+            changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
             TextLabel viewState = (TextLabel)this.receiver;
             Function3 content = (Function3)this.content;
             DebugMenuUi.DebugTopBar(
@@ -93,7 +93,7 @@ public final class SectionLambda implements Function2 {
             return Unit.INSTANCE;
          case 1:
             composer = (Composer)composerObject;
-            changed = ComposeRuntimeHelper.updateChangedFlags(this.changedBits | 1);
+            changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
             ScreenHelpers.TreeNodeList(
                (ConfigEntry)this.receiver,
                (List)this.callback,
@@ -106,7 +106,7 @@ public final class SectionLambda implements Function2 {
             return Unit.INSTANCE;
          default:
             composer = (Composer)composerObject;
-            changed = ComposeRuntimeHelper.updateChangedFlags(this.changedBits | 1);
+            changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
             ToolbarState state = (ToolbarState)this.content;
             AppHelpersKt.Toolbar(
                this.modifier, (Function0)this.callback, (Function1)this.receiver, state, composer, changed, this.defaultBits
