@@ -37,7 +37,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import app.R
+import veltenix.app.R
 import app.debug.model.AppInfoData
 import app.debug.model.SectionData
 import app.debug.model.SectionHolder
