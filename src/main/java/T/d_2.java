@@ -2,6 +2,8 @@ package T;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 import java.util.Objects;
 
@@ -31,5 +33,12 @@ public final class d_2 {
      */
     public static int O(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    /**
+     * rememberUpdatedState: a State that always holds the latest value.
+     */
+    public static <T> State<T> G(T value, Composer composer) {
+        return SnapshotStateKt.rememberUpdatedState(value, composer, 0);
     }
 }
