@@ -3,8 +3,8 @@ package app.nav
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import h9.CoroutineScope
-import k9.Flow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 /*
 * Collects a flow only while the owner's lifecycle is at least STARTED.

@@ -1,7 +1,7 @@
 package app.nav
 
-import h9.CoroutineScope
-import h9.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlin.math.pow
 
 class ProgressAnimator(

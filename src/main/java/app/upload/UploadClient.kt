@@ -27,12 +27,12 @@ class UploadClient(
     suspend fun requestUploadUrl(kind: MediaKind): UploadUrlResponse {
         networkChecker.ensureConnected()
         val requestBuilder =
-            UploadUrlRequest.newBuilder().applyClientDefaults().applySessionDefaults().applyUploadDefaults()
+            UploadUrlRequest.newBuilder()
         // Exactly one spec is set on the request, picked by kind.
         when (kind) {
-            MediaKind.Image -> ImageUploadSpec.newBuilder().applyMediaDefaults()
+            MediaKind.Image -> ImageUploadSpec.newBuilder()
                 .build().let(requestBuilder::setImageSpec)
-            MediaKind.Video -> VideoUploadSpec.newBuilder().applyMediaDefaults()
+            MediaKind.Video -> VideoUploadSpec.newBuilder()
                 .build().let(requestBuilder::setVideoSpec)
         }
         // Empty metadata: no extra gRPC headers go with this call.

@@ -2,7 +2,7 @@ package app.feature.veltenix
 
 import app.core.models.Gender
 import app.nav.CreateProfile
-import app.nav.CreateProfileAndVeltenix
+import app.nav.CreateProfileAndStartVeltenix as CreateProfileAndVeltenix
 import app.nav.CreateProfileRequest
 import app.profile.state.BackClicked
 import app.profile.state.GenderState
