@@ -20,13 +20,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.graphics.createBitmap
-import photo.PhotoItem
-import photo.PhotoSource
-import scaling.computeScaleFactor
+import photos.PhotoItem
+import photos.PhotoSource
+import coil.decode.DecodeUtils.computeSizeMultiplier as computeScaleFactor
 import theme.MenuColors
-import app.ui5.Size2
-import app.ui5.ScaleMode
-import y4.UriUtils
+import veltenix.app.R
+import coil.size.Size as Size2
+import coil.size.Scale as ScaleMode
+import coil.size.pxOrElse
 import kotlin.math.roundToInt
 
 @Composable
@@ -130,14 +131,14 @@ fun Drawable.toBitmap(
                 srcWidth,
                 srcHeight,
                 when (size) {
-                    // Size2.ZERO means keep the source dimensions, so the target equals the source
+                    // Size2.ORIGINAL keeps the source dimensions, so the target equals the source
                     // size.
-                    Size2.ZERO -> bitmap.width
-                    else -> UriUtils.dimensionToPx(size.width, scale)
+                    Size2.ORIGINAL -> bitmap.width
+                    else -> size.width.pxOrElse { if (scale == ScaleMode.FILL) Int.MIN_VALUE else Int.MAX_VALUE }
                 },
                 when (size) {
-                    Size2.ZERO -> bitmap.height
-                    else -> UriUtils.dimensionToPx(size.height, scale)
+                    Size2.ORIGINAL -> bitmap.height
+                    else -> size.height.pxOrElse { if (scale == ScaleMode.FILL) Int.MIN_VALUE else Int.MAX_VALUE }
                 },
                 scale
             )
@@ -162,12 +163,12 @@ fun Drawable.toBitmap(
         origWidth,
         origHeight,
         when (size) {
-            Size2.ZERO -> origWidth
-            else -> UriUtils.dimensionToPx(size.width, scale)
+            Size2.ORIGINAL -> origWidth
+            else -> size.width.pxOrElse { if (scale == ScaleMode.FILL) Int.MIN_VALUE else Int.MAX_VALUE }
         },
         when (size) {
-            Size2.ZERO -> origHeight
-            else -> UriUtils.dimensionToPx(size.height, scale)
+            Size2.ORIGINAL -> origHeight
+            else -> size.height.pxOrElse { if (scale == ScaleMode.FILL) Int.MIN_VALUE else Int.MAX_VALUE }
         },
         scale
     )
