@@ -1,8 +1,8 @@
 package choosephotos
 
 import photos.PhotoItem
-import state.AnalysisState
-import ui.ProgressText
+import mvi.AnalysisState
+import text.ProgressText
 import ui.ToolbarState
 
 /**
@@ -16,6 +16,6 @@ data class ChoosePhotosState(
     val isDeleteIconShown: Boolean,
     val isActionButtonEnabled: Boolean,
     val actionButtonText: ProgressText,
-    override val toolbarState: ToolbarState?,
-    override val progressText: ProgressText?,
+    val toolbarState: ToolbarState?,
+    val progressText: ProgressText?,
 ) : AnalysisState

@@ -1,6 +1,6 @@
 package profile.state
 
-import screen.AnalysisState
+import mvi.AnalysisState
 import ui.ToolbarState
 
 /**

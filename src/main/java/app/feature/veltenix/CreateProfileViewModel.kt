@@ -1,6 +1,6 @@
 package app.feature.veltenix
 
-import android.support.v4.media.session.b_2
+import app.params.readInputParams
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
@@ -16,10 +16,10 @@ import app.profile.state.OpenPaywall
 import app.profile.state.PaywallResultReturned
 import app.profile.state.ProfileAction
 import app.state.StateViewModel
-import app.ui.action.UiAction
+import mvi.UiAction
 import app.ui.button.ButtonColor
 import app.ui.handwriting.EventDispatcher
-import app.ui.toolbar.TextResource
+import text.TextResource
 import app.ui.toolbar.ToolbarState
 import app.ui.toolbar.ValueChange
 import billing.subscription.SubscriptionRepository
@@ -29,6 +29,7 @@ import purchase.SubscriptionPurchased
 import user.model.AnalyticsEvent
 import user.model.AnalyticsEventParams
 import user.model.Profile
+import veltenix.app.feature.createprofile.screens.gender.GenderInputParams
 
 /**
  * The initial state has no gender selected and takes its photos from the saved intention. Only
@@ -40,12 +41,12 @@ class CreateProfileViewModel(
   val billingRepository: SubscriptionRepository,
   val paywallConfig: PlacementConfigSource,
   analytics: Analytics
-) : StateViewModel(
+) : StateViewModel<GenderState>(
   GenderState(
     null,
-    b_2.w(savedStateHandle).intention.goodPhotoUris,
+    readInputParams(savedStateHandle, GenderInputParams.CREATOR).intention.goodPhotoUris,
     false,
-    if (b_2.w(savedStateHandle).intention is CreateProfileIntention)
+    if (readInputParams(savedStateHandle, GenderInputParams.CREATOR).intention is CreateProfileIntention)
       ToolbarState(
         true,
         TextResource(2131820656),
@@ -56,7 +57,7 @@ class CreateProfileViewModel(
   )
 ) {
 
-  val intention: Intention = b_2.w(savedStateHandle).intention
+  val intention: Intention = readInputParams(savedStateHandle, GenderInputParams.CREATOR).intention
   val analyticsTracker: EventDispatcher = EventDispatcher(analytics)
   /**
    * This profile feeds analytics and starts with only the photo count set; for example, 3 good

@@ -2,7 +2,7 @@ package app.profile.state
 
 import app.core.models.Gender
 import app.toolbar.ToolbarState
-import app.state.AnalysisState
+import mvi.AnalysisState
 
 internal class GenderState(
     val selectedGender: Gender?,
