@@ -4,9 +4,8 @@ import account.Provider
 import android.content.Context
 import android.net.wifi.WifiManager
 import android.os.Build
-import com.google.android.gms.common.internal.Preconditions
-import com.google.common.util.concurrent.q_2
-import com.google.firebase.FirebaseApp
+import com.google.common.util.concurrent.ParcelAndComposeHelpers
+import com.google.firebase.installations.FirebaseInstallations
 import io.grpc.CallOptions
 import io.grpc.Channel
 import io.grpc.ClientCall
@@ -19,8 +18,6 @@ import java.net.UnknownHostException
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Locale
-import L7.d_2
-import L7.e_2
 import app.locale.LocaleSource
 import veltenix.app.App
 import veltenix.app.BuildConfig
@@ -43,14 +40,10 @@ class HeaderInterceptor(
 
     private val wifiManager =
         context.getSystemService(Context.WIFI_SERVICE) as WifiManager
-    private val deviceId = q_2.N(context)
+    private val deviceId = Regex("[^.]*.[^.]*.[^.]*").find(ParcelAndComposeHelpers.getVersionName(context))?.value ?: ""
 
     init {
-        // Loads the installations class ahead of the lookup below
-        d_2.m
-        val firebaseApp = FirebaseApp.getInstance()
-        Preconditions.checkArgument(firebaseApp != null, "Null is not a valid value of FirebaseApp.")
-        (firebaseApp.get(e_2::class.java) as d_2).c().addOnCompleteListener { task ->
+        FirebaseInstallations.getInstance().id.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 // Only a successful result replaces the token, so a failed task keeps the previous
                 // value.
