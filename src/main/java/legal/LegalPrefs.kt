@@ -2,9 +2,9 @@ package legal
 
 import app.core.models.ConsentTopic
 import app.core.models.Legal
-import app.json.JsonCodec
 import app.prefs.PrefsBase
 import app.prefs.stringPreference
+import kotlinx.serialization.json.Json as JsonCodec
 import veltenix.app.App
 
 class LegalPrefs(
@@ -54,7 +54,7 @@ class LegalPrefs(
         // Each legal is written separately. An empty list writes nothing, and a later entry of the
         // same type overwrites an earlier one.
         legals.forEach { legal ->
-            val serialized = jsonCodec.encode(Legal.serializer(), legal)
+            val serialized = jsonCodec.encodeToString(Legal.serializer(), legal)
             when (legal.type) {
                 ConsentTopic.TERMS_AND_CONDITIONS -> termsAndConditions = serialized
                 ConsentTopic.PRIVACY_POLICY -> privacyPolicy = serialized
@@ -68,10 +68,10 @@ class LegalPrefs(
         // Only a null value falls back to the default. A stored string that fails to decode is not
         // caught here.
         return serialized?.let { stored ->
-            jsonCodec.decode(stored, Legal.serializer())
+            jsonCodec.decodeFromString(Legal.serializer(), stored)
         } ?: Legal(
             type = type,
-            url =
+            documentUrl =
                 when (type) {
                     // Every topic other than terms, including the embeddings policy, gets the
                     // privacy notice URL.
@@ -79,7 +79,7 @@ class LegalPrefs(
                     else -> "https://app.example/privacy-notice"
                 },
             version = 1,
-            accepted = false,
+            isGiven = false,
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.update3
 
 import app.logging.Logger2
-import appstatus.data.AppUpdateConfig
+import appstatus.data.UpdateConfig as AppUpdateConfig
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,23 +1,26 @@
 package appstatus.data
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
+@OptIn(InternalSerializationApi::class)
 internal object UpdateConfigSerializer : GeneratedSerializer<UpdateConfig> {
     /**
      * Element order fixes the indices 0 and 1 used by serialize and deserialize; false marks each
      * element as not optional.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("veltenix.app.feature.appstatus.data.UpdateConfig", this, 2).also {
-            it.addElement("check_for_update_frequency_in_sessions", false)
-            it.addElement("minimum_staleness_days", false)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("veltenix.app.feature.appstatus.data.UpdateConfig") {
+            element<Int>("check_for_update_frequency_in_sessions")
+            element<Int>("minimum_staleness_days")
     }
     override fun serialize(encoder: Encoder, value: UpdateConfig) {
         val compositeOutput = encoder.beginStructure(descriptor)
@@ -27,7 +30,7 @@ internal object UpdateConfigSerializer : GeneratedSerializer<UpdateConfig> {
         compositeOutput.endStructure(descriptor)
     }
     
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(IntSerializer,IntSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Int.serializer(),Int.serializer())
     
     override fun deserialize(decoder: Decoder): UpdateConfig {
         // one bit per decoded field, handed to the constructor
@@ -49,7 +52,7 @@ internal object UpdateConfigSerializer : GeneratedSerializer<UpdateConfig> {
                     minimum_staleness_days = input.decodeIntElement(descriptor, 1)
                     seen = seen or 2
                 }
-                else -> throw UnknownFieldException(i)
+                else -> throw SerializationException("An unknown field for index $i")
             }
         }
         // Reached only after every element is consumed; an unknown index throws before this.

@@ -1,6 +1,6 @@
 package app.update.ui
 
-import resources.TextResource
+import text.TextResource
 
 /**
  * Texts for the update dialog, with labels for both the confirm and the cancel button.

@@ -1,6 +1,6 @@
 package app.update.ui
 
-import resources.TextResource
+import text.TextResource
 
 /**
  * Dialog texts with a single confirm button and no cancel button.

@@ -1,7 +1,7 @@
 package app.update.ui
 
-import state.AnalysisState
-import ui.update.AppUpdateNotificationState
+import mvi.AnalysisState
+import ui.update.UpdateState as AppUpdateNotificationState
 
 /**
  * Every field is nullable, so the notification and each dialog can be absent independently.
