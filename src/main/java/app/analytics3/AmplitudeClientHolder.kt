@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import veltenix.app.App
 
-/** Builds the Amplitude client off the main thread at construction and hands it to those who wait. */
+/** Builds the Amplitude client off the main thread once started, and hands it to those who wait. */
 class AmplitudeClientHolder(
     val app: App,
     dispatchersProvider: DispatchersProvider,
@@ -17,8 +17,10 @@ class AmplitudeClientHolder(
     lateinit var analyticsClient: Amplitude
     val initialized = MutableStateFlow(false)
 
-    init {
-        val scope = CoroutineScope(SupervisorJob() + dispatchersProvider.io)
+    private val scope = CoroutineScope(SupervisorJob() + dispatchersProvider.io)
+
+    /** Builds the client; AppStartupAction calls it once at launch. */
+    fun start() {
         scope.launch { StartupInitializer(this@AmplitudeClientHolder).invoke(scope) }
     }
 
