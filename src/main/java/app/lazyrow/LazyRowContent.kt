@@ -1,10 +1,9 @@
 package app.lazyrow
 
 import app.nav.NavigationConfigurator
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState as x_2
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
+import runtime.composableAs
 
 class LazyRowContent(
     private val count: Int,
@@ -23,7 +22,7 @@ class LazyRowContent(
         scope.items(
             count,
             itemKey,
-            itemContent = content as @Composable LazyItemScope.(Int) -> Unit
+            itemContent = composableAs(content)
         )
     }
 
