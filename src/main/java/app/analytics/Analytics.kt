@@ -8,8 +8,8 @@ import app.analytics2.FirebaseTracker
 import app.analytics3.AmplitudeClientHolder
 import app.analytics3.AnalyticsManager
 import app.analytics3.FirebaseClientHolder
-import app.core.ApplicationScope
-import app.core.DispatchersProvider
+import coroutines.ApplicationScope
+import dispatchers.DispatchersProvider
 import app.prefs.AppPrefs
 import flipper.AnalyticsFlipperPlugin
 import kotlinx.coroutines.flow.launchIn
@@ -35,6 +35,9 @@ class Analytics(
     val appsFlyerTracker: FirebaseTracker
     val sessionEventSender: ActionSink
     val userEventSender: ActionSink
+    /** The sender of taps, as other callers name [sessionEventSender]. */
+    val tracker: ActionSink get() = sessionEventSender
+    val events: ActionSink get() = sessionEventSender
 
     init {
         // both senders share the same tracker instances
