@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.feature.veltenix.Effects
 import app.state.StateViewModel
-import app.state.UiAction
+import mvi.UiAction
 import app.core.models.ConsentTopic
 import choosephotos.BackAction
 import choosephotos.ChoosePhotosAction
@@ -28,15 +28,15 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import legal.LegalRepository
-import navigation.choosePhotosParams
-import navigation.choosePhotosToolbar
+import app.params.readInputParams
+import app.feature.util.SettingsFactory.Companion.buildActionItems as choosePhotosToolbar
 import photos.FaceDetectionResult
 import photos.PhotoItem
 import photos.PhotoSource
 import veltenix.app.R
 import veltenix.app.core.network.exception.VeltenixNoInternetException
 import veltenix.app.pages.VeltenixRepository
-import ui.TextResource
+import text.TextResource
 import ui.ToolbarState
 import user.model.AnalyticsEvent
 import user.model.AnalyticsEventParams
@@ -45,6 +45,7 @@ import user.model.ErrorTapInfo
 import user.model.PhotoProfileType
 import user.model.ScreenInfo
 import user.model.ScreenName
+import veltenix.app.feature.createprofile.screens.choosephotos.ChoosePhotosInputParams
 
 /**
  * Initial state comes only from the navigation params in savedStateHandle; only an EditProfile
@@ -73,7 +74,7 @@ class ChoosePhotosViewModel(
 
     private val eventHelper = ChoosePhotosEventHelper(analytics, 20)
 
-    private val intention: Intention = choosePhotosParams(savedStateHandle).intention
+    private val intention: Intention = readInputParams(savedStateHandle, ChoosePhotosInputParams.CREATOR).intention
 
     init {
         eventHelper.screenTracker.trackScreenShown()
@@ -89,22 +90,22 @@ class ChoosePhotosViewModel(
         private const val MAX_PHOTOS = 10
 
         private fun initialPhotos(savedStateHandle: SavedStateHandle): List<PhotoItem> {
-            val params = choosePhotosParams(savedStateHandle)
+            val params = readInputParams(savedStateHandle, ChoosePhotosInputParams.CREATOR)
             val intention = params.intention
             // A missing profile or a null goodPhotoUrls list gives an empty selection rather than
             // failing.
             return (intention as? EditProfile)?.profile?.goodPhotoUrls
-                ?.map { url -> PhotoItem(Uri.parse(url), PhotoSource) }
+                ?.map { url -> PhotoItem(Uri.parse(url), PhotoSource.USER) }
                 ?: emptyList()
         }
 
         private fun isEditProfile(savedStateHandle: SavedStateHandle): Boolean {
-            val intention = choosePhotosParams(savedStateHandle).intention
+            val intention = readInputParams(savedStateHandle, ChoosePhotosInputParams.CREATOR).intention
             return intention is EditProfile
         }
 
         private fun initialTitle(savedStateHandle: SavedStateHandle): TextResource {
-            val params = choosePhotosParams(savedStateHandle)
+            val params = readInputParams(savedStateHandle, ChoosePhotosInputParams.CREATOR)
             return if (params.intention is EditProfile) {
                 TextResource(R.string.change_good_pics)
             } else {
@@ -112,9 +113,9 @@ class ChoosePhotosViewModel(
             }
         }
 
-        private fun initialToolbar(savedStateHandle: SavedStateHandle): ToolbarState {
-            val params = choosePhotosParams(savedStateHandle)
-            val isEditProfile = choosePhotosParams(savedStateHandle).intention is EditProfile
+        private fun initialToolbar(savedStateHandle: SavedStateHandle): ToolbarState? {
+            val params = readInputParams(savedStateHandle, ChoosePhotosInputParams.CREATOR)
+            val isEditProfile = readInputParams(savedStateHandle, ChoosePhotosInputParams.CREATOR).intention is EditProfile
             return choosePhotosToolbar(params.intention, isEditProfile)
         }
     }

@@ -9,8 +9,8 @@ import app.profile.state.GenderState
 import app.profile.state.OpenCreateProfileScreen
 
 // kind 0 sends a back click to the view model, any other kind builds the create-profile effect
-class ViewModelThunk(val viewModel: CreateProfileViewModel, val kind: Int) : () -> Any? {
-  override fun invoke(): Any? {
+class ViewModelThunk(val viewModel: CreateProfileViewModel, val kind: Int) : () -> Any {
+  override fun invoke(): Any {
     // Kind 0 returns Unit after dispatching, so the caller gets no effect value; only other kinds
     // produce an OpenCreateProfileScreen.
     if (this.kind == 0) {

@@ -4,7 +4,7 @@ import app.core.models.Gender
 import app.toolbar.ToolbarState
 import mvi.AnalysisState
 
-internal class GenderState(
+data class GenderState(
     val selectedGender: Gender?,
     val goodPhotoUris: List<*>,
     val isCreateAiProfileButtonEnabled: Boolean,
