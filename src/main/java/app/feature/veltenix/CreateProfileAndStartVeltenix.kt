@@ -3,13 +3,14 @@ package app.feature.veltenix
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
+import app.core.models.Face
 import app.core.models.UploadedPhotoInfo
 import app.nav.ParcelCreator
 
 data class CreateProfileAndStartVeltenix(
   override val goodPhotoUris: ArrayList<Uri>,
   val uploadedBadPhotoInfo: UploadedPhotoInfo,
-  val selectedFaces: ArrayList<Parcelable>
+  val selectedFaces: ArrayList<Face>
 ) : Intention {
   override fun describeContents(): Int {
     return 0
