@@ -21,7 +21,7 @@ import choosephotos.PhotosSelected
 import choosephotos.RetryAction
 import choosephotos.UserPhotoClicked
 import app.dialog.DialogResult
-import events.ChoosePhotosEventHelper
+import app.analytics.ChoosePhotosEventHelper
 import gallery.GalleryRepository
 import gallery.UploadImageRepository
 import java.util.concurrent.CancellationException
