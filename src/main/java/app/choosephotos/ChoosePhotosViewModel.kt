@@ -134,7 +134,7 @@ class ChoosePhotosViewModel(
      */
     private fun checkPrivacyPolicy() {
         val legal = legalRepository.getLegal(ConsentTopic.PRIVACY_POLICY_EMBEDDINGS)
-        if (legal.isAccepted) {
+        if (legal.isGiven) {
             emitEffect { Effects.OpenGallery(MAX_PHOTOS, PhotoProfileType.GOOD_PHOTO_PROFILE) }
         } else {
             emitEffect { Effects.ShowPrivacyPolicy(ConsentTopic.PRIVACY_POLICY_EMBEDDINGS) }
@@ -218,10 +218,10 @@ class ChoosePhotosViewModel(
 
             is DialogResultReturned -> {
                 val result = action.dialogResult
-                // Only a Positive result starts the veltenix; any other result does nothing. The
+                // Only a confirmation starts the veltenix; any other result does nothing. The
                 // returned Result is not used here.
                 viewModelScope.launch {
-                    if (result is DialogResult.Positive) {
+                    if (result.isConfirmation) {
                         startVeltenix()
                     }
                 }
@@ -251,7 +251,7 @@ class ChoosePhotosViewModel(
                 // One analysis coroutine per newly added photo. The index counts within newPhotos,
                 // not within the whole selection.
                 for ((index, uri) in newPhotos.withIndex()) {
-                    viewModelScope.launch(block = DorbeTiaTask(this, index, uri, null))
+                    viewModelScope.launch { DorbeTiaTask(this@ChoosePhotosViewModel, index, uri).run() }
                 }
             }
 
@@ -301,5 +301,5 @@ class ChoosePhotosViewModel(
     /**
      * coroutineScope returns only after every child launched by the task has finished.
      */
-    private suspend fun loadSelectedPhotos() = coroutineScope(LoadSelectedPhotosTask(this, null))
+    private suspend fun loadSelectedPhotos() = coroutineScope { LoadSelectedPhotosTask(this@ChoosePhotosViewModel).run(this) }
 }
