@@ -1,18 +1,20 @@
 package app.locale
 
-import app.coroutine.ApplicationScope
-import app.coroutine.CoroutineScope
-import app.coroutine.DispatchersProvider
 import app.coroutine.EmptyMessage
+import app.coroutine.LocationInfo
 import app.grpc.interceptors.HeaderInterceptor
+import app.logging.Logger2
+import app.logging.logv
 import app.network.NetworkChecker
 import app.prefs.UserPrefs
 import app.rpc.stubs.VeltenixCoroutineStub
+import dispatchers.DispatchersProvider
 import io.grpc.CallOptions
 import io.grpc.ManagedChannel
 import io.grpc.Metadata
 import java.util.Locale
 import kotlin.time.Duration.Companion.hours
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -20,6 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import locale.LocaleInfo
 import locale.LocaleInfoPrefs
+import qualifiers.ApplicationScope
 
 /**
  * Exposes a country code that starts from the cached value and is refreshed from the server on
@@ -45,7 +48,7 @@ class LocaleRepository(
         // Without a cached value, the device default country is used as Locale returns it, not
         // lowercased like fetched codes.
         val cachedInfo = localePrefs.getLocaleInfo()
-        val initialCountry = cachedInfo?.locale
+        val initialCountry = cachedInfo?.countryCode
             ?: Locale.getDefault().country
 
         countryFlow = MutableStateFlow(initialCountry)
@@ -70,7 +73,7 @@ class LocaleRepository(
 
                 val metadata = Metadata().apply {
                     // With no user id, the header is still sent, with an empty value.
-                    put(HeaderInterceptor.userIdKey, userPrefs.flowUserId() ?: "")
+                    put(HeaderInterceptor.userIdKey, userPrefs.getUserId2() ?: "")
                 }
 
                 val response: LocationInfo = grpcClient.getLocale(input, metadata)
@@ -86,8 +89,8 @@ class LocaleRepository(
                 countryFlow.emit(detectedCountry)
                 localePrefs.set(
                     LocaleInfo(
-                        locale = detectedCountry,
-                        localeDate = System.currentTimeMillis()
+                        countryCode = detectedCountry,
+                        cacheTimestampInMillis = System.currentTimeMillis()
                     )
                 )
 
@@ -95,11 +98,11 @@ class LocaleRepository(
             }
         }.fold(
             onSuccess = { response ->
-                log.verbose("Response: countryCode = ${response.countryCode}, regionCode = ${response.regionCode}, regionName = ${response.regionName}")
+                ("Response: countryCode = ${response.countryCode}, regionCode = ${response.regionCode}, regionName = ${response.regionName}").logv()
                 true
             },
             onFailure = { error ->
-                log.error(throwable = error, message = "can't get locale")
+                Logger2.error(error, "can't get locale")
                 false
             }
         )
