@@ -1,11 +1,20 @@
 package veltenix.app
 
 import android.app.Application
+import app.analytics3.AmplitudeClientHolder
+import coroutines.ApplicationScope
 
 /**
  * The Application: owns the app's own DI graph and runs the startup work once the process starts.
+ * The members below are the graph's bindings that the startup (AppStartupAction) reads.
  */
 class App : Application() {
+
+    /** The Amplitude client, started by AppStartupAction. */
+    lateinit var amplitudeClientHolder: dagger.Lazy<AmplitudeClientHolder>
+
+    /** The scope of work that lives as long as the process. */
+    lateinit var applicationScope: ApplicationScope
 
     override fun onCreate() {
         super.onCreate()
