@@ -50,7 +50,7 @@ internal class ChoosePhotosIntentHandler(
                         if (resumeProfileResult.isSuccess) {
                             // Requires an EditProfile intention; any other intention makes this
                             // cast throw.
-                            val index = (viewModel.intention as Intention.EditProfile).profile.let {
+                            val index = (viewModel.intention as EditProfile).profile.let {
                                 AppHelpers.findSortedIndex(it.id, viewModel.veltenixRepository)
                             }
                             viewModel.eventHelper.logProfileUpdated(index)
@@ -73,7 +73,7 @@ internal class ChoosePhotosIntentHandler(
                     true -> {
                         // The index is read before deleting, while the profile is still in
                         // veltenixRepository for the lookup.
-                        val index = (viewModel.intention as Intention.EditProfile).profile.let {
+                        val index = (viewModel.intention as EditProfile).profile.let {
                             AppHelpers.findSortedIndex(it.id, viewModel.veltenixRepository)
                         }
 

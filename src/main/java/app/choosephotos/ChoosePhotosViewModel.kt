@@ -54,9 +54,9 @@ import veltenix.app.feature.createprofile.screens.choosephotos.ChoosePhotosInput
 class ChoosePhotosViewModel(
     savedStateHandle: SavedStateHandle,
     private val legalRepository: LegalRepository,
-    private val galleryRepository: GalleryRepository,
-    private val veltenixRepository: VeltenixRepository,
-    private val uploadImageRepository: UploadImageRepository,
+    internal val galleryRepository: GalleryRepository,
+    internal val veltenixRepository: VeltenixRepository,
+    internal val uploadImageRepository: UploadImageRepository,
     analytics: Analytics,
 ) : StateViewModel<ChoosePhotosState>(
     initialState = ChoosePhotosState(
@@ -72,9 +72,9 @@ class ChoosePhotosViewModel(
     )
 ) {
 
-    private val eventHelper = ChoosePhotosEventHelper(analytics, 20)
+    internal val eventHelper = ChoosePhotosEventHelper(analytics, 20)
 
-    private val intention: Intention = readInputParams(savedStateHandle, ChoosePhotosInputParams.CREATOR).intention
+    internal val intention: Intention = readInputParams(savedStateHandle, ChoosePhotosInputParams.CREATOR).intention
 
     init {
         eventHelper.screenTracker.trackScreenShown()

@@ -1,6 +1,11 @@
 package app.choosephotos
 
 import android.net.Uri
+import app.consent.BiometricConsentResult
+import app.dialog.DialogResult
+import choosephotos.DialogResultReturned
+import choosephotos.PermissionResultAction
+import choosephotos.PhotosSelected
 
 class EventForwarder(
     private val viewModel: ChoosePhotosViewModel,
@@ -12,9 +17,9 @@ class EventForwarder(
      */
     override fun invoke(value: Any?) {
         when (forwarderId) {
-            0 -> viewModel.dispatch( PhotosSelected(uris = value as List<Uri>))
-            1 -> viewModel.dispatch( PermissionResultAction(result = (value as BiometricConsentResult).isAccepted))
-            else -> viewModel.dispatch( DialogResultReturned(dialogResult = value as DialogResult))
+            0 -> viewModel.onAction(PhotosSelected(photoUris = value as List<Uri>))
+            1 -> viewModel.onAction(PermissionResultAction(result = (value as BiometricConsentResult).isAccepted))
+            else -> viewModel.onAction(DialogResultReturned(dialogResult = value as DialogResult))
         }
     }
 }

@@ -9,7 +9,7 @@ internal class LoadSelectedPhotosTask(
     private val viewModel: ChoosePhotosViewModel,
 ) {
     suspend fun run(scope: CoroutineScope): Result<Unit> {
-        val profile = (viewModel.intention as Intention.EditProfile).profile
+        val profile = (viewModel.intention as EditProfile).profile
         val uris = ArrayList<Uri>(profile.goodPhotoUrls.size).apply {
             profile.goodPhotoUrls.forEach { goodPhotoUrl ->
                 add(Uri.parse(goodPhotoUrl))
