@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.core.models.Gender
 
 /** What the create profile screen makes: the good photos and the chosen gender. */
-interface CreateProfileRequest : Parcelable {
+sealed interface CreateProfileRequest : Parcelable {
     val goodPhotoUris: ArrayList<Uri>
     val gender: Gender
 }

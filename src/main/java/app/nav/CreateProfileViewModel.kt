@@ -1,11 +1,12 @@
 package app.nav
 
-import action.UiAction
+import mvi.UiAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.dispatch.ActivityNavigator
 import app.prefs.NavigationPrefs
+import gallery.UploadImageRepository
 import app.state.StateViewModel
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -13,7 +14,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import mapping.toVeltenixGeneration
-import navigation.navArgs
+import app.params.readInputParams
 import profile.state.Cancel
 import profile.state.CreateProfileAction
 import profile.state.CreateProfileState
@@ -21,7 +22,7 @@ import profile.state.DialogResultReceived
 import profile.state.IntEvent
 import profile.state.UserPhoto
 import profiles.findSortedIndex
-import veltenix.app.core.models.analytics.ErrorReason
+import user.model.ErrorReason
 import user.model.TapType
 import veltenix.app.core.models.analytics.UserPhotoFace
 import veltenix.app.core.network.exception.VeltenixNoInternetException
@@ -30,6 +31,8 @@ import theme.ButtonColor
 import toolbar.ToolbarState
 import toolbar.ValueChange
 import tracking.reportTryAgain
+import veltenix.app.R
+import veltenix.app.feature.createprofile.screens.createprofile.CreateProfileInputParams
 
 /**
  *
@@ -42,13 +45,13 @@ import tracking.reportTryAgain
  */
 class CreateProfileViewModel(
     savedStateHandle: SavedStateHandle,
-    private val uploadImageRepository: ActivityNavigator,
+    internal val uploadImageRepository: UploadImageRepository,
     private val veltenixRepository: VeltenixRepository,
     private val navigationPrefs: NavigationPrefs,
     analytics: Analytics,
 ) : StateViewModel<CreateProfileState>(initialState(savedStateHandle)) {
 
-    private val state2 = savedStateHandle.navArgs<CreateProfileScreenRoute>().request
+    private val state2 = readInputParams(savedStateHandle, CreateProfileInputParams.CREATOR).intention
     private var creationJob: Job? = null
     private val analyticsTracker = ActivityNavigator(analytics)
 
@@ -63,13 +66,12 @@ class CreateProfileViewModel(
         private fun initialState(
             savedStateHandle: SavedStateHandle
         ): CreateProfileState {
-            val goodUserPhotos = savedStateHandle
-                .navArgs<CreateProfileScreenRoute>()
-                .request
+            val goodUserPhotos = readInputParams(savedStateHandle, CreateProfileInputParams.CREATOR)
+                .intention
                 .goodPhotoUris
-                .map { UserPhoto(uri = it, uploadedUrl = null) }
+                .map { UserPhoto(localUri = it, uploadedUrl = null) }
 
-            val toolbarState = when (savedStateHandle.navArgs<CreateProfileScreenRoute>().request) {
+            val toolbarState = when (readInputParams(savedStateHandle, CreateProfileInputParams.CREATOR).intention) {
                 is CreateProfile -> {
                     // Only the plain CreateProfile request shows the info icon; its value 0 is
                     // what the IntEvent branch handles.
@@ -91,7 +93,7 @@ class CreateProfileViewModel(
             }
 
             return CreateProfileState(
-                centerProgress = 0F,
+                createProfileProgress = 0F,
 
                 goodUserPhotos = goodUserPhotos,
 
@@ -127,7 +129,7 @@ class CreateProfileViewModel(
                 "CreateProfileError" -> with(action.dialogResult) {
                     if (isConfirmation) {
                         // The payload must be an ErrorReason, otherwise this cast throws.
-                        val errorReason = payload as ErrorReason
+                        val errorReason = parcelablePayload as ErrorReason
                         analyticsTracker.reportTryAgain(
                             TapType.CANCEL,
                             "error dialog tap",
@@ -148,7 +150,7 @@ class CreateProfileViewModel(
         viewModelScope.launch {
             creationJob = launch {
                 try {
-                    ProgressAnimator()
+                    ProgressAnimator(this@CreateProfileViewModel).run(this)
                 } catch (_: CancellationException) {
                     // safe job cancel
                 }
@@ -156,17 +158,16 @@ class CreateProfileViewModel(
             launch {
                 runCatching {
                     val uploadedGoodPhotos = state
-                        .flow
                         .value
                         .goodUserPhotos
                         .map {
                             // Uploads run concurrently; awaitAll fails as soon as one upload
                             // fails, which goes to onFailure before the state is updated.
                             async {
-                                getUploadedPhoto(
-                                    photo = it,
-                                    uploadImageRepository = uploadImageRepository
-                                )
+                                UriResolver(
+                                    input = it,
+                                    repository = this@CreateProfileViewModel
+                                ).run()
                             }
                         }
                         .awaitAll()
@@ -178,7 +179,7 @@ class CreateProfileViewModel(
                     // Reads the URLs back from the state written just above; photos whose
                     // uploadedUrl is null are left out of the request rather than failing it.
                     val createdUserId = veltenixRepository.saveItems(
-                        urlList = state.flow
+                        urlList = state
                             .value
                             .goodUserPhotos
                             .map(UserPhoto::uploadedUrl)
@@ -240,7 +241,7 @@ class CreateProfileViewModel(
                     // for restart progress just clean state
                     updateState { it: CreateProfileState ->
                         it.copy(
-                            centerProgress = 0F
+                            createProfileProgress = 0F
                         )
                     }
                     // runCatching also catches cancellation of viewModelScope; in that case
