@@ -3,8 +3,6 @@ package app.choosephotos
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import app.legal.FlowCollectorFunction
-import app.state.FlowCollectorTarget
 import kotlinx.coroutines.flow.Flow
 
 private class LifecycleCollector(
@@ -16,6 +14,6 @@ private class LifecycleCollector(
         // Collects only while the lifecycle is at least STARTED. Collection is cancelled below
         // that state and restarted on returning to it.
         flow.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            .collect(FlowCollectorFunction(9, FlowCollectorTarget, collector))
+            .collect { collector(it) }
     }
 }

@@ -1,21 +1,20 @@
 package app.uploadflow
 
-import androidx.lifecycle.W_2
-import androidx.lifecycle.q_2
-import androidx.lifecycle.v_2
-import app.legal.FlowCollectorFunction
-import h9.G_2
-import k9.d_2
-import l9.x_2
+import androidx.lifecycle.Lifecycle.State as q_2
+import androidx.lifecycle.LifecycleOwner as v_2
+import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.CoroutineScope as G_2
+import kotlinx.coroutines.flow.Flow as d_2
 
 class LifecycleCollector(
-    private val flow: d_2,
+    private val flow: d_2<Any?>,
     private val lifecycleOwner: v_2,
-    private val collector: Function2<Any?, Any?, Any?>
+    private val collector: suspend (Any?) -> Unit
 ) {
     suspend fun collect(scope: G_2) {
-        // STARTED is passed to W_2.h together with the owner's lifecycle before collection begins.
-        val lifecycleFlow = W_2.h(flow, lifecycleOwner.j(), q_2.STARTED)
-        lifecycleFlow.collect(FlowCollectorFunction(9, x_2.a, collector))
+        // STARTED is passed to flowWithLifecycle together with the owner's lifecycle before
+        // collection begins.
+        val lifecycleFlow = flow.flowWithLifecycle(lifecycleOwner.lifecycle, q_2.STARTED)
+        lifecycleFlow.collect { collector(it) }
     }
 }
