@@ -2,34 +2,32 @@ package app.update2
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
-import app.dispatch.DispatchHolder
+import appstatus.data.AppStatusRepository as DispatchHolder
 import app.network.NetworkChecker
-import app.ui.compose2.AppUpdateManager
-import playupdate.AppUpdateType
-import app.ui.compose2.ScreenHelpers
-import playupdate.UpdateInfo
-import playupdate.UpdateManagerBuilder
-import playupdate.UpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
 import veltenix.app.App
 import app.prefs.AppPrefs
-import updateaction.UpdateAction
-import updateaction.UpdateAvailableAction
+import app.update.UpdateAction
+import app.update.UpdateAvailableAction
 import app.update.UpdateDownloadedAction
 import app.update.UpdateFailedAction
-import updateaction.UpdateNoneAction
+import app.update.UpdateNoneAction
 import app.update3.AppConfigRepository
-import updatestate.CompletingState
-import updatestate.FailedState
-import updatestate.FlexibleUpdateState
-import updatestate.IdleState
-import updatestate.ImmediateUpdateState
-import updatestate.ReadyState
-import updatestate.StateResult
+import appstatus.data.UpdateAvailableSource as CompletingState
+import appstatus.data.DownloadProgressSource as FailedState
+import appstatus.data.StateSourceA as FlexibleUpdateState
+import appstatus.data.UpToDate as IdleState
+import appstatus.data.StateSourceB as ImmediateUpdateState
+import appstatus.data.StateSourceIdle as ReadyState
+import appstatus.data.AppStatus as StateResult
 import appstatus.data.StateSourceBase
-import updatestate.UnavailableState
-import updatestatus.UpdateMode
-import updatestatus.UpdateOutcome
-import updatestatus.UpdateStatus
+import appstatus.data.StateSourceDone as UnavailableState
+import appstatus.data.UpdateMode
+import appstatus.data.ResultCode as UpdateOutcome
+import appstatus.data.UpdateStatus
 
 class InAppUpdateManager(
     val config: AppConfigRepository,
@@ -39,20 +37,8 @@ class InAppUpdateManager(
     val networkChecker: NetworkChecker,
     context: App,
 ) {
-    val appUpdateManager: AppUpdateManager
-
-    init {
-        // Shared update component, created once and bound to the application context when available
-        val component = synchronized(ScreenHelpers::class.java) {
-            if (ScreenHelpers.instance == null) {
-                val builder = UpdateManagerBuilder()
-                builder.context = context.applicationContext ?: context
-                ScreenHelpers.instance = UpdateManagerFactory(builder)
-            }
-            ScreenHelpers.instance
-        }
-        appUpdateManager = component.provider.get() as AppUpdateManager
-    }
+    // Play's shared update manager, bound to the application context
+    val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(context)
 
     suspend fun resolveStatus(): StateResult {
         val status = loadAppState()
@@ -84,8 +70,8 @@ class InAppUpdateManager(
 
                 // Update type 1 is the immediate flow
                 val isImmediateAvailable =
-                    info.pendingIntentFor(AppUpdateType.fromValue(1)) != null &&
-                            (updateStatus.mode == UpdateMode.IMMEDIATE_UPDATE || info.availability == 3)
+                    info.isUpdateTypeAllowed(1) &&
+                            (updateStatus.mode == UpdateMode.IMMEDIATE_UPDATE || info.updateAvailability() == 3)
 
                 if (isImmediateAvailable) {
                     ImmediateUpdateState { launcher -> launchUpdate(result.info, 1, launcher) }
@@ -101,7 +87,7 @@ class InAppUpdateManager(
                 CompletingState(result::completeUpdate)
 
             is UpdateFailedAction ->
-                FailedState(result.error.b, result.error.c)
+                FailedState(result.error.bytesDownloaded(), result.error.totalBytesToDownload())
 
             is UpdateNoneAction -> {
                 when (updateStatus.mode) {
@@ -135,9 +121,9 @@ class InAppUpdateManager(
 
     suspend fun shouldPromoteUpdate(info: UpdateInfo): Boolean {
         // A missing staleness counts as 0 days, so it promotes only when the limit is 0 or less.
-        val staleDays = (info.staleDays ?: 0)
+        val staleDays = (info.clientVersionStalenessDays() ?: 0)
         val c = config.fetchUpdateConfig()
-        return staleDays >= c.stalenessLimit
+        return staleDays >= c.minimumStalenessDays
     }
 
     suspend fun startUpdateFlow(action: UpdateAvailableAction, mode: UpdateMode): Boolean {
@@ -149,7 +135,7 @@ class InAppUpdateManager(
 
         // Update type 0 is the flexible flow
         val canAutomaticallyStartFlexibleUpdate =
-            action.info.pendingIntentFor(AppUpdateType.fromValue(0)) != null &&
+            action.info.isUpdateTypeAllowed(0) &&
                     !sameAsLastSessionId &&
                     (shouldPromoteUpdate(action.info) || mode == UpdateMode.FLEXIBLE_UPDATE)
 
@@ -159,9 +145,9 @@ class InAppUpdateManager(
 
         val sessionsWithoutUpdate = prefs.sessionsWithoutUpdatePromotion
         val config = config.fetchUpdateConfig()
-        // Launches every sessionLimit-th eligible session. With limit 3, counters 0 and 1
+        // Launches every checkForUpdateFrequencyInSessions-th eligible session. With limit 3, counters 0 and 1
         // increment, and 2 launches and resets to 0.
-        val launchFlow = sessionsWithoutUpdate >= config.sessionLimit - 1
+        val launchFlow = sessionsWithoutUpdate >= config.checkForUpdateFrequencyInSessions - 1
 
         if (launchFlow) {
             prefs.sessionsWithoutUpdatePromotion = 0
@@ -184,7 +170,7 @@ class InAppUpdateManager(
 
         val sessionsWithoutUpdate = prefs.sessionsWithoutUpdatePromotion
         val config = config.fetchUpdateConfig()
-        val launchFlow = sessionsWithoutUpdate >= config.sessionLimit - 1
+        val launchFlow = sessionsWithoutUpdate >= config.checkForUpdateFrequencyInSessions - 1
 
         if (launchFlow) {
             prefs.sessionsWithoutUpdatePromotion = 0
@@ -200,14 +186,10 @@ class InAppUpdateManager(
         updateType: Int,
         launcher: ActivityResultLauncher<IntentSenderRequest>,
     ) {
-        val type = AppUpdateType.fromValue(updateType)
-        // Does nothing on null info or with no intent for the type. The launched flag lets one
-        // UpdateInfo start a flow at most once.
-        if (updateInfo?.pendingIntentFor(type) != null && !updateInfo.launched) {
-            // Set before launching so a re-entrant call cannot launch twice.
-            updateInfo.launched = true
-            val intentSender = updateInfo.pendingIntentFor(type).intentSender
-            launcher.launch(IntentSenderRequest.Builder(intentSender).build())
+        // Does nothing on null info or when the type is not allowed; Play lets one UpdateInfo
+        // start a flow at most once.
+        if (updateInfo != null) {
+            appUpdateManager.startUpdateFlowForResult(updateInfo, launcher, AppUpdateOptions.defaultOptions(updateType))
         }
     }
 }

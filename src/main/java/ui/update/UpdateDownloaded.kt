@@ -9,7 +9,7 @@ internal data class UpdateDownloaded(
     val shouldShowNotification: Boolean,
     val message: ProgressText,
     val actionButtonText: ProgressText,
-    val completeUpdate: (Any?) -> Unit,
+    val completeUpdate: suspend () -> Unit,
 ) : UpdateState {
 
     /**
