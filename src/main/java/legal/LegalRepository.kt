@@ -9,9 +9,9 @@ import androidx.work.workDataOf
 import app.auth.AuthRepository
 import app.core.models.ConsentTopic
 import app.core.models.Legal
-import app.dispatch.ApplicationScope
-import app.dispatch.DispatchersProvider
-import app.json.JsonCodec
+import coroutines.ApplicationScope
+import dispatchers.DispatchersProvider
+import kotlinx.serialization.json.Json as JsonCodec
 import app.network.NetworkChecker
 import data.consent.ConsentRemoteSource
 import kotlinx.coroutines.flow.Flow
@@ -84,7 +84,7 @@ class LegalRepository(
                 )
                 .setInputData(
                     workDataOf(
-                        "legals_list" to json.encode(ListSerializer(Legal.serializer()), legals),
+                        "legals_list" to json.encodeToString(ListSerializer(Legal.serializer()), legals),
                     ),
                 )
                 .build(),

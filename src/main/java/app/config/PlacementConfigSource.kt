@@ -15,7 +15,6 @@ import kotlinx.serialization.json.jsonPrimitive
 import paywall.Placement
 import paywall.PaywallConfig
 import paywallconfig.RemoteConfig
-import remoteconfig.ConfigProvider
 import remoteconfig.ConfigSource
 import veltenix.app.App
 import util.rawResourceUri
@@ -38,7 +37,7 @@ internal class PlacementConfigSource(
     placement: Placement,
   ): PaywallConfig? = withContext((dispatchersProvider as AppDispatchers).io) {
     try {
-      val configAsString = configProvider.fetch(placement.key())
+      val configAsString = configProvider.getString(placement.key())
       val element = json.parseToJsonElement(configAsString)
       val jsonObject = element.jsonObject
 

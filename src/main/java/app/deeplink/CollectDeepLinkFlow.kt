@@ -4,7 +4,7 @@ import app.bridge.ListenerAdapter
 import app.events.EventCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.transformLatest
-import p3.J_2
+import androidx.navigation.NavController as J_2
 
 class CollectDeepLinkFlow(private val provider: J_2, private val sessionHolder: ListenerAdapter) : suspend (CoroutineScope) -> Unit {
 

@@ -5,14 +5,14 @@ import app.bridge.ListenerAdapter
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.take
-import p3.J_2
+import androidx.navigation.NavController as J_2
 
 class DeepLinkFlowCollector(private val provider: J_2, private val sessionHolder: ListenerAdapter) : suspend (FlowCollector<Any?>, DeepLinkAction) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any?>, action: DeepLinkAction) {
         // Back stack entries whose destination may receive the action
         val allowedEntries = flow<Any?> {
-            provider.E.collect(FilterEmitCollector(this, action, 0))
+            provider.currentBackStackEntryFlow.collect(FilterEmitCollector(this, action, 0))
         }
         // take(1) stops collecting after the first allowed entry, so each action is emitted at
         // most once.

@@ -6,7 +6,7 @@ import app.action.DeepLinkAction
 import app.analytics3.AnalyticsManager
 import app.logging.logd
 import app.logging.logv
-import app.scope.ApplicationScope
+import coroutines.ApplicationScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ class DeepLinkHandler(val context: App, private val applicationScope: Applicatio
         var uri = intent.data?.takeIf { it.scheme == VELTENIX_SCHEME }
         if (uri == null) {
             // Fall back to the deep link resolved by AppsFlyer
-            val appsflyer = appsflyerClientHolder.client()
+            val appsflyer = appsflyerClientHolder.getClient()
             // Suspends until DeepLinkResultHandler resumes; a result without the app scheme is
             // also treated as no link.
             uri = suspendCancellableCoroutine<Uri?> { continuation ->

@@ -10,7 +10,7 @@ import app.screens2.GeoBlockedScreen
 import app.screens2.HardUpdateScreen
 import app.screens2.LegalUpdatesScreen
 import kotlinx.coroutines.flow.FlowCollector
-import p3.l_2
+import androidx.navigation.NavBackStackEntry as l_2
 
 /*
  * Kind 0 passes a back stack entry on when its destination may receive the action;

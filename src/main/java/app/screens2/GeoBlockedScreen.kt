@@ -2,10 +2,12 @@ package app.screens2
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
 import app.support.ProvideViewModel
-import F0.M0_2
-import R8.b_2
-import R8.g_2
+import scope.ScreenScope as M0_2
+import route.ScreenStyles
+import route.ScreenStyle as g_2
 
 object GeoBlockedScreen : Screen {
 
@@ -16,20 +18,20 @@ object GeoBlockedScreen : Screen {
     override val route: String
         get() = "app_is_geo_blocked_screen"
 
-    override val deepLinks: List<*>
-        get() = emptyList<Any>()
+    override val deepLinks: List<NavDeepLink>
+        get() = emptyList()
 
     override val spec: g_2
-        get() = b_2.c
+        get() = ScreenStyles.Default
 
-    override val arguments: List<*>
-        get() = emptyList<Any>()
+    override val arguments: List<NamedNavArgument>
+        get() = emptyList()
 
     override val destinationName: String
         get() = "app_is_geo_blocked_screen"
 
     @Composable
-    override fun M0_2.Content() {
+    override fun M0_2<Unit>.Content() {
         ProvideViewModel()
     }
 

@@ -5,34 +5,34 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import appbroken.AppIsBrokenScreen
-import F0.M0_2
-import R8.b_2
-import R8.g_2
-import R8.n_2
+import scope.ScreenScope as M0_2
+import route.ScreenStyles
+import route.ScreenStyle as g_2
+import app.navigation6.Screen as n_2
 
 /**
  * A destination with no arguments and no deep links. Both ids return the same string.
  */
-object BrokenAppScreen : n_2 {
+object BrokenAppScreen : n_2<Unit> {
 
-    override fun a() = "app_is_broken_screen"
+    override val route get() = "app_is_broken_screen"
 
-    override fun i() = "app_is_broken_screen"
+    override val name get() = "app_is_broken_screen"
 
     override val arguments: List<NamedNavArgument>
         get() = emptyList()
 
-    override fun c(): List<NavDeepLink> = listOf()
+    override val deepLinks: List<NavDeepLink> get() = listOf()
 
     /**
      * There are no arguments, so there is nothing to read from the bundle.
      */
-    override fun e(bundle: Bundle?) = Unit
+    override fun argsFrom(bundle: Bundle?) = Unit
 
-    override fun d(): g_2 = b_2.c
+    override val style: g_2 get() = ScreenStyles.Default
 
     @Composable
-    override fun M0_2.h() {
+    override fun M0_2<Unit>.Content() {
         AppIsBrokenScreen()
     }
 }
