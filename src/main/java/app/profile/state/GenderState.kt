@@ -2,9 +2,9 @@ package app.profile.state
 
 import app.core.models.Gender
 import app.toolbar.ToolbarState
-import app.state.AnalysisState
+import mvi.AnalysisState
 
-internal class GenderState(
+data class GenderState(
     val selectedGender: Gender?,
     val goodPhotoUris: List<*>,
     val isCreateAiProfileButtonEnabled: Boolean,
