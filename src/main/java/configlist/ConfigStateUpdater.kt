@@ -1,12 +1,7 @@
 package configlist
 
-import common.ItemKeyLambda
 import configstate.ConfigListState
 import java.util.ArrayList
-import kotlin.Unit
-import lambdas.ComposableLambda
-import lazylist.LazyScope
-import media.MediaItemContent
 
 class ConfigStateUpdater(
     val source: Any?,
@@ -26,16 +21,8 @@ class ConfigStateUpdater(
                 val query = searchQuery as String
                 ConfigListState(query, configs, enabled)
             }
-            else -> {
-                val scope = state as LazyScope
-                val data = source as List<*>
-                val size = data.size
-                val itemKey = ItemKeyLambda(29)
-                val itemContent = MediaItemContent(data, searchQuery as android.net.Uri, items as Function1<*, *>)
-                // Adds one lazy item per element of data. An empty list adds none.
-                LazyScope.items(scope, size, itemKey, ComposableLambda(-1929013089, itemContent, true))
-                Unit
-            }
+            // Kind 1 added lazy list items for another screen that no caller in this tree asks for.
+            else -> throw IllegalArgumentException("Unknown state kind $kind")
         }
     }
 }

@@ -61,7 +61,7 @@ class DebugMenuConfigViewModel(
             storedFlow,
             ConfigsCombiner(repository, null),
         ).flowOn(
-            (repository.dispatchers as AppDispatchers).background,
+            (repository.dispatchers as AppDispatchers).io,
         )
         // Re-filters whenever either the merged configs or the search query changes.
         CombinedFlow(
@@ -73,13 +73,15 @@ class DebugMenuConfigViewModel(
         )
     }
 
-    override fun onAction(arg: ViewAction) {
+    override fun handleEvent(arg: ViewAction) = onAction(arg)
+
+    fun onAction(arg: ViewAction) {
         handleAction(arg as ConfigListAction)
     }
 
     fun handleAction(action: ConfigListAction) {
         when (action) {
-            is BackClicked -> sendEvent(EventLambda(19))
+            is BackClicked -> emitEffect(EventLambda(19))
             is LocalConfigToggled -> {
                 val enabled = action.enabled
                 val editor = repository.localConfigStore.prefs.edit()
@@ -87,10 +89,10 @@ class DebugMenuConfigViewModel(
                 // apply writes asynchronously. The state is updated right away, without waiting
                 // for the write.
                 editor.apply()
-                setState(StateUpdater(0, enabled))
+                updateState(StateUpdater(0, enabled))
             }
             is SearchQueryChanged -> searchQueryState.value = action.query
-            is ConfigClicked -> sendEvent(NavigationEventLambda(0, action.nodePath))
+            is ConfigClicked -> emitEffect(NavigationEventLambda(0, action.nodePath))
             is ClearLocalConfigClicked -> {
                 val editor = repository.localConfigStore.prefs.edit()
                 // clear removes every key in these prefs, including local_config_enabled.

@@ -14,6 +14,6 @@ class FilterConfigsLambda(val viewModel: DebugMenuConfigViewModel) : suspend (Li
             }
         }
         // Replaces the whole list state on every emission of configs or query.
-        viewModel.setState(ConfigStateUpdater(viewModel, query, filtered, 0))
+        viewModel.updateState(ConfigStateUpdater(viewModel, query, filtered, 0))
     }
 }

@@ -35,7 +35,7 @@ import app.state.StateViewModel
 class DebugMenuEditConfigViewModel(
     savedStateHandle: SavedStateHandle,
     private val repository: ConfigNodeFactory
-) : StateViewModel<EditAction, EditState, EditEffect>(InitialState) {
+) : StateViewModel<mvi.AnalysisState>(InitialState) {
 
     private val params: DebugMenuEditConfigInputParams = readInputParams(savedStateHandle, DebugMenuEditConfigInputParams.CREATOR)
 
@@ -45,10 +45,12 @@ class DebugMenuEditConfigViewModel(
             updateState {
                 InitialLoadState()
             }
+            val loaded = editstate.loadEditState(repository, params.nodePath)
+            updateState { loaded }
         }
     }
 
-    override fun handleAction(action: EditAction) {
+    override fun handleEvent(action: mvi.UiAction) {
         when (action) {
             is ResetAction -> {
                 // Reset writes nothing. Any edits are dropped by leaving the screen.

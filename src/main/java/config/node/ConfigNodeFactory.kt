@@ -1,6 +1,6 @@
 package config.node
 
-import app.remoteconfig.RemoteConfigRepository
+import app.config.ConfigProvider
 import app.settings.LocalConfigProvider
 import configsource.ConfigSource
 import dispatchers.DispatchersProvider
@@ -14,11 +14,13 @@ import kotlinx.serialization.json.double
 import kotlinx.serialization.json.long
 
 class ConfigNodeFactory(
-    private val remoteProvider: RemoteConfigRepository,
+    private val remoteProvider: ConfigProvider,
     val localProvider: LocalConfigProvider,
-    private val dispatchers: DispatchersProvider,
+    val dispatchers: DispatchersProvider,
     val json: JsonCodec
 ) {
+    val configSource = configsource.RemoteConfigSource()
+    val localConfigStore: LocalConfigProvider get() = localProvider
 
     /**
      * Builds a node from the remote source plus any local override stored under the same key.
