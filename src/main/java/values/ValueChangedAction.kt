@@ -1,0 +1,4 @@
+package values
+
+/** The edit-config screen's value change: one class, editstate.ValueChangedAction. */
+typealias ValueChangedAction = editstate.ValueChangedAction
