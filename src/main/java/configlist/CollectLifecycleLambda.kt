@@ -2,8 +2,6 @@ package configlist
 
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.LifecycleOwner as v_2
-import channelflows.DefaultState
-import collectors.ValueCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -18,6 +16,7 @@ class CollectLifecycleLambda(
         // The flow is wrapped with the lifecycle value and STARTED. The block receives what the
         // wrapped flow emits.
         val lifecycleFlow = flow.flowWithLifecycle(w, androidx.lifecycle.Lifecycle.State.STARTED)
-        lifecycleFlow.collect(ValueCollector(9, DefaultState.INSTANCE, block))
+        @Suppress("UNCHECKED_CAST")
+        lifecycleFlow.collect { (block as suspend (Any?) -> Unit)(it) }
     }
 }

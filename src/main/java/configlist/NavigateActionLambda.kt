@@ -28,14 +28,14 @@ class NavigateActionLambda(val action: ConfigListNavigator) : suspend (ConfigLis
                 val navAction = action as ConfigListNavigatorImpl
                 val params = DebugMenuEditConfigInputParams(path)
                 val options = DefaultNavOptions
-                // The direction is built through the destination's generated invoke(key) method
+                // The direction is built through the destination's invoke(uuid) method
                 val destination = EditConfigDestination::class.java.getField("INSTANCE").get(EditConfigDestination::class.java)
-                val invokeMethod = EditConfigDestination::class.java.getDeclaredMethod("invoke", ParamsKey::class.java)
+                val invokeMethod = EditConfigDestination::class.java.getDeclaredMethod("invoke", String::class.java)
                 // A fresh random key per navigation keeps repeated opens from overwriting each
                 // other's stored params.
                 val uuid = UUID.randomUUID().toString()
                 val key = ParamsKey(uuid)
-                val direction = invokeMethod.invoke(destination, key) as Direction
+                val direction = invokeMethod.invoke(destination, uuid) as Direction
                 // Params are stored under the key before navigating, so the destination can read
                 // them once it is shown.
                 ParamsStore.put(key, params)
