@@ -8,7 +8,7 @@ import com.android.billingclient.api.consumePurchase
 /**
  * Suspending wrapper that builds consume params from the purchase token and awaits Play's result.
  */
-internal suspend fun BillingClient.consumePurchase(purchase: String?): ConsumeResult {
+internal suspend fun BillingClient.consumePurchase(purchase: String): ConsumeResult {
     val consumeParams = ConsumeParams.newBuilder()
         .setPurchaseToken(purchase)
         .build()
