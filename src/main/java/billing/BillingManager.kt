@@ -1,6 +1,10 @@
 package billing
 
 import android.app.Activity
+import android.util.Base64
+import java.security.KeyFactory
+import java.security.Signature
+import java.security.spec.X509EncodedKeySpec
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
@@ -77,7 +81,7 @@ class BillingManager(val context: App, private val coroutineScope: ApplicationSc
     }
 
     // Start the connection to Google Play once the client exists
-    private suspend fun connect() {
+    suspend fun connect() {
         withInitializedClient { startConnection(billingClientStateListener) }
     }
 
@@ -146,5 +150,36 @@ class BillingManager(val context: App, private val coroutineScope: ApplicationSc
         // billingClient is lateinit, so reading it before this flag turns true would throw.
         _connected.first { it }
         return billingClient.block()
+    }
+
+    // Runs one of the request classes (AcknowledgeRequest, ConsumePurchaseCoroutine,
+    // QueryProductDetailsCoroutine) on the client once it exists
+    suspend fun <T> withInitializedClient2(request: suspend (BillingClient) -> T): T =
+        withInitializedClient { request(this) }
+
+    /**
+     * Checks Play's signature of the purchase data (SHA1withRSA) with the app's Play licence key.
+     * A purchase whose signature does not verify, or any failure, counts as invalid.
+     */
+    fun isSignatureValid(purchase: Purchase): Boolean {
+        if (PLAY_LICENSE_KEY.isEmpty() || purchase.signature.isEmpty()) return false
+        return try {
+            val key = KeyFactory.getInstance("RSA")
+                .generatePublic(X509EncodedKeySpec(Base64.decode(PLAY_LICENSE_KEY, Base64.DEFAULT)))
+            Signature.getInstance("SHA1withRSA").run {
+                initVerify(key)
+                update(purchase.originalJson.toByteArray())
+                verify(Base64.decode(purchase.signature, Base64.DEFAULT))
+            }
+        } catch (e: Exception) {
+            Logger.error(e, "Purchase signature check failed")
+            false
+        }
+    }
+
+    private companion object {
+        // The app's base64 Play licence key (Play Console). It is not in this source tree: while
+        // it is empty, no purchase passes isSignatureValid.
+        const val PLAY_LICENSE_KEY = ""
     }
 }
