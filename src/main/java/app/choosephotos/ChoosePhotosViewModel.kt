@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import legal.LegalRepository
 import app.params.readInputParams
 import app.feature.util.SettingsFactory.Companion.buildActionItems as choosePhotosToolbar
-import photos.FaceDetectionResult
+import photos.ValidationError
 import photos.PhotoItem
 import photos.PhotoSource
 import veltenix.app.R
@@ -188,10 +188,10 @@ class ChoosePhotosViewModel(
             is UserPhotoClicked -> {
                 val userPhoto = action.userPhoto
                 val detectionStatus = userPhoto.detectionStatus
-                // The dialog and error event appear only when face detection has a result. A face
+                // The dialog and error event appear only when the face check failed. A face
                 // count above 1 is logged as MULTI_PEOPLE_DETECTED and any other count as
                 // NO_PEOPLE_DETECTED.
-                if (detectionStatus is FaceDetectionResult) {
+                if (detectionStatus is ValidationError) {
                     val confirmMoreThanOnePerson = detectionStatus.faceCount > 1
                     emitEffect {
                         Effects.ShowSelectPhotoDialog(confirmMoreThanOnePerson)
