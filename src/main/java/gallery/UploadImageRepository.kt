@@ -12,12 +12,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Uploads a picked photo: copies the Uri's content to a file in the cache, under a folder of the
- * session, then sends that file with [UploadClient]. A failure comes back as a failed Result;
+ * Uploads a picked photo: copies the Uri's content to a file in cacheDirectory, under a folder of
+ * the session, then sends that file with [UploadClient]. A failure comes back as a failed Result;
  * cancellation is thrown on.
  */
 class UploadImageRepository(
     private val context: Context,
+    private val cacheDirectory: File,
     private val uploadClient: UploadClient,
 ) {
     suspend fun upload(uri: Uri, uploadSession: UploadSession): Result<UploadResult> = try {
@@ -34,7 +35,7 @@ class UploadImageRepository(
         upload(uri, uploadSession)
 
     private fun copyToCache(uri: Uri, uploadSession: UploadSession): File {
-        val dir = File(context.cacheDir, "uploads/${uploadSession.id}").apply { mkdirs() }
+        val dir = File(cacheDirectory, "uploads/${uploadSession.id}").apply { mkdirs() }
         val file = File.createTempFile("photo", ".jpg", dir)
         val input = context.contentResolver.openInputStream(uri)
             ?: throw IllegalArgumentException("Cannot open $uri")
