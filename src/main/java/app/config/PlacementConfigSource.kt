@@ -15,7 +15,6 @@ import kotlinx.serialization.json.jsonPrimitive
 import paywall.Placement
 import paywall.PaywallConfig
 import paywallconfig.RemoteConfig
-import remoteconfig.ConfigSource
 import veltenix.app.App
 import util.rawResourceUri
 
