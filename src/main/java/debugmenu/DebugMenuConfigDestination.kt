@@ -25,7 +25,7 @@ object DebugMenuConfigDestination : DebugMenuDestination<Unit> {
 
     @Composable
     override fun M0_2<Unit>.Content() {
-        NavigatorScreen(buildDependencies().require(AppConfigViewModel::class))
+        NavigatorScreen(buildDependencies().require(AppConfigViewModel::class), configlist.ConfigListNavigatorImpl(destinationsNavigator))
     }
 
     override val name: String get() = "debug_menu_config_screen"
