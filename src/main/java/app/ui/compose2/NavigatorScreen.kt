@@ -45,7 +45,10 @@ fun NavigatorScreen(viewModel: DebugMenuConfigViewModel, navigator: ConfigListNa
     val state by viewModel.state.collectAsState()
     val lifecycleOwner = LocalLifecycleOwner.current
     LaunchedEffect(viewModel, lifecycleOwner) {
-        CollectLifecycleLambda(viewModel.effects, lifecycleOwner, NavigateActionLambda(navigator)).invoke(this)
+        // A suspend function object is a Function2 (its value and the continuation) on the JVM.
+        @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
+        val onEvent = NavigateActionLambda(navigator) as Function2<*, *, *>
+        CollectLifecycleLambda(viewModel.effects, lifecycleOwner, onEvent).invoke(this)
     }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
