@@ -10,7 +10,7 @@ import app.settings.LocalConfigProvider
 class ConfigRepository(
     private val remote: ConfigProvider,
     private val local: LocalConfigProvider,
-) : ConfigProvider {
+) : ConfigProvider by remote {
 
     override fun getString(key: String): String {
         val prefs = local.prefs
