@@ -34,11 +34,11 @@ class RemoteConfigRepository(
     applicationScope.launch(block = ConfigLaunch(this, null))
   }
 
-  override fun getKeys(): Set<String> {
+  fun getKeys(): Set<String> {
     return firebaseRemoteConfig.all.keys
   }
 
-  override fun getConfigFlow(): Flow<ConfigStatus> {
+  fun getConfigFlow(): Flow<ConfigStatus> {
     return configFlow
   }
 
