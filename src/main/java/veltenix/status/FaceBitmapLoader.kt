@@ -3,7 +3,9 @@ package veltenix.status
 import android.graphics.Bitmap
 import android.net.Uri
 import app.core.models.Content
-import app.support.AppHelpers
+import androidx.core.graphics.drawable.toBitmap
+import coil.imageLoader
+import coil.request.ImageRequest
 import veltenix.app.core.network.veltenix.VeltenixStatusCheckWorker
 
 class FaceBitmapLoader(
@@ -14,8 +16,8 @@ class FaceBitmapLoader(
     suspend fun load(): Result<Bitmap> = runCatching {
         // Only the preview bitmap is returned and the full-image bitmap is dropped. Any throw from
         // either load becomes a failed Result.
-        AppHelpers.loadBitmap(worker.context, Uri.parse(face.imageUrl))
-        val bitmap = AppHelpers.loadBitmap(worker.context, Uri.parse(face.previewImageUrl))
+        worker.context.imageLoader.execute(ImageRequest.Builder(worker.context).data(Uri.parse(face.imageUrl)).build())
+        val bitmap = worker.context.imageLoader.execute(ImageRequest.Builder(worker.context).data(Uri.parse(face.previewImageUrl)).build()).drawable!!.toBitmap()
         bitmap
     }
 }

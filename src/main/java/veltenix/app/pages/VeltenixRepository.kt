@@ -3,6 +3,7 @@ package veltenix.app.pages
 import android.graphics.RectF
 import android.util.Size
 import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
@@ -10,7 +11,7 @@ import androidx.work.workDataOf
 import app.core.models.Gender
 import app.core.models.Profile
 import app.core.models.Veltenix
-import app.dispatch.DispatchHolder
+import common.ReshootRemoteSource
 import dispatchers.DispatchersProvider
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.channels.BufferOverflow
@@ -23,7 +24,7 @@ import veltenix.app.core.network.veltenix.VeltenixStatusCheckWorker
 
 class VeltenixRepository(
     val context: App,
-    val dataSource: DispatchHolder,
+    val dataSource: ReshootRemoteSource,
     val dispatchersProvider: DispatchersProvider,
 ) {
     /**
@@ -45,10 +46,10 @@ class VeltenixRepository(
     private val refreshesMutable = MutableSharedFlow<Unit>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val refreshes = refreshesMutable.asSharedFlow()
 
-    suspend fun saveItems(profile: List<Profile>, gender: Gender): Result<Unit> =
+    suspend fun saveItems(urlList: List<String>, gender: Gender): Result<Profile> =
         withContext(dispatchersProvider.dispatcher) {
             runCatching {
-                dataSource.addItems(profile, gender)
+                val profile = dataSource.addItems(urlList, gender)
 
                 // Merging is skipped until refreshAll has loaded the full list, so items never
                 // holds only the newly saved entries.
@@ -62,11 +63,11 @@ class VeltenixRepository(
                 }
 
                 refreshesMutable.tryEmit(Unit)
-                Unit
+                profile
             }
         }
 
-    suspend fun generateThumbnail(dispatchHolder: String, id: String, includeComfortable: Size, gap: RectF): Result<Any> =
+    suspend fun generateThumbnail(dispatchHolder: String, id: String, includeComfortable: Size, gap: RectF): Result<Veltenix> =
         withContext(dispatchersProvider.dispatcher) {
             runCatching {
                 dataSource.getItem(dispatchHolder, id, includeComfortable, gap)
@@ -80,7 +81,7 @@ class VeltenixRepository(
             }
         }
 
-    suspend fun removeItem(id: String): Result<Unit> =
+    suspend fun deleteVeltenix(id: String): Result<Unit> =
         withContext(dispatchersProvider.dispatcher) {
             // A failed refresh does not change what removeItem returns, because refreshAll reports
             // its errors only in its own Result.
@@ -92,7 +93,7 @@ class VeltenixRepository(
             result.map { }
         }
 
-    suspend fun refreshAll(): Result<Unit> =
+    suspend fun refreshAll(): Result<List<Profile>> =
         withContext(dispatchersProvider.dispatcher) {
             runCatching {
                 val profile = dataSource.fetch()
@@ -101,6 +102,7 @@ class VeltenixRepository(
                 // keep their previous values.
                 ready.set(true)
                 refreshesMutable.tryEmit(Unit)
+                items.value
             }
         }
 
@@ -111,14 +113,14 @@ class VeltenixRepository(
             }
         }
 
-    suspend fun fetchPage(pageId: String): Result<Veltenix> =
+    suspend fun fetchVeltenix(pageId: String): Result<Veltenix> =
         withContext(dispatchersProvider.dispatcher) {
             runCatching {
                 dataSource.fetchResult(pageId)
             }
         }
 
-    suspend fun updateItem(pageId: String, profile: List<Profile>): Result<Profile> =
+    suspend fun updateItem(pageId: String, profile: List<String>): Result<Profile> =
         withContext(dispatchersProvider.dispatcher) {
             runCatching {
                 val updated = dataSource.fetchProfile(pageId, profile)
@@ -138,6 +140,11 @@ class VeltenixRepository(
             }
         }
 
+    /** Hands a fresh state of a veltenix (from the status check) to everyone who listens. */
+    fun notifyUpdate(veltenix: Veltenix) {
+        updatesMutable.tryEmit(veltenix)
+    }
+
     /** Schedules a status check for [veltenixId] that runs once the network is connected. */
     private fun scheduleStatusCheck(veltenixId: String) {
         val constraints = Constraints.Builder()
@@ -148,8 +155,9 @@ class VeltenixRepository(
             .setConstraints(constraints)
             .setInputData(inputData)
             .build()
-        WorkManager.getInstance(context).q(
+        WorkManager.getInstance(context).enqueueUniqueWork(
             "check_veltenix_status_worker_accept_$veltenixId",
+            ExistingWorkPolicy.KEEP,
             request,
         )
     }
