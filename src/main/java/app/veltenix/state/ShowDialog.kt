@@ -1,7 +1,7 @@
 package app.veltenix.state
 
 import androidx.compose.ui.graphics.Color
-import app.text.TextResource
+import text.TextResource
 
 data class ShowDialog private constructor(
     private val dialogId: String,

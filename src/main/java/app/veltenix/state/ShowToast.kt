@@ -1,6 +1,6 @@
 package app.veltenix.state
 
-import app.text.TextResource
+import text.TextResource
 
 /**
  * Side effect that carries the text for a toast message.

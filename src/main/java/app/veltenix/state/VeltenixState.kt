@@ -1,8 +1,9 @@
 package app.veltenix.state
 
 import android.net.Uri
-import app.analysis.AnalysisState
-import app.veltenix.env.VeltenixResult
+import mvi.AnalysisState
+import app.core.models.SerializableParcel as VeltenixResult
+import app.veltenix.state.ShareButtonState as PlaybackItem
 
 /**
  * resultsCount is a separate field from veltenixResults.size. A null
