@@ -3,13 +3,13 @@ package veltenix.ui.state
 import mvi.UiAction
 
 /** A one-off effect the reshoots screen's view model sends to the screen. */
-internal interface ScreenEffect
+interface ScreenEffect
 
 /** Something the user did on the reshoots screen, handed to its view model. */
-internal interface ScreenEvent : UiAction
+interface ScreenEvent : UiAction
 
 /** The reshoots screen once its list is loaded. */
-internal interface ContentState {
+interface ContentState {
     val isUserPro: Boolean
 
     fun withTooltipShown(isUserPro: Boolean): ContentState
