@@ -17,7 +17,7 @@ class ConfigStateUpdater(
                 // is absent it is false.
                 val enabled = (source as DebugMenuConfigViewModel).repository.localConfigStore.prefs.getBoolean("local_config_enabled", false)
                 val configs = items as ArrayList<*>
-                // For kind 0, searchQuery must be a String. Other kinds read it as a Uri.
+                // For kind 0, searchQuery must be a String.
                 val query = searchQuery as String
                 ConfigListState(query, configs, enabled)
             }
