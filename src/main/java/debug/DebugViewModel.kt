@@ -14,7 +14,6 @@ import app.debug.model.SectionHolder
 import app.debug.model.SubscriptionData
 import app.di.AppContextHolder
 import com.android.billingclient.api.Purchase
-import debugmenu.DebugMenuConfigDestination
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -23,6 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import route.Direction
 
 /**
  * The debug menu's main screen (app.debug.DebugScreen): the app's version, the remote config
@@ -76,7 +76,8 @@ class DebugViewModel(
                 val activityManager = appContextHolder.app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 activityManager.clearApplicationUserData()
             }
-            Source.OpenRemoteConfig -> send(Effect.Navigate(DebugMenuConfigDestination(Unit)))
+            // The route of debugmenu.DebugMenuConfigDestination, which takes no arguments.
+            Source.OpenRemoteConfig -> send(Effect.Navigate(Direction("debug_menu_config_screen")))
             is Source.ConsumeLifetimeSubscription -> viewModelScope.launch {
                 purchaseManager.consumePurchase(source.purchase.purchaseToken)
             }
