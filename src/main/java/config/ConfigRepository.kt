@@ -1,7 +1,9 @@
 package config
 
 import app.config.ConfigProvider
+import app.remoteconfig.ConfigStatus
 import app.settings.LocalConfigProvider
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The app's config values: the remote config, with the debug menu's local overrides in its place
@@ -11,6 +13,10 @@ class ConfigRepository(
     private val remote: ConfigProvider,
     private val local: LocalConfigProvider,
 ) : ConfigProvider {
+
+    override fun getKeys(): Set<String> = remote.getKeys()
+
+    override fun getConfigFlow(): Flow<ConfigStatus> = remote.getConfigFlow()
 
     override fun getString(key: String): String {
         val prefs = local.prefs

@@ -1,18 +1,17 @@
 package configsource
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.config.ConfigProvider
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 /**
- * The remote config values for the debug menu: every key of the default Firebase Remote Config
- * instance (activated values, else in-app defaults), in key order, each as a ConfigSource.
+ * The remote config values for the debug menu: every key of the remote config (activated values,
+ * else in-app defaults), in key order, each as a ConfigSource.
  */
-class RemoteConfigSource {
+class RemoteConfigSource(private val remote: ConfigProvider) {
 
-    /** Emits a snapshot of all remote values each time it is collected. */
-    val values: Flow<Map<String, ConfigSource>> = flow {
-        val all = FirebaseRemoteConfig.getInstance().all
-        emit(all.keys.sorted().associateWith { ConfigSource(all.getValue(it).asString()) })
+    /** A snapshot of all remote values, taken again on each change of the remote config's status. */
+    val values: Flow<Map<String, ConfigSource>> = remote.getConfigFlow().map {
+        remote.getKeys().sorted().associateWith { ConfigSource(remote.getString(it)) }
     }
 }

@@ -1,6 +1,6 @@
 package config.node
 
-import app.config.ConfigProvider
+import app.remoteconfig.RemoteConfigRepository
 import app.settings.LocalConfigProvider
 import configsource.ConfigSource
 import dispatchers.DispatchersProvider
@@ -14,12 +14,12 @@ import kotlinx.serialization.json.double
 import kotlinx.serialization.json.long
 
 class ConfigNodeFactory(
-    private val remoteProvider: ConfigProvider,
+    private val remoteProvider: RemoteConfigRepository,
     val localProvider: LocalConfigProvider,
     val dispatchers: DispatchersProvider,
     val json: JsonCodec
 ) {
-    val configSource = configsource.RemoteConfigSource()
+    val configSource = configsource.RemoteConfigSource(remoteProvider)
     val localConfigStore: LocalConfigProvider get() = localProvider
 
     /**
