@@ -1,4 +1,0 @@
-package remoteconfig
-
-/** The app's config values by key: one interface, app.config.ConfigProvider. */
-typealias ConfigProvider = app.config.ConfigProvider
