@@ -50,6 +50,8 @@ class DebugMenuEditConfigViewModel(
         }
     }
 
+    fun onAction(action: EditAction) = handleEvent(action)
+
     override fun handleEvent(action: mvi.UiAction) {
         when (action) {
             is ResetAction -> {
