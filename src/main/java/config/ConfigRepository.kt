@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 class ConfigRepository(
     private val remote: ConfigProvider,
     private val local: LocalConfigProvider,
-) : ConfigProvider {
+) : ConfigProvider by remote {
 
     override fun getKeys(): Set<String> = remote.getKeys()
 
