@@ -1,9 +1,7 @@
 package config
 
 import app.config.ConfigProvider
-import app.remoteconfig.ConfigStatus
 import app.settings.LocalConfigProvider
-import kotlinx.coroutines.flow.Flow
 
 /**
  * The app's config values: the remote config, with the debug menu's local overrides in its place
@@ -13,10 +11,6 @@ class ConfigRepository(
     private val remote: ConfigProvider,
     private val local: LocalConfigProvider,
 ) : ConfigProvider by remote {
-
-    override fun getKeys(): Set<String> = remote.getKeys()
-
-    override fun getConfigFlow(): Flow<ConfigStatus> = remote.getConfigFlow()
 
     override fun getString(key: String): String {
         val prefs = local.prefs

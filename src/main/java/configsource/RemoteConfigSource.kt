@@ -1,6 +1,6 @@
 package configsource
 
-import app.config.ConfigProvider
+import app.remoteconfig.RemoteConfigRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
  * The remote config values for the debug menu: every key of the remote config (activated values,
  * else in-app defaults), in key order, each as a ConfigSource.
  */
-class RemoteConfigSource(private val remote: ConfigProvider) {
+class RemoteConfigSource(private val remote: RemoteConfigRepository) {
 
     /** A snapshot of all remote values, taken again on each change of the remote config's status. */
     val values: Flow<Map<String, ConfigSource>> = remote.getConfigFlow().map {
