@@ -1,6 +1,6 @@
 package app.ui.settings
 
-import state.AnalysisState
+import mvi.AnalysisState
 
 /**
  * Both the version name and the version code are held as String values.

@@ -1,8 +1,8 @@
 package app.ui.settings
 
-import graphics.ButtonColor
-import resources.ProgressText
-import resources.TextResource
+import androidx.compose.ui.graphics.Color as ButtonColor
+import text.ProgressText
+import text.TextResource
 
 /**
  * Effect. Button texts and colours are nullable, so each may be omitted.

@@ -1,6 +1,6 @@
 package app.ui.settings
 
-import resources.TextResource
+import text.TextResource
 
 /**
  * Effect with one message. Equality compares only the text.
