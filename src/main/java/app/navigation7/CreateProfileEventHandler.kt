@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
-import app.dialog.showDialog
+import app.params.DialogNavigator
 import app.screens.NavigateBack
 import app.screens.OpenCreateProfile
 import app.screens.OpenDebugMenu
@@ -30,20 +30,20 @@ internal fun settingsEffectHandler(
         is ShowSnackbar -> snackbarManager.showSnackbar(effect.text, 2131230980, null, SnackbarDuration.Short, null)
         is SaveTextInClipboard -> clipboardManager.setText(AnnotatedString(effect.text))
         is OpenSupportScreen -> context.sendEmail(effect.email, "")
-        is OpenLink -> context.openUrl(effect.url)
+        is OpenLink -> context.openUrl(effect.link)
         is ShowDialog -> navigator.showDialog(
-            effect.id,
+            effect.dialogId,
             effect.title,
             effect.message,
-            effect.confirmText,
-            effect.dismissText,
-            effect.confirmColor?.value?.toLong(),
-            effect.dismissColor?.value?.toLong(),
+            effect.confirmButtonText,
+            effect.cancelButtonText,
+            effect.confirmButtonColor?.value?.toLong(),
+            effect.cancelButtonColor?.value?.toLong(),
         )
         // These three effects are matched by equality rather than by type.
         NavigateBack -> navigator.navigateBack()
         OpenDebugMenu -> navigator.openDebugMenu()
-        is OpenPaywall -> navigator.openPaywall(effect.subScreenSource, effect.paywallType, effect.payload)
+        is OpenPaywall -> navigator.openPaywall(effect.subScreenSource, effect.paywallType, effect.parcelablePayload)
         OpenCreateProfile -> navigator.openCreateProfile()
         is OpenEditProfileScreen -> navigator.openEditProfile(effect.profile)
     }

@@ -1,10 +1,10 @@
 package app.ui.settings
 
 /**
- * email is defaulted and declared first, so callers pass userId by name. Though private, email
- * still counts in equals and copy.
+ * email is defaulted and declared first, so callers pass userId by name. The effect handler reads
+ * email for the support mail.
  */
 data class OpenSupportScreen(
-    private val email: String = "support@app.example",
+    val email: String = "support@app.example",
     val userId: String
 ) : SettingsEffect
