@@ -6,12 +6,12 @@ import app.ui.settings.DialogResultReturned
 import app.ui.settings.PaywallResultReturned
 
 /**
- * Turns a dialog result into an action handled through the view model's onAction.
+ * Turns a dialog result into an action handled through the view model's handleEvent.
  */
 internal fun SettingsViewModel.dialogResultCallback(): (DialogResult) -> Unit = { dialogResult ->
-    onAction(DialogResultReturned(dialogResult))
+    handleEvent(DialogResultReturned(dialogResult))
 }
 
 internal fun SettingsViewModel.paywallResultCallback(): (PaywallResult) -> Unit = { paywallResult ->
-    onAction(PaywallResultReturned(paywallResult))
+    handleEvent(PaywallResultReturned(paywallResult))
 }

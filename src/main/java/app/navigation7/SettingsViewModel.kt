@@ -1,22 +1,28 @@
 package app.navigation7
 
+import android.content.pm.ApplicationInfo
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.auth.AuthRepository
 import app.config.PlacementConfigSource
-import app.debug.CopyToClipboard
-import app.debug.ShareText
+import app.ui.settings.SaveTextInClipboard as CopyToClipboard
+import app.ui.settings.OpenSupportScreen as ShareText
 import app.di.AppContextHolder
 import app.dispatch.DispatchHolder
-import app.dispatch.TaskCallback
-import app.feature.veltenix.ShowPaywall
+import app.ui.settings.OpenLink as TaskCallback
+import app.ui.settings.OpenPaywall as ShowPaywall
 import app.prefs.AppPrefs
 import app.profiles.toAnalyticsProfile
 import app.cyterio.ScreenFactory
 import app.state.StateViewModel
 import app.analytics3.AmplitudeClientHolder
 import app.analytics3.FirebaseClientHolder
+import app.screens.NavigateBack
+import app.screens.OpenCreateProfile
 import app.ui.settings.AddNewProfile
+import app.ui.settings.Content
+import app.ui.settings.OpenEditProfileScreen
+import mvi.UiAction
 import app.ui.settings.Back
 import app.ui.settings.ContactUs
 import app.ui.settings.CopyUserId
@@ -33,7 +39,7 @@ import app.ui.settings.SettingsState
 import app.ui.settings.SignOut
 import app.ui.settings.TermsOfUse
 import billing.subscription.SubscriptionRepository
-import h9.H0_2
+import kotlinx.coroutines.NonCancellable as H0_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -52,21 +58,22 @@ import user.model.SettingsTap
  * collector in init emits.
  */
 class SettingsViewModel(
-    private val context: App,
-    private val accountManager: AuthRepository,
+    internal val context: App,
+    internal val accountManager: AuthRepository,
     private val legalRepository: LegalRepository,
-    private val settingsRepository: RemoteRepository,
-    private val firebaseClientHolder: FirebaseClientHolder,
-    private val amplitudeClientHolder: AmplitudeClientHolder,
+    internal val settingsRepository: RemoteRepository,
+    internal val firebaseClientHolder: FirebaseClientHolder,
+    internal val amplitudeClientHolder: AmplitudeClientHolder,
     billingRepository: SubscriptionRepository,
-    private val appPrefs: AppPrefs,
+    internal val appPrefs: AppPrefs,
     private val paywallConfig: PlacementConfigSource,
     private val veltenixRepository: VeltenixRepository,
     appInfoProvider: AppContextHolder,
     analytics: Analytics,
-) : StateViewModel<SettingsState, SettingsAction>(
+) : StateViewModel<SettingsState>(
     initialState = SettingsState(
         isUserPro = billingRepository.proStatus().value,
+        displayDebugMenuItem = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0,
         shouldShowProgress = false,
         shouldExecuteShutdownProtocol = false,
         appVersionName = appInfoProvider.getVersionName(),
@@ -90,16 +97,16 @@ class SettingsViewModel(
             .launchIn(viewModelScope)
     }
 
-    override fun handleAction(action: SettingsAction) {
+    override fun handleEvent(action: UiAction) {
         when (action) {
-            Back -> emitEffect { ScreenFactory(ScreenResult) }
+            Back -> emitEffect { NavigateBack }
 
             ContactUs -> {
                 analyticsTracker.logSettingsTap(SettingsTap.CONTACT_US)
                 // A missing user id becomes an empty string, so the share effect is still emitted.
                 val userId = accountManager.userPrefs.userId()
                     .orEmpty()
-                emitEffect { ShareText(userId) }
+                emitEffect { ShareText(userId = userId) }
             }
 
             CopyUserId -> {
@@ -113,7 +120,7 @@ class SettingsViewModel(
 
             ErasePersonalData -> {
                 analyticsTracker.logSettingsTap(SettingsTap.ERASE_PERSONAL_DATA)
-                emitEffect { ScreenFactory(ScreenArgsWrapper) }
+                emitEffect { EraseDataConfirmDialog }
             }
 
             TermsOfUse -> {
@@ -170,9 +177,9 @@ class SettingsViewModel(
                 // Opening the add-profile screen needs both a purchase or a skippable result and a
                 // ManagedHash payload; any other result only closes the paywall.
                 val proceedToAddNewProfile =
-                    (isProUser || paywallResult.isSkippable()) && paywallResult.parcelablePayload is ManagedHash
+                    (isProUser || paywallResult.isSkippable()) && paywallResult.payload is CreateProfilePaywallPayload
                 if (proceedToAddNewProfile) {
-                    emitEffect { ScreenFactory(AddNewProfileScreen) }
+                    emitEffect { OpenCreateProfile }
                 }
             }
 
@@ -180,10 +187,10 @@ class SettingsViewModel(
             // the add-profile screen opens anyway.
             AddNewProfile -> viewModelScope.launch {
                 analyticsTracker.logAddNewProfileTap(screen = ScreenName.SETTINGS_SCREEN)
-                if (state.value.isUserPro) emitEffect { ScreenFactory(AddNewProfileScreen) }
+                if (state.value.isUserPro) emitEffect { OpenCreateProfile }
                 else paywallConfig.fetchConfig(PaywallPlacement.ProfileList)?.let {
                     emitEffect { ShowPaywall(it, PaywallRequestCodes.ADD_ANOTHER_PROFILE) }
-                } ?: emitEffect { ScreenFactory(AddNewProfileScreen) }
+                } ?: emitEffect { OpenCreateProfile }
             }
 
             Refresh -> loadData()
@@ -193,7 +200,7 @@ class SettingsViewModel(
                 // effect waits for it.
                 val profile = toAnalyticsProfile(action.profile.id, veltenixRepository)
                 analyticsTracker.logEditProfileTap(profile, ScreenName.SETTINGS_SCREEN)
-                emitEffect { ShowEditProfileEffect(action.profile) }
+                emitEffect { OpenEditProfileScreen(action.profile) }
             }
         }
     }
@@ -209,7 +216,7 @@ class SettingsViewModel(
         veltenixRepository.loadAll()
             .onSuccess { profiles ->
                 updateState { state ->
-                    state.copy(profilesSection = ProfilesSection.Loaded(profiles))
+                    state.copy(profilesSection = Content(profiles))
                 }
             }.onFailure {
                 updateState { state ->

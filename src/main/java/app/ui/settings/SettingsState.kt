@@ -9,6 +9,8 @@ data class SettingsState(
     val isUserPro: Boolean,
     val displayDebugMenuItem: Boolean,
     val shouldShowProgress: Boolean,
+    // Set once personal data is erased; the screen then runs the app's shutdown protocol.
+    val shouldExecuteShutdownProtocol: Boolean = false,
     val appVersionName: String,
     val appVersionCode: String,
     val profilesSection: ProfilesSection
