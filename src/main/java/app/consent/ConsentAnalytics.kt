@@ -45,4 +45,21 @@ class ConsentAnalytics(
             )
         )
     }
+
+    fun screenBackTap(screen: ScreenName) {
+        analytics.sessionEventSender.send(
+            event = AnalyticsEvent.SCREEN_BACK_TAP,
+            analyticsEventParams = AnalyticsEventParams(
+                screenInfo = ScreenInfo(screenName = screen)
+            )
+        )
+    }
+
+    /**
+     * A tap that shows the fixed photo on the same screen. The event model has no fix-tap event,
+     * so it is sent as a continue tap on that screen.
+     */
+    fun screenFixTap(screen: ScreenName) {
+        logScreenContinue(screen)
+    }
 }

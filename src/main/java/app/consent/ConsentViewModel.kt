@@ -9,6 +9,7 @@ import contract.ConsentState
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.launch
 import legal.LegalRepository
+import mvi.UiAction
 import user.model.AnalyticsEvent
 import user.model.AnalyticsEventParams
 import user.model.PermissionEventParams
@@ -17,7 +18,7 @@ class ConsentViewModel(
     internal val legalsRepository: LegalRepository,
     internal val dispatchersProvider: DispatchersProvider,
     analytics: Analytics,
-) : StateViewModel<ConsentState, ConsentAction>(ConsentState(isConsentCheckBoxEnabled = false)) {
+) : StateViewModel<ConsentState>(ConsentState(isConsentCheckBoxEnabled = false)) {
 
     /**
      * Built once per view model and shared with the actions.
@@ -40,7 +41,7 @@ class ConsentViewModel(
      * Accept and policy viewing run in viewModelScope on the provided dispatcher and stop when the
      * view model is cleared.
      */
-    override fun handleEvent(action: ConsentAction) {
+    override fun handleEvent(action: UiAction) {
         when (action) {
             is ConsentAction.BooleanState -> {
                 updateState { copy(isConsentCheckBoxEnabled = action.isEnabled) }
