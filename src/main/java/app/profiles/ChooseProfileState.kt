@@ -2,7 +2,7 @@ package app.profiles
 
 import android.net.Uri
 import app.core.models.Face
-import state.AnalysisState
+import mvi.AnalysisState
 import text.ProgressText
 
 /**
