@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.core.models.Face
 import app.core.models.UploadedPhotoInfo
 
-import parcel.ParcelableCreator
+import app.core.models.createParcel
 
 data class DialogPayload(
     val uploadedBadPhotoInfo: UploadedPhotoInfo,
@@ -27,6 +27,10 @@ data class DialogPayload(
 
     companion object {
         @JvmField
-        val CREATOR = ParcelableCreator(21)
+        val CREATOR: Parcelable.Creator<DialogPayload> = createParcel { parcel ->
+            val info = parcel.readParcelable<UploadedPhotoInfo>(UploadedPhotoInfo::class.java.classLoader)!!
+            val count = parcel.readInt()
+            DialogPayload(info, ArrayList((0 until count).map { parcel.readParcelable<Face>(Face::class.java.classLoader)!! }))
+        }
     }
 }

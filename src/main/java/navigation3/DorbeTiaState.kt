@@ -1,7 +1,7 @@
 package navigation3
 
 import android.net.Uri
-import state.AnalysisState
+import mvi.AnalysisState
 import text.ProgressText
 
 /**
