@@ -19,7 +19,7 @@ import holder.ActivityDelegate
 import legal.LegalRepository
 import mvi.UiAction
 import veltenix.app.feature.veltenix.screens.choosebadphoto.ChooseBadPhotoInputParams
-import viewmodel.EventViewModel
+import app.state.StateViewModel
 
 /**
  * Consent starts as allowed only outside onboarding, because the initial state negates
@@ -29,7 +29,7 @@ internal class ChooseBadPhotoViewModel(
     savedStateHandle: SavedStateHandle,
     analytics: Analytics,
     private val legalRepository: LegalRepository,
-) : EventViewModel<UiAction, ItemSource, BadPhotoEffect>(
+) : StateViewModel<ItemSource>(
         ItemSource(showConsentAsAllowed = !readInputParams(savedStateHandle).isOnboardingFlow),
     ) {
 
@@ -47,7 +47,7 @@ internal class ChooseBadPhotoViewModel(
         (analyticsHolder.value as ChooseBadPhotoAnalytics).onScreenShown()
     }
 
-    override fun onEvent(event: UiAction) {
+    override fun handleEvent(event: UiAction) {
         // A UiAction that is not a BadPhotoAction throws ClassCastException.
         onAction(event as BadPhotoAction)
     }
@@ -67,7 +67,7 @@ internal class ChooseBadPhotoViewModel(
                 (analyticsHolder.value as ChooseBadPhotoAnalytics).onPrivacyPolicyTapped(null)
                 // An already accepted privacy policy goes straight to the picker; otherwise
                 // SkipEvent sends the user to consent first.
-                if (legalRepository.getLegal(ConsentTopic.PRIVACY_POLICY_EMBEDDINGS).isAccepted) {
+                if (legalRepository.getLegal(ConsentTopic.PRIVACY_POLICY_EMBEDDINGS).isGiven) {
                     sendEffect { ConfirmEvent }
                 } else {
                     sendEffect { SkipEvent }

@@ -1,6 +1,7 @@
 package app.veltenix.events
 
 import app.analytics.Analytics
+import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import billing.subscription.SubscriptionRepository
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import legal.LegalRepository
 import app.core.models.ConsentTopic
-import model.ProcessingInProgress
+import app.core.models.Processing as ProcessingInProgress
 import app.core.models.Veltenix
 import mvi.UiAction
 import paywall.PaywallPlacement
@@ -114,7 +115,7 @@ internal class ReshootsViewModel(
 
     private fun computeScreenState(reshoots: List<Veltenix>): ReshootsStatus {
         // Any veltenix with a processing still running keeps the screen in progress
-        return if (reshoots.any { veltenix -> veltenix.processings.any { it is ProcessingInProgress } }) {
+        return if (reshoots.any { veltenix -> veltenix.results.any { it is ProcessingInProgress } }) {
             ReshootsStatus.IN_PROGRESS
         } else {
             ReshootsStatus.READY
@@ -125,7 +126,7 @@ internal class ReshootsViewModel(
         val topic = ConsentTopic.PRIVACY_POLICY_EMBEDDINGS
         // The picker opens only after embeddings consent is granted; otherwise the consent prompt
         // is shown first.
-        if (legalRepository.consentFor(topic).isGranted) {
+        if (legalRepository.getLegal(topic).isGiven) {
             emitEffect { ReshootsEffect.OpenPhotoPicker }
         } else {
             emitEffect { ReshootsEffect.ShowEmbeddingsConsent }
@@ -155,7 +156,7 @@ internal class ReshootsViewModel(
             is PaywallResultReceived -> viewModelScope.launch {
                 val paywallResult = action.paywallResult
                 // A failed or dismissed paywall leaves the screen as it is.
-                if (paywallResult.isSuccess) openPhotoPickerIfConsented()
+                if (paywallResult.isSuccessful()) openPhotoPickerIfConsented()
             }
             ReloadAction -> {
                 emitEffect { ReshootsEffect.Reload }
@@ -163,22 +164,22 @@ internal class ReshootsViewModel(
             RetryAction -> {
                 val reason = ErrorReason.NO_CONNECTION
                 val tapType = TapType.CANCEL
-                UiUtils.reportTryAgain(
-                    eventsHelper,
+                eventsHelper.trackErrorTap(
                     "load reshoots retry button clicked",
                     reason,
+                    tapType, null,
                 )
                 loadReshoots()
             }
             is VeltenixClicked -> viewModelScope.launch {
                 val veltenix = action.veltenix
-                val fullAcc = (state.value as ContentState).isFullAccess
+                val fullAcc = state.value.isFullAcc
                 if (fullAcc) {
                     emitEffect { ReshootsEffect.OpenVeltenix(veltenix) }
                 } else {
                     val paywallSource = SubScreenSource.LOCKED_CYTERIO_MAIN_SCREEN
 
-                    val afterPaywall = ItemsContinuation(veltenix)
+                    val afterPaywall: Parcelable = veltenix
 
                     // The completion block runs only when no paywall is shown; otherwise the
                     // continuation carries the veltenix through the paywall.
@@ -230,7 +231,7 @@ internal class ReshootsViewModel(
 
     suspend fun runGated(
         source: SubScreenSource,
-        continuation: PaywallContinuation?,
+        continuation: Parcelable?,
         onDone: suspend () -> Unit,
     ) {
         // A null config means no paywall for this placement, so the gated action runs at once
