@@ -175,7 +175,7 @@ class SettingsViewModel(
                     updateState { state -> state.copy(isUserPro = true) }
                 }
                 // Opening the add-profile screen needs both a purchase or a skippable result and a
-                // ManagedHash payload; any other result only closes the paywall.
+                // CreateProfilePaywallPayload payload; any other result only closes the paywall.
                 val proceedToAddNewProfile =
                     (isProUser || paywallResult.isSkippable()) && paywallResult.payload is CreateProfilePaywallPayload
                 if (proceedToAddNewProfile) {
