@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.analytics.ChoosePhotosEventHelper
 import app.state.StateViewModel
-import app.ui.UiAction
+import mvi.UiAction
 import app.util.AppHelpers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.launchIn
@@ -22,7 +22,9 @@ import app.profiles.DialogResultReturned
 import app.profiles.DismissAction
 import app.profiles.GenerateAction
 import app.profiles.ProfileSelected
-import veltenix.app.feature.veltenix.screens.chooseprofile.contract.ProfilesSection
+import app.profiles.ProfilesSection
+import app.profiles.Content
+import app.profiles.SelectableProfile
 import app.profiles.RetryAction
 import veltenix.app.pages.VeltenixRepository
 import user.model.AnalyticsEvent
@@ -82,8 +84,8 @@ internal class ChooseProfileViewModel(
                     // Requires the profiles to be loaded; while Loading or Error the cast throws
                     // inside this coroutine.
                     val profiles =
-                        (currentState.profilesSection as ProfilesSection.Content).selectableProfiles
-                    updateState { copy(profilesSection = profiles.select(action.profile)) }
+                        (state.value.profilesSection as Content).selectableProfiles
+                    updateState { copy(profilesSection = profiles.select(action.profile), isActionButtonEnabled = true) }
                 }
             }
 
@@ -92,7 +94,7 @@ internal class ChooseProfileViewModel(
                     AnalyticsEvent.ADD_NEW_PROFILE_TAP,
                     AnalyticsEventParams(screenInfo = ScreenInfo(ScreenName.PROFILE_SELECT_SCREEN))
                 )
-                emitEffect(ChooseProfileEffect.NavigateToNewProfile)
+                emitEffect { ChooseProfileEffect.NavigateToNewProfile }
             }
 
             GenerateAction -> {
@@ -100,7 +102,7 @@ internal class ChooseProfileViewModel(
                     // Requires exactly one profile to be selected; with none, first() throws
                     // NoSuchElementException.
                     val selectedProfileId =
-                        (state.value.profilesSection as ProfilesSection.Content).selectableProfiles.first { it.isSelected }.profile.id
+                        (state.value.profilesSection as Content).selectableProfiles.first { it.isSelected }.profile.id
                     val selectedProfileIndex =
                         AppHelpers.findSortedIndex(selectedProfileId, veltenixRepository)
                     analytics.setProfile(selectedProfileIndex)
@@ -114,7 +116,7 @@ internal class ChooseProfileViewModel(
 
             DismissAction -> {
                 analytics.updateProfile(null)
-                emitEffect(ChooseProfileEffect.NavigateBack)
+                emitEffect { ChooseProfileEffect.NavigateBack }
             }
 
             RetryAction -> {
@@ -144,7 +146,7 @@ internal class ChooseProfileViewModel(
         val profilesResult = veltenixRepository.refreshAll()
         if (profilesResult.isSuccess)
             updateState {
-                copy(profilesSection = ProfilesSection.Content(profilesResult.getOrThrow()))
+                copy(profilesSection = Content(ArrayList(veltenixRepository.items.value.map { SelectableProfile(it, false) })), isActionButtonEnabled = false)
             }
         if (profilesResult.isFailure)
             updateState {
@@ -157,10 +159,10 @@ internal class ChooseProfileViewModel(
         // onFailure. Because runCatching also catches cancellation, a cancelled job still reaches
         // the Error state.
         val r = runCatching {
-            updateState { copy(veltenixCreationSection = VeltenixCreationState.Creating) }
+            updateState { copy(isActionButtonEnabled = false) }
             val uploadedBadPhoto = params.uploadedBadPhotoInfo
             val selectedProfileId =
-                (state.value.profilesSection as ProfilesSection.Content).selectableProfiles.first { it.isSelected }.profile.id
+                (state.value.profilesSection as Content).selectableProfiles.first { it.isSelected }.profile.id
             val selectedProfileIndex =
                 AppHelpers.findSortedIndex(
                     selectedProfileId,
@@ -194,11 +196,11 @@ internal class ChooseProfileViewModel(
         // Resets the creation state before navigating, so returning to this screen shows no
         // spinner.
         r.onSuccess {
-            updateState { copy(veltenixCreationSection = VeltenixCreationState.Idle) }
-            emitEffect(ChooseProfileEffect.NavigateToResultGeneration)
+            updateState { copy(isActionButtonEnabled = true) }
+            emitEffect { ChooseProfileEffect.NavigateToResultGeneration }
         }
         r.onFailure { e ->
-            updateState { copy(veltenixCreationSection = VeltenixCreationState.Error) }
+            updateState { copy(isActionButtonEnabled = true) }
             // Plain cancellations are not reported, timeouts are
             if (e !is CancellationException || e is TimeoutCancellationException) {
                 // A throwable without a message is reported as an empty reason.
@@ -209,7 +211,7 @@ internal class ChooseProfileViewModel(
                     null
                 )
             }
-            emitEffect(ChooseProfileEffect.ShowVeltenixCreationErrorDialog)
+            emitEffect { ChooseProfileEffect.ShowVeltenixCreationErrorDialog }
         }
     }
 
@@ -228,12 +230,12 @@ internal class ChooseProfileViewModel(
             // Starts as Loading; the loadProfiles call in init replaces this with Content or
             // Error.
             return ChooseProfileState(
-                previewUri = uploadedBadPhoto.localFileUri,
-                previewRatio = previewRatio,
+                badPhotoUri = uploadedBadPhoto.localFileUri,
+                badPhotoAspectRatio = previewRatio,
                 selectedFace = params.selectedFace,
                 profilesSection = ProfilesSection.Loading,
-                veltenixCreationSection = null,
-                isCreatingVeltenix = false
+                progressText = null,
+                isActionButtonEnabled = false
             )
         }
     }
