@@ -146,7 +146,7 @@ internal class ChooseProfileViewModel(
         val profilesResult = veltenixRepository.refreshAll()
         if (profilesResult.isSuccess)
             updateState {
-                copy(profilesSection = Content(ArrayList(veltenixRepository.items.value.map { SelectableProfile(it, false) })), isActionButtonEnabled = false)
+                copy(profilesSection = Content(ArrayList(profilesResult.getOrThrow().map { SelectableProfile(it, false) })), isActionButtonEnabled = false)
             }
         if (profilesResult.isFailure)
             updateState {
