@@ -4,16 +4,17 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
 import billing.subscription.SubscriptionRepository
-import app.dispatch.ActivityNavigator
-import app.dispatch.DialogFlow
+import analysis.AnalyzeRepository
+import gallery.UploadImageRepository
 import app.config.PlacementConfigSource
 import contract.AnalyzePhotoAction
 import navigation3.DorbeTiaState
+import navigation3.OpenFaceDetailScreen
 import contract.DialogResultAction
 import contract.Dismiss
 import contract.PaywallResultAction
-import app.settings.SwitchAction
-import app.nav.LambdaCapture
+import navigation3.OpenPickGoodPhotosScreen
+import navigation3.ShowDialog
 import user.model.AnalyticsEvent
 import user.model.AnalyticsEventParams
 import user.model.ErrorReason
@@ -24,18 +25,18 @@ import user.model.ScreenInfo
 import user.model.ScreenName
 import app.support.AppHelpers
 import app.logging.Logger2
-import app.onboarding.ProviderFactory
+import navigation3.AnalyzeStart
 import paywall.PaywallRequest
-import picker.FacePickerEffect
+import navigation3.OpenChooseFacesScreen
 import purchase.PurchaseCancelled
 import purchase.SubscriptionPurchased
 import veltenix.app.App
 import veltenix.app.core.network.exception.VeltenixException
 import veltenix.app.core.network.exception.VeltenixGeneralException
-import app.ui2.StateReducer
+import navigation3.OpenPaywall
 import text.TextResource
 import app.analytics.Analytics
-import ui.UiAction
+import mvi.UiAction
 import app.upload.UploadSession
 import app.state.StateViewModel
 
@@ -50,21 +51,21 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
-class DorbeTiaViewModel(
+internal class DorbeTiaViewModel(
     savedStateHandle: SavedStateHandle,
     private val context: App,
-    private val analyzeRepository: ActivityNavigator,
-    private val uploadImageRepository: ActivityNavigator,
+    private val analyzeRepository: AnalyzeRepository,
+    private val uploadImageRepository: UploadImageRepository,
     private val billingRepository: SubscriptionRepository,
     private val paywallConfig: PlacementConfigSource,
     analytics: Analytics,
-) : StateViewModel<DorbeTiaState, UiAction>(
+) : StateViewModel<DorbeTiaState>(
         dorbeTiaParamsFrom(savedStateHandle).photoUri.let { DorbeTiaState(it, TextResource(2131820572), true) },
     ) {
 
     // The constructor parses the same handle again to build the initial state.
     private val inputParams = dorbeTiaParamsFrom(savedStateHandle)
-    private val analyticsTracker = DialogFlow(analytics)
+    private val analyticsTracker = DorbeTiaAnalytics(analytics)
 
     // Analysis starts as soon as the ViewModel is created. Any failure in upload, analysis or
     // routing ends in one error effect.
@@ -84,7 +85,7 @@ class DorbeTiaViewModel(
                     is StatusRuntimeException -> AppHelpers.toVeltenixException(e, e, e.status)
                     else -> VeltenixGeneralException(e.message, e)
                 }
-                emitEffect(LambdaCapture(exception, 14))
+                emitEffect { ShowDialog("DorbeTiaError", TextResource(2131820671), TextResource(2131820670), TextResource(2131820711), TextResource(2131820705)) }
             }
         }
     }
@@ -96,7 +97,7 @@ class DorbeTiaViewModel(
 
     fun handleAction(action: AnalyzePhotoAction) {
         when (action) {
-            Dismiss -> emitEffect(ProviderFactory(12))
+            Dismiss -> emitEffect { AnalyzeStart }
             is DialogResultAction -> {
                 val result = action.result
                 viewModelScope.launch {
@@ -113,18 +114,17 @@ class DorbeTiaViewModel(
                     result is SubscriptionPurchased ||
                         result.isSkippable() -> {
                         val payload = result.payload() as DialogPayload
-                        emitEffect(
-                            SwitchAction(
-                                6,
+                        emitEffect {
+                            OpenPickGoodPhotosScreen(
                                 payload.uploadedBadPhotoInfo,
                                 payload.selectedFaces,
-                            ),
-                        )
+                            )
+                        }
                     }
 
                     // Cancelling the paywall closes the screen the same way Dismiss does. Any
                     // other result is ignored.
-                    result is PurchaseCancelled -> emitEffect(ProviderFactory(12))
+                    result is PurchaseCancelled -> emitEffect { AnalyzeStart }
                 }
             }
         }
@@ -171,44 +171,41 @@ class DorbeTiaViewModel(
                     ErrorReason.NO_PEOPLE_DETECTED,
                     ErrorTapInfo(PhotoProfileType.BAD_PHOTO_FIX),
                 )
-                emitEffect(ProviderFactory(13))
+                emitEffect { ShowDialog("DorbeTiaNoPeople", TextResource(2131820929), TextResource(2131820928), TextResource(2131820574), TextResource(2131820573)) }
                 return
             }
 
             1 -> {
                 analyticsTracker.trackGeneration(VeltenixGeneration(1))
-                updateState(StateReducer(19))
+                updateState { copy(isProcessing = false) }
                 // With the paywall off, the single face goes straight on with count 1 and index 0.
                 if (!inputParams.paywallEnabled) {
-                    emitEffect(
-                        TaskCallback(
+                    emitEffect {
+                        OpenFaceDetailScreen(
                             uploadedBadPhotoInfo,
                             faces.first(),
                             faces.size,
-                            0,
-                        ),
-                    )
+                        )
+                    }
                 } else {
                     delay(200L)
                     val hasSubscription = billingRepository.hasActiveSubscription()
                     // Subscribers skip the paywall.
                     if (hasSubscription) {
-                        emitEffect(SwitchAction(6, uploadedBadPhotoInfo, faces))
+                        emitEffect { OpenPickGoodPhotosScreen(uploadedBadPhotoInfo, faces) }
                     } else {
-                        val placementConfig = paywallConfig.getConfig(PaywallRequest)
+                        val placementConfig = paywallConfig.fetchConfig(PaywallRequest)
                         if (placementConfig != null) {
-                            emitEffect(
-                                FacePickerEffect(
-                                    uploadedBadPhotoInfo,
-                                    faces,
+                            emitEffect {
+                                OpenPaywall(
+                                    DialogPayload(uploadedBadPhotoInfo, faces),
                                     placementConfig,
-                                    2,
-                                ),
-                            )
+                                )
+                            }
                         } else {
                             // Without a placement config the flow continues as if the user were
                             // subscribed.
-                            emitEffect(SwitchAction(6, uploadedBadPhotoInfo, faces))
+                            emitEffect { OpenPickGoodPhotosScreen(uploadedBadPhotoInfo, faces) }
                         }
                     }
                 }
@@ -218,7 +215,7 @@ class DorbeTiaViewModel(
                 // The generation count equals the face count, for example 3 faces gives
                 // VeltenixGeneration(3).
                 analyticsTracker.trackGeneration(VeltenixGeneration(faces.size))
-                emitEffect(FacePickerEffect(uploadedBadPhotoInfo, faces, this@DorbeTiaViewModel, 1))
+                emitEffect { OpenChooseFacesScreen(uploadedBadPhotoInfo, faces, inputParams.paywallEnabled) }
             }
         }
     }
