@@ -3,14 +3,14 @@ package screen
 import veltenix.ui.state.ScreenEvent
 
 /** What the user did on the reshoots screen (besides the events in veltenix.ui.state). */
-data object CloseAction : ScreenEvent
-data object DetailsAction : ScreenEvent
-data object ChoosePhotosAction : ScreenEvent
-data object ReloadAction : ScreenEvent
-data object RetryAction : ScreenEvent
+internal data object CloseAction : ScreenEvent
+internal data object DetailsAction : ScreenEvent
+internal data object ChoosePhotosAction : ScreenEvent
+internal data object ReloadAction : ScreenEvent
+internal data object RetryAction : ScreenEvent
 
 /** The paywall was shown; accepted tells whether the user went on. */
-data class PaywallShown(val accepted: Boolean) : ScreenEvent
+internal data class PaywallShown(val accepted: Boolean) : ScreenEvent
 
 /** The paywall was closed; accepted tells whether the user went on. */
-data class PaywallHidden(val accepted: Boolean) : ScreenEvent
+internal data class PaywallHidden(val accepted: Boolean) : ScreenEvent
