@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import badphoto.ChooseBadPhotoContent
-import choosebadphoto.ChooseBadPhotoViewModel
+import ui.choosebadphoto.ChooseBadPhotoViewModel
 import com.google.common.util.concurrent.ParcelAndComposeHelpers
-import helpers.createNavArgument
+import androidx.navigation.navArgument as createNavArgument
 import fensaro.BooleanNavType
 import veltenix.app.feature.veltenix.screens.choosebadphoto.ChooseBadPhotoInputParams
 import route.Direction

@@ -6,14 +6,14 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import args.UuidNavArgs
 import com.google.common.util.concurrent.ParcelAndComposeHelpers
-import helpers.createNavArgument
-import navargs.NavTypes
+import androidx.navigation.navArgument as createNavArgument
+import androidx.navigation.NavType as NavTypes
 import route.Direction
 import route.ScreenStyle
 import route.ScreenStyles
 import scope.ScreenScope
 import uikit.ChooseFacesContent
-import uikit.encodeForRoute
+import android.net.Uri.encode as encodeForRoute
 import uploadflow.UploadFlowViewModel
 
 object ChooseFacesScreen : Screen<UuidNavArgs> {

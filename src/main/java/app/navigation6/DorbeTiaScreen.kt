@@ -8,13 +8,13 @@ import androidx.navigation.NavDeepLink
 import args.UuidNavArgs
 import com.google.common.util.concurrent.ParcelAndComposeHelpers
 import helpers.AnalyzePhotoContent
-import helpers.createNavArgument
-import navargs.NavTypes
+import androidx.navigation.navArgument as createNavArgument
+import androidx.navigation.NavType as NavTypes
 import route.Direction
 import route.ScreenStyle
 import route.ScreenStyles
 import scope.ScreenScope
-import uikit.encodeForRoute
+import android.net.Uri.encode as encodeForRoute
 
 object DorbeTiaScreen : Screen<UuidNavArgs> {
 

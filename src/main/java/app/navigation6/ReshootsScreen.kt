@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import com.google.common.util.concurrent.ParcelAndComposeHelpers
-import helpers.createNavArgument
+import androidx.navigation.navArgument as createNavArgument
 import fensaro.BooleanNavType
 import veltenix.app.feature.veltenix.screens.reshoots.ReshootsInputParams
 import reshootlist.ReshootsContent
-import reshootlist.ReshootsViewModel
+import app.veltenix.events.ReshootsViewModel
 import route.Direction
 import route.ScreenStyle
 import route.ScreenStyles

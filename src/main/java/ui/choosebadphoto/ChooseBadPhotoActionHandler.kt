@@ -9,7 +9,7 @@ import app.params.ParamKey
 import app.params.ParamStore
 import app.ui.helpers2.ComposeHelpers
 import app.util.AppHelpers
-import com.ramcosta.composedestinations.spec.Direction
+import route.Direction
 import contract.BadPhotoEffect
 import contract.CancelEvent
 import contract.ConfirmEvent
@@ -21,7 +21,7 @@ import java.util.UUID
 
 internal class ChooseBadPhotoActionHandler(
     private val backNavigator: ActivityLauncher,
-    private val result: BadPhotoResultHandler,
+    private val result: ChooseBadPhotoNavigator,
 ) {
 
     fun handle(action: BadPhotoEffect) {
@@ -33,10 +33,10 @@ internal class ChooseBadPhotoActionHandler(
                 val params = DorbeTiaInputParams(action.isVelteNix, action.uri)
                 // The destination is built reflectively for a fresh key under which the params are stored.
                 val destination = DorbeTiaScreen::class.java.getField("INSTANCE").get(DorbeTiaScreen::class.java)
-                val invokeMethod = DorbeTiaScreen::class.java.getDeclaredMethod("invoke", ParamKey::class.java)
+                val invokeMethod = DorbeTiaScreen::class.java.getDeclaredMethod("invoke", String::class.java)
                 val uniqueKey = UUID.randomUUID().toString()
                 val paramKey = ParamKey(uniqueKey)
-                val direction = invokeMethod.invoke(destination, paramKey) as Direction
+                val direction = invokeMethod.invoke(destination, paramKey.value) as Direction
                 // The params are stored before navigating, under a key that only this navigation
                 // uses, so the destination can look them up by paramKey.
                 ParamStore.put(paramKey, params)
@@ -44,15 +44,12 @@ internal class ChooseBadPhotoActionHandler(
                 binder.destinationsNavigator.navigate(direction, DefaultNavOptions)
             }
 
-            CancelEvent -> (result as BiometricConsentBinder).navController.navigateUp()
+            CancelEvent -> (result as BiometricConsentBinder).destinationsNavigator.navigateUp()
 
             ConfirmEvent -> backNavigator.launch(ComposeHelpers.defaultMediaType())
 
             // Skip leads to the biometric consent screen instead of the photo picker.
-            SkipEvent -> AppHelpers.navigateToDirection(
-                (result as BiometricConsentBinder).destinationsNavigator,
-                BiometricConsentDestination,
-            )
+            SkipEvent -> (result as BiometricConsentBinder).destinationsNavigator.navigateSafe(BiometricConsentDestination)
         }
     }
 }
