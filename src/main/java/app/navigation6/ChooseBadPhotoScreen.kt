@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import badphoto.ChooseBadPhotoContent
+import app.navigation.bindings.BiometricConsentBinder
 import ui.choosebadphoto.ChooseBadPhotoViewModel
 import com.google.common.util.concurrent.ParcelAndComposeHelpers
 import androidx.navigation.navArgument as createNavArgument
@@ -46,7 +47,7 @@ object ChooseBadPhotoScreen : Screen<ChooseBadPhotoInputParams> {
 
   @Composable
   override fun ScreenScope<ChooseBadPhotoInputParams>.Content() {
-    ChooseBadPhotoContent(buildDependencies().require(ChooseBadPhotoViewModel::class))
+    ChooseBadPhotoContent(buildDependencies().require(ChooseBadPhotoViewModel::class), buildDependencies().require(BiometricConsentBinder::class))
   }
 
   override val name: String
