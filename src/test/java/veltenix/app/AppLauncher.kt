@@ -39,6 +39,7 @@ class AppLauncher {
     fun launch() = BackendStandIn.start().use {
         ViewRootForTest.onViewCreatedCallback = { roots += it }
         val app = RuntimeEnvironment.getApplication()
+        goOnline(app)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         System.getProperty("launch.link").orEmpty().takeIf { it.isNotBlank() }?.let {
             intent.action = Intent.ACTION_VIEW
