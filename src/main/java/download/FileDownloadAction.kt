@@ -1,12 +1,11 @@
 package download
 
 import android.net.Uri
-import android.support.v4.media.session.b_2
-import h9.G_2
+import kotlinx.coroutines.CoroutineScope as G_2
 import java.io.File
-import kotlin.text.N
+import download.fileExtension as N
 import app.logging.Logger2
-import photos.ChoosePhotosEventHelper
+import app.files.FileDownloader as ChoosePhotosEventHelper
 
 /**
  * Represents a file download action
@@ -53,7 +52,7 @@ class FileDownloadAction(
             } else {
                 Logger2.d("downloading file")
                 // up to 2 attempts, 2000 ms apart
-                Result.success(b_2.I(2, 2000L) {
+                Result.success(retry(2, 2000L) {
                     downloader.client.newCall(uri).downloadToFile(file)
                 })
             }

@@ -5,7 +5,7 @@ import androidx.core.net.toUri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
-import app.analytics.mapping.toCyterioInfo
+import app.analytics.InputParamsParser
 import app.core.models.Content
 import app.dialog.DialogButton
 import app.files.FileDownloader
@@ -14,6 +14,9 @@ import app.media.MediaContentSaver
 import app.prefs.RateAppPrefs
 import app.veltenix.args.isPersonalized
 import app.veltenix.args.isPremium
+import app.veltenix.args.originalPhotoUrl
+import app.veltenix.args.size
+import app.veltenix.args.userPhotoId
 import app.veltenix.args.toVeltenixInputParams
 import veltenix.app.pages.VeltenixRepository
 import app.veltenix.data.fetchUserFace
@@ -21,8 +24,9 @@ import app.veltenix.state.VeltenixAction
 import app.veltenix.state.VeltenixState
 import app.veltenix.state.SaveButtonState
 import app.veltenix.state.ShareButtonState
-import app.screens.UiAction
+import mvi.UiAction
 import app.state.StateViewModel
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
@@ -42,7 +46,7 @@ class VeltenixViewModel(
     private val rateAppPrefs: RateAppPrefs,
     private val fileDownloader: FileDownloader,
     analytics: Analytics,
-) : StateViewModel<VeltenixState, UiAction>(
+) : StateViewModel<VeltenixState>(
     initialState = savedStateHandle.toVeltenixInputParams().veltenix.let { veltenix ->
         val results = veltenix.results
         /**
@@ -83,8 +87,8 @@ class VeltenixViewModel(
         maybeShowRateApp()
 
         // Keeps the shown results in sync with the stored veltenix
-        veltenixRepository.items
-            .mapNotNull { reshoots -> reshoots.find { it.id == inputParams.veltenix.id } }
+        veltenixRepository.updates
+            .filter { it.id == inputParams.veltenix.id }
             .onEach { veltenix -> updateState { it.copy(veltenixResults = veltenix.results) } }
             .launchIn(viewModelScope)
     }
@@ -92,12 +96,12 @@ class VeltenixViewModel(
     // Clears isDeleting on both outcomes. Success closes the screen; failure shows an error and
     // reports it.
     private suspend fun deleteVeltenix() {
-        updateState { it.copy(isDeleting = true) }
+        updateState { it.copy(isProgressShown = true) }
         val userFace = awaitUserFace()
         veltenixAnalytics.analytics.tracker.track(
             AnalyticsEvent.CYTERIO_DELETE_CONFIRM_TAP,
             AnalyticsEventParams(
-                cyterio = inputParams.veltenix.toCyterioInfo(state.value.selectedResultIndex),
+                cyterio = InputParamsParser.cyterioParams(inputParams.veltenix, state.value.selectedResultIndex),
                 userFace = userFace,
                 screenInfo = ScreenInfo(ScreenName.CYTERIO_SCREEN),
                 userPhotoFace = UserPhotoFace(facesCount = 1),
@@ -106,11 +110,11 @@ class VeltenixViewModel(
 
         veltenixRepository.deleteVeltenix(inputParams.veltenix.id)
             .onSuccess {
-                updateState { it.copy(isDeleting = false) }
+                updateState { it.copy(isProgressShown = false) }
                 emitEffect { VeltenixEffect.CloseScreen }
             }
             .onFailure { error ->
-                updateState { it.copy(isDeleting = false) }
+                updateState { it.copy(isProgressShown = false) }
                 emitEffect { VeltenixEffect.ShowDeleteError }
                 veltenixAnalytics.secondaryTracker.trackErrorShown(
                     error.message ?: "delete veltenix by id failed",
@@ -122,10 +126,10 @@ class VeltenixViewModel(
 
     // isSaving stays true while the user face is fetched and the image is saved.
     private suspend fun saveSelectedPhoto() {
-        updateState { it.copy(isSaving = true) }
+        updateState { it.copy(saveButtonState = SaveButtonState.IN_PROGRESS) }
         val saved = savePhoto(state.value.selectedResultIndex)
         emitEffect { VeltenixEffect.PhotoSaveResult(saved) }
-        updateState { it.copy(isSaving = false) }
+        updateState { it.copy(saveButtonState = if (it.veltenixResults[it.selectedResultIndex] is Content) SaveButtonState.READY_TO_SAVE else SaveButtonState.DISABLED) }
     }
 
     override fun handleEvent(event: UiAction) {
@@ -173,7 +177,7 @@ class VeltenixViewModel(
 
             VeltenixAction.RateAppDialogShown -> Logger2.log("handleRateAppDialogShown")
             VeltenixAction.RateAppClicked -> viewModelScope.launch { emitEffect { VeltenixEffect.OpenRateApp } }
-            VeltenixAction.ErrorDismissed -> updateState { it.copy(error = null) }
+            VeltenixAction.ErrorDismissed -> Unit // the delete error is an effect (ShowDeleteError): no state to clear
             VeltenixAction.CreateNewClicked -> viewModelScope.launch { emitEffect { VeltenixEffect.NavigateToCreate } }
             VeltenixAction.CloseClicked -> viewModelScope.launch { emitEffect { VeltenixEffect.CloseScreen } }
             // Retrying deletes at once, without asking for confirmation again.
@@ -208,7 +212,7 @@ class VeltenixViewModel(
         veltenixAnalytics.analytics.tracker.track(
             AnalyticsEvent.CYTERIO_PHOTO_SAVE,
             AnalyticsEventParams(
-                cyterio = inputParams.veltenix.toCyterioInfo(index),
+                cyterio = InputParamsParser.cyterioParams(inputParams.veltenix, index),
                 userFace = userFace,
                 screenInfo = ScreenInfo(ScreenName.CYTERIO_SCREEN),
                 userPhotoFace = UserPhotoFace(facesCount = 1),
@@ -225,17 +229,17 @@ class VeltenixViewModel(
         // Counts only when the prompt was never shown, the selected result is Content, and this
         // index is not yet counted on this screen. The counter is persisted, but seenResultIndexes
         // lives only in state.
-        if (!rateAppPrefs.wasRateAppShownPref &&
+        if (!rateAppPrefs.wasRateAppShown &&
             currentState.veltenixResults[selectedIndex] is Content &&
             selectedIndex !in currentState.seenResultIndexes
         ) {
             val seenResultIndexes = currentState.seenResultIndexes
-            rateAppPrefs.numberOfSeenResultsPref += 1
+            rateAppPrefs.numberOfSeenResults += 1
             updateState { it.copy(seenResultIndexes = seenResultIndexes + selectedIndex) }
             // Uses ==, not >=, so the prompt fires once, on the third counted result. After that,
-            // wasRateAppShownPref stops any further counting.
-            if (rateAppPrefs.numberOfSeenResultsPref == MIN_RESULTS_TO_SHOW_DIALOG) {
-                rateAppPrefs.wasRateAppShownPref = true
+            // wasRateAppShown stops any further counting.
+            if (rateAppPrefs.numberOfSeenResults == MIN_RESULTS_TO_SHOW_DIALOG) {
+                rateAppPrefs.wasRateAppShown = true
                 emitEffect { VeltenixEffect.ShowRateApp }
             }
         }

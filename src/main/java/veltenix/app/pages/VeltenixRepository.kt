@@ -18,6 +18,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import veltenix.app.App
 import veltenix.app.core.network.veltenix.VeltenixStatusCheckWorker
@@ -139,6 +140,13 @@ class VeltenixRepository(
                 updated
             }
         }
+
+    /** The veltenixes the user marked personalized on the results screen, kept for the session. */
+    val personalizedIds = MutableStateFlow<Set<String>>(emptySet())
+
+    fun setPersonalized(id: String, isPersonalized: Boolean) {
+        personalizedIds.update { if (isPersonalized) it + id else it - id }
+    }
 
     /** Hands a fresh state of a veltenix (from the status check) to everyone who listens. */
     fun notifyUpdate(veltenix: Veltenix) {
