@@ -4,14 +4,14 @@ import user.model.AnalyticsEvent
 import user.model.AnalyticsEventParams
 import user.model.ScreenInfo
 import user.model.ScreenName
-import mapping.InputParamsParser
+import app.analytics.InputParamsParser
 
 class CyterioDotsTapAction(private val viewModel: VeltenixViewModel) {
 
     suspend operator fun invoke() {
-        // Replaces the whole options object with only the tooltip flag set, before the face lookup
+        // Hides the tooltip before the face lookup
         // suspends, so the dismissal shows at once.
-        viewModel.updateState { copy(options = VeltenixOptions(isTooltipDismissed = true)) }
+        viewModel.updateState { copy(isTooltipShown = false) }
         val analytics = viewModel.veltenixAnalytics
         val userFace = viewModel.awaitUserFace()
         // selectedIndex is read after awaitUserFace returns, so the event reports the selection at

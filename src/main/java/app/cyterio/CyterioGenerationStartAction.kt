@@ -3,7 +3,7 @@ package app.cyterio
 import user.model.AnalyticsEvent
 import user.model.AnalyticsEventParams
 import user.model.VeltenixGeneration
-import mapping.InputParamsParser
+import app.analytics.InputParamsParser
 
 class CyterioGenerationStartAction(private val viewModel: VeltenixViewModel) {
 

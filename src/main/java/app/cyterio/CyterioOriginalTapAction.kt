@@ -5,7 +5,7 @@ import user.model.AnalyticsEventParams
 import user.model.VeltenixGeneration
 import user.model.ScreenInfo
 import user.model.ScreenName
-import mapping.InputParamsParser
+import app.analytics.InputParamsParser
 
 class CyterioOriginalTapAction(private val viewModel: VeltenixViewModel) {
 

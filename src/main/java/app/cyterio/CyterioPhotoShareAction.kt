@@ -6,8 +6,9 @@ import user.model.AnalyticsEventParams
 import user.model.VeltenixGeneration
 import user.model.ScreenInfo
 import user.model.ScreenName
-import mapping.InputParamsParser
+import app.analytics.InputParamsParser
 import app.core.models.Content
+import app.veltenix.state.ShareButtonState
 
 class CyterioPhotoShareAction(private val viewModel: VeltenixViewModel) {
 
@@ -19,7 +20,7 @@ class CyterioPhotoShareAction(private val viewModel: VeltenixViewModel) {
         try {
             // Cleared first, so the silent return and the error path below both leave the busy
             // flag off.
-            viewModel.updateState { copy(phase = VeltenixPhase(isBusy = false)) }
+            viewModel.updateState { copy(tryAgainButtonState = ShareButtonState.READY) }
             val veltenix = (viewModel.state.value.let {
                 it.veltenixResults[it.selectedIndex]
             } as? Content)

@@ -44,7 +44,7 @@ class VeltenixViewModel(
     private val mediaContentSaver: MediaContentSaver,
     private val veltenixRepository: VeltenixRepository,
     private val rateAppPrefs: RateAppPrefs,
-    private val fileDownloader: FileDownloader,
+    val fileDownloader: FileDownloader,
     analytics: Analytics,
 ) : StateViewModel<VeltenixState>(
     initialState = savedStateHandle.toVeltenixInputParams().veltenix.let { veltenix ->
@@ -76,8 +76,8 @@ class VeltenixViewModel(
 ) {
 
     // The veltenix id read here filters repository updates and tags analytics and deletion.
-    private val inputParams = savedStateHandle.toVeltenixInputParams()
-    private val veltenixAnalytics = VeltenixAnalytics(analytics)
+    val inputParams = savedStateHandle.toVeltenixInputParams()
+    internal val veltenixAnalytics = VeltenixAnalytics(analytics)
 
     init {
         veltenixAnalytics.primaryTracker.trackScreenShown()
