@@ -3,7 +3,7 @@ package app.cyterio
 import user.model.AnalyticsEvent
 import user.model.AnalyticsEventParams
 import user.model.ScreenInfo
-import app.support.InputParamsParser
+import app.analytics.InputParamsParser
 import kotlinx.coroutines.CoroutineScope
 
 internal class CyterioScreenCloseTracker(
@@ -15,7 +15,7 @@ internal class CyterioScreenCloseTracker(
      */
     suspend fun track(scope: CoroutineScope): Unit {
         val profile = viewModel.awaitUserFace()
-        val cyterio = InputParamsParser.buildCyterio(viewModel.inputParams.data, viewModel.stateFlow.state.value.selectedResultIndex)
+        val cyterio = InputParamsParser.cyterioParams(viewModel.inputParams.veltenix, viewModel.state.value.selectedResultIndex)
         val veltenixAnalytics = viewModel.veltenixAnalytics
         veltenixAnalytics.analytics.tracker.dispatch(
             AnalyticsEvent.SCREEN_CLOSE_TAP, AnalyticsEventParams(
