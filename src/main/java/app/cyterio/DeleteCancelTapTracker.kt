@@ -5,7 +5,7 @@ import user.model.AnalyticsEventParams
 import user.model.ScreenInfo
 import app.analytics.UserPhotoFace
 import app.dialog.DialogResult
-import app.support.InputParamsParser
+import app.analytics.InputParamsParser
 import kotlinx.coroutines.CoroutineScope
 
 private class DeleteCancelTapTracker(
@@ -21,9 +21,9 @@ private class DeleteCancelTapTracker(
             viewModel.confirmDeleteAll()
         } else {
             val userFace = viewModel.awaitUserFace()
-            val params = viewModel.inputParams.data
-            val indexOfSelected = viewModel.stateFlow.state.value.selectedResultIndex
-            val cyterio = InputParamsParser.buildCyterio(params, indexOfSelected)
+            val params = viewModel.inputParams.veltenix
+            val indexOfSelected = viewModel.state.value.selectedResultIndex
+            val cyterio = InputParamsParser.cyterioParams(params, indexOfSelected)
             viewModel.veltenixAnalytics.analytics.tracker.dispatch(
                 AnalyticsEvent.CYTERIO_DELETE_CANCEL_TAP,
                 AnalyticsEventParams(

@@ -93,7 +93,7 @@ class VeltenixViewModel(
             .launchIn(viewModelScope)
     }
 
-    // Clears isDeleting on both outcomes. Success closes the screen; failure shows an error and
+    // Clears the progress on both outcomes. Success closes the screen; failure shows an error and
     // reports it.
     private suspend fun deleteVeltenix() {
         updateState { it.copy(isProgressShown = true) }
@@ -124,7 +124,10 @@ class VeltenixViewModel(
             }
     }
 
-    // isSaving stays true while the user face is fetched and the image is saved.
+    /** The delete-all dialog was confirmed: deletes the veltenix with all its results. */
+    suspend fun confirmDeleteAll() = deleteVeltenix()
+
+    // The save button shows progress while the user face is fetched and the image is saved.
     private suspend fun saveSelectedPhoto() {
         updateState { it.copy(saveButtonState = SaveButtonState.IN_PROGRESS) }
         val saved = savePhoto(state.value.selectedResultIndex)
