@@ -7,7 +7,7 @@ import app.analytics.Analytics
 import app.analytics.ChoosePhotosEventHelper
 import app.state.StateViewModel
 import mvi.UiAction
-import app.util.AppHelpers
+import profiles.findSortedIndex
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -73,7 +73,7 @@ internal class ChooseProfileViewModel(
             is ProfileSelected -> {
                 viewModelScope.launch {
                     val selectedProfileIndex =
-                        AppHelpers.findSortedIndex(action.profile.id, veltenixRepository)
+                        findSortedIndex(action.profile.id, veltenixRepository)
                     analytics.analytics.sessionEventSender.send(
                         AnalyticsEvent.PROFILE_SELECT_TAP,
                         AnalyticsEventParams(
@@ -104,7 +104,7 @@ internal class ChooseProfileViewModel(
                     val selectedProfileId =
                         (state.value.profilesSection as Content).selectableProfiles.first { it.isSelected }.profile.id
                     val selectedProfileIndex =
-                        AppHelpers.findSortedIndex(selectedProfileId, veltenixRepository)
+                        findSortedIndex(selectedProfileId, veltenixRepository)
                     analytics.setProfile(selectedProfileIndex)
                     // Generation runs in its own coroutine after the profile index has been set on
                     // the analytics helper.
@@ -164,7 +164,7 @@ internal class ChooseProfileViewModel(
             val selectedProfileId =
                 (state.value.profilesSection as Content).selectableProfiles.first { it.isSelected }.profile.id
             val selectedProfileIndex =
-                AppHelpers.findSortedIndex(
+                findSortedIndex(
                     selectedProfileId,
                     veltenixRepository
                 )
