@@ -2,6 +2,7 @@ package veltenix.app
 
 import android.app.Application
 import app.analytics3.AmplitudeClientHolder
+import app.auth.AuthRepository
 import coroutines.ApplicationScope
 
 /**
@@ -12,6 +13,9 @@ class App : Application() {
 
     /** The Amplitude client, started by AppStartupAction. */
     lateinit var amplitudeClientHolder: dagger.Lazy<AmplitudeClientHolder>
+
+    /** The signed-in account; its user id is kept in sync with crash reports. */
+    lateinit var accountManager: dagger.Lazy<AuthRepository>
 
     /** The scope of work that lives as long as the process. */
     lateinit var applicationScope: ApplicationScope
