@@ -10,6 +10,7 @@ import fensaro.BooleanNavType
 import veltenix.app.feature.veltenix.screens.reshoots.ReshootsInputParams
 import reshootlist.ReshootsContent
 import app.veltenix.events.ReshootsViewModel
+import app.navigation.bindings.ConsentPhotoBinder
 import route.Direction
 import route.ScreenStyle
 import route.ScreenStyles
@@ -46,7 +47,7 @@ object ReshootsScreen : Screen<ReshootsInputParams> {
 
   @Composable
   override fun ScreenScope<ReshootsInputParams>.Content() {
-    ReshootsContent(buildDependencies().require(ReshootsViewModel::class))
+    ReshootsContent(buildDependencies().require(ReshootsViewModel::class), buildDependencies().require(ConsentPhotoBinder::class))
   }
 
   override val name: String
