@@ -2,6 +2,7 @@ package navhost
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -32,6 +33,7 @@ fun ScreenNavHost(
     modifier: Modifier = Modifier,
     startRoute: Route = navGraph.startDestination,
     dependenciesContainerBuilder: @Composable DependencyScope.() -> Unit = {},
+    contentAlignment: Alignment = Alignment.Center,
 ) {
     NavControllerRegistry.controllers[navController] = navGraph
     DisposableEffect(navController) {
@@ -41,6 +43,7 @@ fun ScreenNavHost(
         navController = navController,
         startDestination = startRoute.route,
         modifier = modifier,
+        contentAlignment = contentAlignment,
         route = navGraph.route,
     ) {
         addDestinations(navGraph, navController, dependenciesContainerBuilder)

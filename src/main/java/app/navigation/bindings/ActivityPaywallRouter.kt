@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Parcelable
 import app.dispatch.ActivityNavigator
 import app.dispatch.DialogFlow
-import app.dispatch.DispatchHolder
+import app.dispatch.DialogResultNavigator as DispatchHolder
 import app.navigation2.NavResultListener
 import app.navigation7.PaywallDialogNavigator
 import app.params.DialogNavigator

@@ -3,7 +3,7 @@ package app.navigation.bindings
 import android.app.Activity
 import android.os.Parcelable
 import app.dispatch.ActivityNavigator
-import app.dispatch.DispatchHolder
+import app.dispatch.DialogResultNavigator as DispatchHolder
 import app.navigation2.NavResultListener
 import app.params.DialogNavigator
 import app.screens3.ScreenNavigator

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.os.Parcelable
 import app.dispatch.ActivityNavigator
 import app.dispatch.DialogFlow
-import app.dispatch.DispatchHolder
+import app.dispatch.DialogResultNavigator as DispatchHolder
 import app.navigation2.NavResultListener
 import app.navigation2.NavResultRequest
 import app.params.DialogNavigator

@@ -1,7 +1,7 @@
 package app.navigation.bindings
 
 import android.os.Parcelable
-import app.dispatch.DispatchHolder
+import app.dispatch.DialogResultNavigator as DispatchHolder
 import app.navigation2.NavResultListener
 import app.navigation2.NavResultRequest
 import app.params.DialogNavigator

@@ -1,0 +1,31 @@
+package app.dispatch
+
+import android.os.Parcelable
+import app.navigation.core.DialogDestination
+import app.navigation.core.DialogParams
+import app.navigation2.NavResultListener
+import java.util.UUID
+import navigation.DirectionNavigator
+import text.ProgressText
+import text.TextResource
+
+/**
+ * Opens the app's dialog screen over the current one; its answer comes back through [listener],
+ * the dialog result recipient of the opening screen. (DispatchHolder's dialog kind, under the
+ * name and form that the dialog routers call it by.)
+ */
+class DialogResultNavigator(val dispatcher: DirectionNavigator, val listener: NavResultListener) {
+    fun navigateToDialog(
+        id: String,
+        title: TextResource,
+        text: ProgressText?,
+        message: ProgressText?,
+        details: ProgressText?,
+        errorCode: Long?,
+        cooldownMs: Long?,
+        secondaryDialogResult: Parcelable?,
+    ) {
+        val dialog = DialogParams(id, title, text, message, details, errorCode, cooldownMs, secondaryDialogResult)
+        dispatcher.navigate(DialogDestination.open(UUID.randomUUID().toString(), dialog)) {}
+    }
+}

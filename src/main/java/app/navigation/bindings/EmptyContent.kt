@@ -1,0 +1,26 @@
+package app.navigation.bindings
+
+import app.navigation3.DefaultFlag
+import modefull.ModeFull
+import modelite.ModeLite
+import modeoff.ModeOff
+import route.Route
+
+/**
+ * The root nav graph: no screens of its own, the three flows nested in it. The root navigation
+ * starts it at the flow that the navigation prefs pick (ScreenContentFunction).
+ */
+class EmptyContent private constructor() : DefaultFlag {
+    override val route: String = "root"
+
+    override val startDestination: Route get() = ModeOff.instance
+
+    override val destinations: Map<String, Route> = emptyMap()
+
+    override val nestedNavGraphs: List<DefaultFlag> get() = listOf(ModeOff.instance, ModeLite.instance, ModeFull.instance)
+
+    companion object {
+        @JvmField
+        val instance = EmptyContent()
+    }
+}

@@ -1,0 +1,26 @@
+package app.navigation.root
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.navigation.compose.rememberNavController
+import app.nav2.ScreenContentFunction
+import app.prefs.NavigationPrefs
+import screenstate.rememberScreenStateHolder
+
+/**
+ * The main activity's screens: one nav controller and the root nav host (ScreenContentFunction
+ * picks the flow to start at from [navigationPrefs]). [onDeeplinkHandled] runs once the host is
+ * composed.
+ */
+@Composable
+fun RootNavigationContent(navigationPrefs: NavigationPrefs, deeplinkNavigator: Any?, onDeeplinkHandled: () -> Unit) {
+    val navController = rememberNavController()
+    val stateHolder = rememberScreenStateHolder()
+    val content = remember(navigationPrefs, stateHolder, navController) {
+        ScreenContentFunction(navigationPrefs, stateHolder, navController)
+    }
+    content.invoke(currentComposer, 0)
+    LaunchedEffect(navController) { onDeeplinkHandled() }
+}

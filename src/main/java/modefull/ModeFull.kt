@@ -1,0 +1,19 @@
+package modefull
+
+import app.navigation3.DefaultFlag
+import app.navigation6.ReshootsScreen
+import route.Route
+
+/** The app once a profile exists: the main screen and every screen reached from it. */
+class ModeFull private constructor() : DefaultFlag {
+    override val route: String = "mode_full"
+
+    override val startDestination: Route get() = ReshootsScreen
+
+    override val destinations: Map<String, Route> get() = listOf<Route>(ReshootsScreen).associateBy { it.route }
+
+    companion object {
+        @JvmField
+        val instance = ModeFull()
+    }
+}
