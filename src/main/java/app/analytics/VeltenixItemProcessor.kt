@@ -3,7 +3,7 @@ package app.analytics
 import app.core.models.Content
 import app.core.models.Veltenix
 import app.core.models.VeltenixState
-import mapping.toVeltenixEvent
+import app.analytics.InputParamsParser.cyterioParams as toVeltenixEvent
 import profiles.loadProfileInfo
 import user.model.AnalyticsEvent
 import user.model.AnalyticsEventParams

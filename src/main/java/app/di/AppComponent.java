@@ -2,7 +2,7 @@ package app.di;
 
 import app.di.HashCombiner;
 
-import app.configs.ConfigProvider;
+import app.config.ConfigProvider;
 
 
 import dispatchers.DispatchersProvider;
@@ -14,6 +14,8 @@ import app.inject.LazyProvider;
 import app.inject.Provider;
 
 import app.config.PlacementConfigSource;
+import app.config.ConfigSource;
+import java.util.List;
 
 import app.dispatch.AppHelpersKt;
 
@@ -25,7 +27,7 @@ import app.update3.AppConfigRepository;
 
 import veltenix.app.App;
 
-import app.json.JsonCodec;
+import kotlinx.serialization.json.Json;
 
 /**
  * Singleton-scope component. Every provider is created in the constructor from this component and
@@ -201,7 +203,7 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
       return new AppConfigRepository(
          (ConfigProvider)component.binding30.get(),
          (DispatchersProvider)component.binding1.get(),
-         (JsonCodec)component.binding16.get()
+         (Json)component.binding16.get()
       );
    }
 
@@ -216,7 +218,7 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
          context,
          (ConfigProvider)component.binding30.get(),
          (DispatchersProvider)component.binding1.get(),
-         (JsonCodec)component.binding16.get()
+         (Json)component.binding16.get()
       );
    }
 
@@ -257,7 +259,8 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
    public Provider getNavigationPrefsProvider() { return binding26; } // tag 26
    public Provider getAnalyticsFlipperPluginBinding() { return binding27; } // tag 27
    public Provider getRemoteConfigBinding() { return deferredBinding28; } // tag 28
-   public ComponentProvider getConfigSourcesProvider() { return factory29; } // tag 29
+   @SuppressWarnings("unchecked")
+   public Provider<List<ConfigSource>> getConfigSourcesProvider() { return (Provider) factory29; } // tag 29
    public Provider getConfigProviderBinding() { return binding30; } // tag 30
    public Provider getLocalConfigBinding() { return binding31; } // tag 31
    public Provider getAmplitudeBinding() { return binding32; } // tag 32

@@ -5,17 +5,18 @@ import app.analytics.VeltenixQueue
 import app.analytics.SessionLifecycleObserver
 import analytics.UserPropertiesCollector
 import analyticsconfig.AnalyticsConfigAdapter
-import analyticsdebug.AnalyticsFlipperPlugin
+import flipper.AnalyticsFlipperPlugin
 import analyticsevents.MainAnalytics
 import android.content.ContentResolver
 import android.content.Context
 import app.auth.AuthRemoteDataSource
 import app.auth.AuthRepository
+import account.FirebaseAccountProvider
 import billing.BillingManager
 import billing.BillingPrefs
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableList as ImmutableSeq
-import collect.SingletonSet
+import java.util.Collections.singleton as SingletonSet
 import com.facebook.flipper.plugins.network.FlipperOkhttpInterceptor
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin
 import common.NullChecks
@@ -158,9 +159,9 @@ class ComponentProvider(
                 val localeSource = component.localeSourceBinding.get() as LocaleSource
                 val app = component.appModule.app as App
                 NullChecks.checkProvided(app)
-                // The interceptor gets the AuthRepository binding itself rather than an instance,
+                // The interceptor reads the account from Firebase, the one AuthRepository signs in,
                 // so no AuthRepository is built while this interceptor is created.
-                HeaderInterceptor(component.authRepositoryBinding, localeSource, app)
+                HeaderInterceptor(FirebaseAccountProvider, localeSource, app)
             }
             10 ->
                 LocaleRepository(
@@ -194,7 +195,7 @@ class ComponentProvider(
                 NullChecks.checkProvided(app)
                 // The variant without a locale source: null takes the place of the LocaleSource
                 // passed in id 9.
-                HeaderInterceptor(component.authRepositoryBinding, null, app)
+                HeaderInterceptor(FirebaseAccountProvider, null, app)
             }
             14 -> {
                 val app = component.appModule.app as App

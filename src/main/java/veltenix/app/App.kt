@@ -1,6 +1,7 @@
 package veltenix.app
 
 import android.app.Application
+import app.analytics.VeltenixQueue
 import app.analytics3.AmplitudeClientHolder
 import app.auth.AuthRepository
 import coroutines.ApplicationScope
@@ -13,6 +14,9 @@ class App : Application() {
 
     /** The Amplitude client, started by AppStartupAction. */
     lateinit var amplitudeClientHolder: dagger.Lazy<AmplitudeClientHolder>
+
+    /** Tracks the progress of generations, started by AppStartupAction. */
+    lateinit var veltenixGenerationAnalytics: VeltenixQueue
 
     /** The signed-in account; its user id is kept in sync with crash reports. */
     lateinit var accountManager: dagger.Lazy<AuthRepository>
