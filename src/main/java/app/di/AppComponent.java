@@ -283,5 +283,7 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
    public Provider getConfigNodeFactoryProvider() { return binding49; } // tag 49
    public Provider getPurchaseManagerProvider() { return binding50; } // tag 50
    public Provider getBillingManagerBinding() { return binding51; } // tag 51
+   public Provider getAppContextHolderProvider() { return binding52; } // tag 52
    public Provider getSettingsPrefsBinding() { return binding53; } // tag 53
+   public Provider getRateAppPrefsProvider() { return binding53; } // tag 53
 }

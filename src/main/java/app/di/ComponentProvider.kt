@@ -72,7 +72,7 @@ import photos.PhotoCache
 import app.prefs.AppPrefs
 import app.prefs.NavigationPrefs
 import app.prefs.PrefsBase
-import prefs.SettingsPrefs
+import app.prefs.RateAppPrefs as SettingsPrefs
 import app.prefs.UserPrefs
 import profile.ProfileClient
 import app.billing.PurchaseManager
@@ -664,7 +664,7 @@ class ComponentProvider(
             52 -> {
                 val app = component.appModule.app as App
                 NullChecks.checkProvided(app)
-                VeltenixHost(app)
+                AppContextHolder(app)
             }
             53 -> {
                 val app = component.appModule.app as App
