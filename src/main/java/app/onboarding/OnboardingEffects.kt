@@ -8,11 +8,6 @@ import app.onboarding.model.LoginEventRetry
 import app.onboarding.model.OnboardingState
 import text.TextResource
 
-/** The get-started screen, by its route (what LoginEffectHandler pops up to). */
-object OnBoardingScreen : route.Route {
-  override val route: String = "onboarding_get_started_screen"
-}
-
 /** The sign-in is running. */
 object OnboardingStateLoading : OnboardingState(true)
 
