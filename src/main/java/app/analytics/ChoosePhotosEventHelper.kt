@@ -23,6 +23,12 @@ class ChoosePhotosEventHelper(analytics: Analytics, val variant: Int = 0) : Base
 
     fun trackScreenOpened() = trackScreenOpen()
 
+    /** The helper itself, for callers that start the screen's tracking through it. */
+    val effects: ChoosePhotosEventHelper get() = this
+
+    /** Tracks that the screen opened. */
+    fun start() = trackScreenOpen()
+
     fun trackCloseClicked(profile: user.model.ProfileInfo?) = trackScreenBackTap(profile)
 
     fun trackError(message: String, errorReason: ErrorReason, errorTapInfo: ErrorTapInfo?) =

@@ -1,10 +1,13 @@
 package app.nav
 
 import mvi.UiAction
+import profile.state.NavigateBack as CloseScreen
+import profile.state.OpenOnboarding as ShowGetDrawableDialog
+import profile.state.OpenReshootsScreen as PickStylesFlow
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
-import app.dispatch.ActivityNavigator
+import app.nav.CreateProfileTracker as ActivityNavigator
 import app.prefs.NavigationPrefs
 import gallery.UploadImageRepository
 import app.state.StateViewModel
@@ -24,7 +27,7 @@ import profile.state.UserPhoto
 import profiles.findSortedIndex
 import user.model.ErrorReason
 import user.model.TapType
-import veltenix.app.core.models.analytics.UserPhotoFace
+import user.model.UserPhotoFace
 import veltenix.app.core.network.exception.VeltenixNoInternetException
 import veltenix.app.pages.VeltenixRepository
 import theme.ButtonColor
@@ -119,6 +122,7 @@ class CreateProfileViewModel(
                 // 0 is the value of the info icon in the toolbar built by initialState; other
                 // values are ignored.
                 0 -> emitEffect(ShowGetDrawableDialog)
+                else -> Unit
             }
         }
 
@@ -142,6 +146,7 @@ class CreateProfileViewModel(
                         emitEffect(CloseScreen)
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -195,17 +200,17 @@ class CreateProfileViewModel(
                             )
 
                             veltenixRepository.generateThumbnail(
-                                userProfileId = createdUserId,
-                                file = request.uploadedBadPhotoInfo.url,
-                                fileSize = request.uploadedBadPhotoInfo.size,
-                                faceBoundingBox = request.selectedFaces.first().boundingBox
+                                profileId = createdUserId,
+                                imgUrl = request.uploadedBadPhotoInfo.url,
+                                size = request.uploadedBadPhotoInfo.size,
+                                faceBbox = request.selectedFaces.first().boundingBox
                             ).getOrNull()?.let {
                                 analyticsTracker
                                     .reportGenerationStart(
                                         veltenix = it.toVeltenixGeneration(null),
                                         profile = userProfileIndex,
                                         userPhotoFace = UserPhotoFace(
-                                            selectedFacesCount = request.selectedFaces.size
+                                            count = request.selectedFaces.size
                                         ),
                                     )
                             }

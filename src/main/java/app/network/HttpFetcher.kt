@@ -36,7 +36,7 @@ class HttpFetcher(val okHttpClient: OkHttpClient) {
             headers?.let { headers(it) }
         }.build()
         val response = execute(request)
-        return response.body!!.source().E()
+        return response.body!!.source().inputStream()
     }
 
     /** Executes the request synchronously; non-2xx responses fail with [HttpException]. */
@@ -46,7 +46,7 @@ class HttpFetcher(val okHttpClient: OkHttpClient) {
         // cleared once a response exists.
         val cancelled = AtomicBoolean(true)
         @Suppress("UNCHECKED_CAST")
-        cont.invokeOnCancellation(RequestCallback(0, cancelled, call) as (Throwable?) -> Unit)
+        cont.invokeOnCancellation { if (cancelled.get() && !call.isCanceled()) call.cancel() }
         try {
             val response = FirebasePerfOkHttpClient.execute(call)
             cancelled.set(false)

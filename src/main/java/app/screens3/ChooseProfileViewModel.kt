@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.analytics.ChoosePhotosEventHelper
 import app.state.StateViewModel
+import app.util.loadPreviewData
+import mapping.toVeltenixGeneration as toVeltenixEvent
 import mvi.UiAction
 import profiles.findSortedIndex
 import kotlinx.coroutines.TimeoutCancellationException

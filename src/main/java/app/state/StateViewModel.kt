@@ -45,6 +45,9 @@ abstract class StateViewModel<S : AnalysisState> constructor(
     }
   }
 
+  /** The same as emitEffect, for an effect that is already built. */
+  fun emitEffect(effect: ViewEffect) = emitEffect { effect }
+
   fun updateState(reducer: S.(S) -> S) {
     // update can re-run the lambda under contention, so the reducer and the handle write may run
     // more than once and must tolerate that.

@@ -68,10 +68,10 @@ class VeltenixRepository(
             }
         }
 
-    suspend fun generateThumbnail(dispatchHolder: String, id: String, includeComfortable: Size, gap: RectF): Result<Veltenix> =
+    suspend fun generateThumbnail(profileId: String, imgUrl: String, size: Size, faceBbox: RectF): Result<Veltenix> =
         withContext(dispatchersProvider.dispatcher) {
             runCatching {
-                dataSource.getItem(dispatchHolder, id, includeComfortable, gap)
+                dataSource.getItem(profileId, imgUrl, size, faceBbox)
             }
         }
 

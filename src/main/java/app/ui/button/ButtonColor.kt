@@ -1,0 +1,3 @@
+package app.ui.button
+
+typealias ButtonColor = theme.ButtonColor

@@ -1,0 +1,7 @@
+package theme
+
+/** The tint of a top bar icon. */
+enum class ButtonColor {
+    Default,
+    Primary,
+}
