@@ -1,7 +1,7 @@
 package billing
 
 import com.google.common.util.concurrent.preferenceOf
-import json.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 import app.core.models.SealedObjectSerializer
 import app.core.models.SerializableType
 import app.prefs.PrefsBase
@@ -9,7 +9,7 @@ import veltenix.app.App
 
 class BillingPrefs(context: App, val json: JsonCodec) : PrefsBase(context, "billing_prefs") {
     private var _subscriptionStatus: String? by preferenceOf(prefs, "subscription_status", null)
-    private var processedTokens: Set<String> by preferenceOf(prefs, "processed_tokens", emptySet())
+    var processedTokens: Set<String> by preferenceOf(prefs, "processed_tokens", emptySet())
 
     /**
      * A missing stored value and an undecodable one both return SealedObjectSerializer.
@@ -19,16 +19,16 @@ class BillingPrefs(context: App, val json: JsonCodec) : PrefsBase(context, "bill
         return if (status != null) {
             // An unreadable stored value falls back to the default status
             runCatching {
-                json.decode(status, SerializableType.serializer())
+                json.decodeFromString(SerializableType.Companion.serializer(), status) as SerializableType
             }.getOrElse {
-                SealedObjectSerializer
+                SealedObjectSerializer.INSTANCE
             }
         } else {
-            SealedObjectSerializer
+            SealedObjectSerializer.INSTANCE
         }
     }
     fun setSubscriptionStatus(value: SerializableType) {
         // Stored as JSON text; getSubscriptionStatus reads it back with the same serializer.
-        this._subscriptionStatus = json.encode(SerializableType.serializer(), value)
+        this._subscriptionStatus = json.encodeToString(SerializableType.Companion.serializer() as serialization.Serializer<SerializableType>, value)
     }
 }

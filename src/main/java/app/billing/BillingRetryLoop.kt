@@ -1,7 +1,7 @@
 package app.billing
 
-import Jc.d_2
-import h9.Q_2
+import timber.log.Timber as d_2
+import kotlinx.coroutines.delay
 import app.billing2.PurchasesUpdate
 
 class BillingRetryLoop(
@@ -9,8 +9,8 @@ class BillingRetryLoop(
 ) : suspend (Throwable) -> Boolean {
     override suspend fun invoke(cause: Throwable): Boolean {
         owner.purchaseEvents.emit(PurchasesUpdate(cause.localizedMessage.orEmpty(), false))
-        d_2.a.c(cause, "Can't load products and purchases BillingManager. Retrying...")
-        Q_2.a(owner.retryDelayMs)
+        d_2.e(cause, "Can't load products and purchases BillingManager. Retrying...")
+        delay(owner.retryDelayMs)
         // The delay doubles after each failure, capped at 60_000 ms; for example, 40_000 becomes
         // 60_000.
         owner.retryDelayMs = minOf(owner.retryDelayMs * 2, 60_000L)

@@ -7,7 +7,7 @@ import app.billing2.PurchasesUpdate
 import app.logging.Logger2
 import app.prefs.UserPrefs
 import app.remoteconfig.StateHolder
-import app.ui.helpers.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import billing.AcknowledgeRequest
 import billing.BillingManager
 import billing.BillingPrefs
@@ -21,7 +21,9 @@ import com.google.common.util.concurrent.B
 import com.google.common.util.concurrent.D
 import com.google.common.util.concurrent.L
 import coroutines.ApplicationScope
-import coroutines.DispatchersProvider
+import dispatchers.DispatchersProvider
+import billing.subscription.isPurchaseSynced
+import billing.subscription.registerPurchase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -145,7 +147,7 @@ class PurchaseManager(
             throw IllegalStateException("None of the products $productIds could be queried")
         }
 
-        val products = subsResult.productDetailsList + inappResult.productDetailsList
+        val products = subsResult.productDetailsList.orEmpty() + inappResult.productDetailsList.orEmpty()
         // Callers never receive an empty list; no match at all is an error.
         return products.ifEmpty {
             throw IllegalStateException("None of the products $productIds could be queried, empty result")

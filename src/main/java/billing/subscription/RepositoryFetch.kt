@@ -1,7 +1,7 @@
 package billing.subscription
 
 import app.core.models.SerializableType
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class RepositoryFetch(private val force: Boolean, private val repository: SubscriptionRepository) {
     suspend operator fun CoroutineScope.invoke(): Result<SerializableType?> =

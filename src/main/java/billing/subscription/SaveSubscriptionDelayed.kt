@@ -2,7 +2,7 @@ package billing.subscription
 
 import android.support.v4.media.session.CardHelper
 import app.billing2.PurchaseInfo
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class SaveSubscriptionDelayed(
     private val productId: String,

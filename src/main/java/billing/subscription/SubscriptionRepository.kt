@@ -1,24 +1,24 @@
 package billing.subscription
 
-import app.billing.FlowMapper
 import app.billing2.PurchaseInfo
 import app.core.models.SerializableType
-import app.dispatch.DialogFlow
 import app.prefs.UserPrefs
 import billing.BillingPrefs
-import concurrency.ApplicationScope
-import concurrency.DispatchersProvider
-import flow.MutableStateFlow
-import flow.OnEachFlow
-import flow.ReadonlyStateFlow
-import flow.distinctUntilChanged
-import flow.flowOn
-import flow.launchIn
+import coroutines.ApplicationScope
+import dispatchers.DispatchersProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import np.dcc.protect.EntryPoint
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SubscriptionRepository(
-    val dataSource: DialogFlow,
+    val dataSource: SubscriptionRemoteSource,
     val dispatchersProvider: DispatchersProvider,
     val applicationScope: ApplicationScope,
     val billingPrefs: BillingPrefs,
@@ -31,7 +31,7 @@ class SubscriptionRepository(
     val billingPrefsFlow =
         MutableStateFlow(billingPrefs.subscriptionStatus)
     val subscriptionsStore =
-        ReadonlyStateFlow(billingPrefsFlow)
+        billingPrefsFlow.asStateFlow()
     /**
      * Starts false, so the first fetch always hits the data source.
      */
@@ -40,15 +40,13 @@ class SubscriptionRepository(
     init {
         // Runs DelayedRefresh only when the mapped value changes. The collection lives as long as
         // applicationScope, on the provider's dispatcher.
-        OnEachFlow(
-            FlowMapper(userPrefs.userIdFlow, 2).distinctUntilChanged(),
-            DelayedRefresh(this),
-        )
+        userPrefs.userIdFlow.filterNotNull().distinctUntilChanged()
+            .onEach(DelayedRefresh(this))
             .flowOn(dispatchersProvider.dispatcher)
             .launchIn(applicationScope)
     }
 
-    external fun a(): ReadonlyStateFlow<SerializableType?>
+    external fun a(): StateFlow<SerializableType?>
 
     external suspend fun b(force: Boolean): Result<out SerializableType?>
 

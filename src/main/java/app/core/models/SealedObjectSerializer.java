@@ -8,7 +8,8 @@ import np.dcc.protect.EntryPoint;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.onboarding.ProviderFactory;
+import encoding.SingletonSerializer;
+import java.lang.annotation.Annotation;
 
 import serialization.Serializer;
 
@@ -42,7 +43,7 @@ public final class SealedObjectSerializer implements SerializableType {
         SealedObjectSerializer sealedObjectSerializer = new SealedObjectSerializer();
         INSTANCE = sealedObjectSerializer;
         // PUBLICATION mode may run the factory on several threads at once, but every caller sees
-        // the same published value.
-        serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(10));
+        // the same published value: the singleton serializer SerializerHolder pairs with this object.
+        serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new SingletonSerializer(INSTANCE, new Annotation[0]));
     }
 }

@@ -1,0 +1,9 @@
+package app.core.models
+
+/** The store a subscription was bought in. */
+enum class Provider {
+    APPLE,
+    GOOGLE,
+    STRIPE,
+    PADDLE,
+}
