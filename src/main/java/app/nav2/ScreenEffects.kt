@@ -60,7 +60,7 @@ internal object ScreenEffects : Function3<DependencyScope, Composer, Int, Unit> 
         }
         // The !! throws if the lookup on the composition's Context returns null. Every binder
         // below receives this activity.
-        val activity = com.google.common.util.concurrent.q_2.I(composer.consume(LocalContext) as Context)!!
+        val activity = findActivity(composer.consume(LocalContext) as Context)!!
         // Every startReplaceGroup(key) is closed by a later endReplaceGroup(), even around branches
         // that do not run, so the group sequence is the same whichever route is current.
         composer.startReplaceGroup(-57045674)
