@@ -127,6 +127,7 @@ class OnboardingViewModelTest {
         assertTrue(effects.removeAt(0) is LoginEventFailed)
         assertEquals(OnboardingStateFailed, viewModel.state.value)
         assertEquals(false, NavigationPrefs(app).getStartedScreenPassed)
+        assertEquals(null, UserPrefs(app).getUserId2())
 
         viewModel.handleAction(OnboardingActionLoginFailure(DialogResult("OnboardingGetStartedLoginFailed", false, null)))
         viewModel.handleAction(OnboardingActionLoginFailure(DialogResult("OtherDialog", true, null)))
@@ -138,18 +139,39 @@ class OnboardingViewModelTest {
         assertTrue(effects.single() is LoginEventFailed)
     }
 
-    /** The values pager: Next walks every subpage of every page, then leaves for choosing photos; Back leaves. */
+    /** Once a user id is stored, starting again needs no sign-in: it goes on even offline. */
+    @Test
+    fun aStoredUserIdIsReusedWithoutSigningInAgain() {
+        val (first, firstEffects) = viewModel(backendChannel())
+        first.handleAction(PermissionToggleEvent(allowed = true))
+        awaitUntil { firstEffects.isNotEmpty() }
+        val userId = UserPrefs(app).getUserId2()!!
+
+        val (again, effects) = viewModel(deadChannel())
+        again.handleAction(PermissionToggleEvent(allowed = true))
+        awaitUntil { effects.isNotEmpty() }
+        assertEquals(LoginEventRetry, effects.single())
+        assertEquals(userId, UserPrefs(app).getUserId2())
+    }
+
+    /**
+     * The values pager: Next walks every subpage of every page (the slider animates on a page's
+     * second subpage), then leaves for choosing photos; Back leaves.
+     */
     @Test
     fun pagingThroughThePagesLeavesForChoosingPhotos() {
         val viewModel = PagerViewModel(analytics(AuthRepository(ApplicationScope(dispatchers), AuthRemoteDataSource(backendChannel()), dispatchers, UserPrefs(app))))
         val effects = CopyOnWriteArrayList<Any>()
         CoroutineScope(Dispatchers.Unconfined).launch { viewModel.effects.collect { effects.add(it) } }
-        val visited = mutableListOf<Pair<Int, Int>>()
+        val visited = mutableListOf<Triple<Int, Int, Boolean>>()
         repeat(5) {
             viewModel.onActionTriggered(ValuesAction.Next)
-            visited += viewModel.state.value.currentPageIndex to viewModel.state.value.currentSubpageIndex
+            with(viewModel.state.value) { visited += Triple(currentPageIndex, currentSubpageIndex, shouldAnimateSlider) }
         }
-        assertEquals(listOf(0 to 1, 1 to 0, 1 to 1, 2 to 0, 2 to 1), visited)
+        assertEquals(
+            listOf(Triple(0, 1, true), Triple(1, 0, false), Triple(1, 1, true), Triple(2, 0, false), Triple(2, 1, true)),
+            visited,
+        )
         idleFor(100)
         assertTrue(effects.isEmpty())
 
