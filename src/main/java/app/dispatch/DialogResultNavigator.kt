@@ -1,9 +1,11 @@
 package app.dispatch
 
 import android.os.Parcelable
+import androidx.compose.runtime.Composable
 import app.navigation.core.DialogDestination
 import app.navigation.core.DialogParams
 import app.navigation2.NavResultListener
+import app.navigation2.NavResultSuccess
 import java.util.UUID
 import navigation.DirectionNavigator
 import text.ProgressText
@@ -27,5 +29,11 @@ class DialogResultNavigator(val dispatcher: DirectionNavigator, val listener: Na
     ) {
         val dialog = DialogParams(id, title, text, message, details, errorCode, cooldownMs, secondaryDialogResult)
         dispatcher.navigate(DialogDestination.open(UUID.randomUUID().toString(), dialog)) {}
+    }
+
+    /** Hands the dialog's answer (a DialogResult) to [callback] once the screen is back on top. */
+    @Composable
+    fun ObserveResult(callback: (Any?) -> Unit) {
+        listener.OnResult { result -> if (result is NavResultSuccess) callback(result.value) }
     }
 }
