@@ -19,7 +19,8 @@
 // - profiles: create, edit, list, remove; photos must be files uploaded to the endpoint.
 // - generation: StartVeltenix answers "processing"; a worker then pastes the face from each of the
 //   profile's photos into the box of the submitted photo, stores each result and a preview, and
-//   the state moves to success (or fail, with the reason). Get by id, remove, list reshoots.
+//   the state moves to success (or fail, with the reason). Get by id, remove, list reshoots. The
+//   number of results is the request's, else veltenix.backend.defaultResults, else 1.
 // - face detection: see FaceDetector.
 // - cleanup: removes the caller's profiles, generations, consents and files.
 // - billing: ProcessPurchase registers a Google Play purchase for the caller; the subscription
@@ -287,7 +288,8 @@ class BackendStandIn private constructor(val files: FileServer) : AutoCloseable 
         val profile = ownProfile(inputs.string(3))
         val badPhoto = inputs.string(1)
         checkPhotos(user, listOf(badPhoto))
-        val count = inputs.int(4).coerceIn(1, 8)
+        // An unset number of results takes veltenix.backend.defaultResults (1 unless set).
+        val count = inputs.int(4).takeIf { it > 0 }?.coerceIn(1, 8) ?: Integer.getInteger("veltenix.backend.defaultResults", 1).coerceIn(1, 8)
         val g = Generation(UUID.randomUUID().toString(), user, inputsBytes, count, System.currentTimeMillis())
         generations[g.id] = g
         val box = inputs.message(5)?.let { b ->

@@ -5,7 +5,12 @@ import app.veltenix.args.VeltenixInputParams
 import app.veltenix.state.VeltenixState
 import user.model.AnalyticsEvent
 import user.model.AnalyticsEventParams
+import user.model.ErrorReason
+import user.model.ScreenInfo
+import user.model.ScreenName
+import user.model.UserFace
 import user.model.VeltenixEvent
+import user.model.VeltenixGeneration
 
 /** The index of the result shown on the results screen, as the screen's actions name it. */
 internal val VeltenixState.selectedIndex: Int get() = selectedResultIndex
@@ -17,3 +22,21 @@ internal fun InputParamsParser.buildVeltenixEvent(inputParams: VeltenixInputPara
 /** Sends a results screen event whose params already carry the user's face (profile). */
 internal fun VeltenixAnalytics.veltenixTrackEventWithUserFace(event: AnalyticsEvent, params: AnalyticsEventParams) =
     analytics.tracker.track(event, params)
+
+/** Save all was tapped on the results screen. */
+internal fun VeltenixAnalytics.trackPhotoSaveAll(cyterio: VeltenixEvent, userFace: UserFace, generation: VeltenixGeneration) =
+    analytics.tracker.track(
+        AnalyticsEvent.CYTERIO_PHOTO_SAVE_ALL,
+        AnalyticsEventParams(cyterio = cyterio, userFace = userFace, screenInfo = ScreenInfo(ScreenName.CYTERIO_SCREEN), userPhotoFace = generation),
+    )
+
+/** A ready result was selected on the results screen. */
+internal fun VeltenixAnalytics.trackPhotoSelect(cyterio: VeltenixEvent, userFace: UserFace, generation: VeltenixGeneration) =
+    analytics.tracker.track(
+        AnalyticsEvent.CYTERIO_PHOTO_SELECT,
+        AnalyticsEventParams(cyterio = cyterio, userFace = userFace, screenInfo = ScreenInfo(ScreenName.CYTERIO_SCREEN), userPhotoFace = generation),
+    )
+
+/** An error the results screen shows (a failed result), reported as shown. */
+internal fun VeltenixAnalytics.trackError(message: String, errorReason: ErrorReason) =
+    secondaryTracker.trackErrorShown(message, errorReason, null)

@@ -1,7 +1,7 @@
 package app.cyterio;
 
 import app.core.models.Content;
-import app.veltenix.state.ReadAccessor;
+import app.veltenix.state.SaveButtonState;
 import app.veltenix.state.VeltenixState;
 import kotlin.jvm.functions.Function1;
 
@@ -21,13 +21,14 @@ public final class PhotoStateUpdater implements Function1 {
 		VeltenixState state = (VeltenixState) funcArg;
 		// An IN_PROGRESS save is never overridden; otherwise saving is enabled only when this
 		// index holds a Content result.
-		ReadAccessor saveButtonState =
-				state.saveButtonState == ReadAccessor.IN_PROGRESS ? ReadAccessor.IN_PROGRESS
-						: state.veltenixResults.get(index) instanceof Content ? ReadAccessor.READY_TO_SAVE
-						: ReadAccessor.DISABLED;
-		boolean retryButtonState = state.veltenixResults.get(index) instanceof Content;
-		return VeltenixState.copy$default(state, null, index, saveButtonState,
-				null, false, null, false,
-				false, false, retryButtonState, false, false, null, 61429);
+		SaveButtonState saveButtonState =
+				state.getSaveButtonState() == SaveButtonState.IN_PROGRESS ? SaveButtonState.IN_PROGRESS
+						: state.getVeltenixResults().get(index) instanceof Content ? SaveButtonState.READY_TO_SAVE
+						: SaveButtonState.DISABLED;
+		boolean retryButtonState = state.getVeltenixResults().get(index) instanceof Content;
+		return state.copy(state.getVeltenixResults(), index, state.getResultsCount(), saveButtonState,
+				state.getTryAgainButtonState(), state.getOriginalPhotoUri(), state.getResultAspectRatio(), state.isTooltipShown(),
+				state.getSeenResultIndexes(), state.isMenuButtonEnabled(), state.isMenuButtonShownAsProgress(),
+				state.isSaveAllMenuItemEnabled(), retryButtonState, state.isMenuShown(), state.isProgressShown(), state.getActionAfterWritePermissionGranted());
 	}
 }

@@ -89,7 +89,7 @@ class VeltenixViewModel(
         // Keeps the shown results in sync with the stored veltenix
         veltenixRepository.updates
             .filter { it.id == inputParams.veltenix.id }
-            .onEach { veltenix -> updateState { it.copy(veltenixResults = veltenix.results) } }
+            .onEach(CyterioPhotoLambda(this))
             .launchIn(viewModelScope)
     }
 
@@ -168,6 +168,7 @@ class VeltenixViewModel(
             }
 
             VeltenixAction.SavePhotoClicked -> viewModelScope.launch { saveSelectedPhoto() }
+            VeltenixAction.SaveAllClicked -> viewModelScope.launch { CyterioSaveAllLambda(this@VeltenixViewModel).invoke(this) }
             VeltenixAction.BackClicked -> viewModelScope.launch { emitEffect { VeltenixEffect.NavigateBack } }
             VeltenixAction.RetakeClicked -> viewModelScope.launch { emitEffect { VeltenixEffect.NavigateToRetake } }
             VeltenixAction.DeleteClicked -> emitEffect { VeltenixEffect.ShowDeleteConfirmation }
@@ -199,8 +200,7 @@ class VeltenixViewModel(
     // set.
     fun onResultSelected(index: Int) {
         viewModelScope.launch {
-            updateState { it.copy(selectedResultIndex = index) }
-            maybeShowRateApp()
+            CyterioSelectLambda(this@VeltenixViewModel, index).invoke(this)
         }
     }
 

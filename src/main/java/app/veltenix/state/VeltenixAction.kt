@@ -9,6 +9,7 @@ sealed interface VeltenixAction : UiAction {
     data class VeltenixResultIndexChanged(val index: Int) : VeltenixAction
     data class VeltenixResultSelected(val index: Int) : VeltenixAction
     data object SavePhotoClicked : VeltenixAction
+    data object SaveAllClicked : VeltenixAction
     data object BackClicked : VeltenixAction
     data object RetakeClicked : VeltenixAction
     data object DeleteClicked : VeltenixAction
