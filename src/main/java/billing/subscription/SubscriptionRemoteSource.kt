@@ -1,6 +1,5 @@
 package billing.subscription
 
-import app.billing3.BillingServiceGrpc
 import app.billing3.EmptyMessage
 import app.billing3.PaymentProvider
 import app.billing3.PurchaseData
@@ -14,7 +13,7 @@ import app.network.toMillis
 import io.grpc.CallOptions
 import io.grpc.Channel
 import io.grpc.Metadata
-import io.grpc.kotlin.ClientCalls
+import app.rpc.stubs.VeltenixCoroutineStub
 
 /**
  * The backend's billing service (SubscriptionRepository's data source): each call waits for the
@@ -22,15 +21,14 @@ import io.grpc.kotlin.ClientCalls
  */
 class SubscriptionRemoteSource(
     private val networkChecker: NetworkChecker,
-    private val channel: Channel,
+    channel: Channel,
 ) {
+    private val stub = VeltenixCoroutineStub(channel, CallOptions.DEFAULT, 5)
+
     /** The caller's subscription status: a Pro while a subscription runs, else no subscription. */
     suspend fun fetchSubscription(): SerializableType {
         networkChecker.awaitNetwork()
-        val state = ClientCalls.unaryRpc(
-            channel, BillingServiceGrpc.getGetSubscriptionStatusMethod(),
-            EmptyMessage.getDefaultInstance(), CallOptions.DEFAULT, Metadata(),
-        )
+        val state = stub.getSubscriptionStatus(EmptyMessage.getDefaultInstance(), Metadata())
         if (!state.hasSubscriptionType()) return SealedObjectSerializer.INSTANCE
         val subscription = state.subscription
         return Pro(
@@ -55,6 +53,6 @@ class SubscriptionRemoteSource(
             setIsSubscription(autoRenew)
         }.build() as PurchaseInfo
         val data = PurchaseData.newBuilder().apply { setAndroid(info) }.build() as PurchaseData
-        ClientCalls.unaryRpc(channel, BillingServiceGrpc.getProcessPurchaseMethod(), data, CallOptions.DEFAULT, Metadata())
+        stub.processPurchase(data, Metadata())
     }
 }
