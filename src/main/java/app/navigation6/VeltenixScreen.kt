@@ -6,15 +6,15 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import args.UuidNavArgs
 import com.google.common.util.concurrent.ParcelAndComposeHelpers
-import helpers.createNavArgument
-import navargs.NavTypes
-import reshootscreen.VeltenixViewModel
+import androidx.navigation.navArgument as createNavArgument
+import androidx.navigation.NavType as NavTypes
+import app.cyterio.VeltenixViewModel
 import reshootui.VeltenixContent
 import route.Direction
 import route.ScreenStyle
 import route.ScreenStyles
 import scope.ScreenScope
-import uikit.encodeForRoute
+import android.net.Uri.encode as encodeForRoute
 
 object VeltenixScreen : Screen<UuidNavArgs> {
 

@@ -1,0 +1,109 @@
+package reshootui
+
+import android.content.Intent
+import android.widget.Toast
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.content.FileProvider
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.core.models.Content
+import app.core.models.Error
+import app.core.models.Processing
+import app.cyterio.VeltenixEffect
+import app.cyterio.VeltenixViewModel
+import app.dialog.DialogButton
+import app.veltenix.state.SaveButtonState
+import app.veltenix.state.VeltenixAction
+import veltenix.app.R
+
+/**
+ * The results screen: each result of the generation (selectable), and save, save all, share and
+ * delete for the selected one. The view model's effects become toasts, the share sheet, the delete
+ * confirmation and going back.
+ */
+@Composable
+fun VeltenixContent(viewModel: VeltenixViewModel) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    val context = LocalContext.current
+    val back = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+    var confirmDelete by remember { mutableStateOf(false) }
+    LaunchedEffect(viewModel) {
+        viewModel.effects.collect { effect ->
+            when (effect) {
+                is VeltenixEffect.PhotoSaveResult, is VeltenixEffect.AllPhotosSaveResult -> {
+                    val saved = (effect as? VeltenixEffect.PhotoSaveResult)?.isSaved ?: (effect as VeltenixEffect.AllPhotosSaveResult).isSaved
+                    Toast.makeText(context, if (saved) R.string.photo_saved else R.string.results_photo_not_saved, Toast.LENGTH_SHORT).show()
+                }
+                is VeltenixEffect.SharePhoto -> {
+                    val uri = FileProvider.getUriForFile(context, "${context.packageName}.FileProvider", effect.file)
+                    val send = Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    context.startActivity(Intent.createChooser(send, null))
+                }
+                VeltenixEffect.ShowDeleteConfirmation -> confirmDelete = true
+                VeltenixEffect.ShowDeleteError -> Toast.makeText(context, R.string.results_delete_failed, Toast.LENGTH_SHORT).show()
+                VeltenixEffect.NavigateBack, VeltenixEffect.CloseScreen -> back?.onBackPressed()
+                else -> Unit
+            }
+        }
+    }
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        state.veltenixResults.forEachIndexed { index, result ->
+            val status = when (result) {
+                is Content -> stringResource(R.string.results_ready)
+                is Processing -> stringResource(R.string.results_processing)
+                is Error -> result.description
+                else -> stringResource(R.string.results_none)
+            }
+            val marker = if (index == state.selectedResultIndex) "● " else ""
+            Text(
+                "$marker${stringResource(R.string.results_number, index + 1)}: $status",
+                Modifier.fillMaxWidth().clickable { viewModel.handleAction(VeltenixAction.VeltenixResultSelected(index)) }.padding(8.dp),
+            )
+        }
+        Row {
+            Button(
+                onClick = { viewModel.handleAction(VeltenixAction.SavePhotoClicked) },
+                enabled = state.saveButtonState == SaveButtonState.READY_TO_SAVE,
+            ) { Text(stringResource(R.string.save)) }
+            TextButton(onClick = { viewModel.handleAction(VeltenixAction.SaveAllClicked) }, enabled = state.isSaveAllMenuItemEnabled) {
+                Text(stringResource(R.string.results_save_all))
+            }
+            TextButton(onClick = { viewModel.handleAction(VeltenixAction.VeltenixPhotoShareEvent) }, enabled = state.isShareMenuItemEnabled) {
+                Text(stringResource(R.string.results_share))
+            }
+            TextButton(onClick = { viewModel.handleAction(VeltenixAction.DeleteClicked) }) { Text(stringResource(R.string.results_delete)) }
+        }
+    }
+    if (confirmDelete) {
+        val answer = { button: DialogButton ->
+            confirmDelete = false
+            viewModel.handleAction(VeltenixAction.DialogResultReceived(button))
+        }
+        AlertDialog(
+            onDismissRequest = { answer(DialogButton.DISMISS) },
+            title = { Text(stringResource(R.string.results_delete_title)) },
+            confirmButton = { TextButton(onClick = { answer(DialogButton.CONFIRM) }) { Text(stringResource(R.string.results_delete)) } },
+            dismissButton = { TextButton(onClick = { answer(DialogButton.DISMISS) }) { Text(stringResource(R.string.dialog_cancel)) } },
+        )
+    }
+}
