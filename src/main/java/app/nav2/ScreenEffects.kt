@@ -121,7 +121,7 @@ internal object ScreenEffects : Function3<DependencyScope, Composer, Int, Unit> 
         composer.startReplaceGroup(-2079294929)
         // Two recipients are created here, consent first and analyze-photo second. Their groups
         // share the key -57045674 and are told apart only by position, so keep this order.
-        if (destinationScope.destination.route == ChooseBadPhotoScreen.ROUTE) {
+        if (destinationScope.destination.route == ChooseBadPhotoScreen.FULL_ROUTE) {
             val navigator = destinationScope.destinationsNavigator
             composer.startReplaceGroup(-57045674)
             val listener = rememberNavResultListener(
@@ -145,7 +145,7 @@ internal object ScreenEffects : Function3<DependencyScope, Composer, Int, Unit> 
         }
         composer.endReplaceGroup()
         composer.startReplaceGroup(-2079279075)
-        if (destinationScope.destination.route == DorbeTiaScreen.ROUTE) {
+        if (destinationScope.destination.route == DorbeTiaScreen.FULL_ROUTE) {
             val result = destinationScope.navController
             val result2 = destinationScope.destinationsNavigator
             composer.startReplaceGroup(-1438511562)
@@ -217,7 +217,7 @@ internal object ScreenEffects : Function3<DependencyScope, Composer, Int, Unit> 
         }
         composer.endReplaceGroup()
         composer.startReplaceGroup(-2079228410)
-        if (destinationScope.destination.route == ReshootsScreen.ROUTE) {
+        if (destinationScope.destination.route == ReshootsScreen.FULL_ROUTE) {
             val navigator = destinationScope.destinationsNavigator
             composer.startReplaceGroup(-57045674)
             val dialogRouter = rememberNavResultListener(
@@ -240,7 +240,7 @@ internal object ScreenEffects : Function3<DependencyScope, Composer, Int, Unit> 
         }
         composer.endReplaceGroup()
         composer.startReplaceGroup(-2079211032)
-        if (destinationScope.destination.route == VeltenixScreen.ROUTE) {
+        if (destinationScope.destination.route == VeltenixScreen.FULL_ROUTE) {
             val navigator = destinationScope.destinationsNavigator
             composer.startReplaceGroup(-57045674)
             val onDeeplinkAdvertCheck =
@@ -251,7 +251,7 @@ internal object ScreenEffects : Function3<DependencyScope, Composer, Int, Unit> 
         }
         composer.endReplaceGroup()
         composer.startReplaceGroup(-2079201507)
-        if (destinationScope.destination.route == Paywall01Screen.ROUTE) {
+        if (destinationScope.destination.route == Paywall01Screen.route) {
             val navigator = destinationScope.destinationsNavigator
             composer.startReplaceGroup(-57045674)
             val onDeeplinkAdvertCheck =
@@ -272,13 +272,13 @@ internal object ScreenEffects : Function3<DependencyScope, Composer, Int, Unit> 
         }
         composer.endReplaceGroup()
         // This branch makes no composer calls, so it opens no group.
-        if (destinationScope.destination.route == ChooseFacesScreen.ROUTE) {
+        if (destinationScope.destination.route == ChooseFacesScreen.FULL_ROUTE) {
             val navController = destinationScope.navController
             val navigator = destinationScope.destinationsNavigator
             val navControllerBinder = NavControllerBinder(navController, navigator, activity, paywallNavigationDestinations)
             scope.registerDependency(NavControllerBinder::class, navControllerBinder)
         }
-        if (destinationScope.destination.route == ChooseProfileScreen.ROUTE) {
+        if (destinationScope.destination.route == ChooseProfileScreen.FULL_ROUTE) {
             val navController = destinationScope.navController
             val navigator = destinationScope.destinationsNavigator
             composer.startReplaceGroup(-57045674)
