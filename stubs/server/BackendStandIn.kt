@@ -15,7 +15,8 @@
 //   veltenix.backend.recommendedVersion (soft); the geo status is Illinois for US-IL callers.
 // - geo: the country from the call's locale header (veltenix.backend.country when it has none),
 //   the region from veltenix.backend.region, and the server's time.
-// - consents: the current version of each document, the version the caller accepted and when.
+// - consents: the current version of each document (veltenix.backend.consentVersion.<type> sets a
+//   newer one), the version the caller accepted and when.
 // - profiles: create, edit, list, remove; photos must be files uploaded to the endpoint.
 // - generation: StartVeltenix answers "processing"; a worker then pastes the face from each of the
 //   profile's photos into the box of the submitted photo, stores each result and a preview, and
@@ -183,7 +184,7 @@ class BackendStandIn private constructor(val files: FileServer) : AutoCloseable 
     private fun consentRecords(user: String, types: Collection<Int>): Encoder.() -> Unit = {
         val given = consents[user].orEmpty()
         for (type in types) message(1) {
-            val current = CONSENT_VERSIONS.getValue(type)
+            val current = currentVersion(type)
             val accepted = given[type]?.takeIf { it.version == current }
             int(1, type)
             string(2, "${files.base}/legal/${CONSENT_DOCUMENTS.getValue(type)}?v=$current")
@@ -191,6 +192,9 @@ class BackendStandIn private constructor(val files: FileServer) : AutoCloseable 
             if (accepted != null) time(4, accepted.givenAt)
         }
     }
+
+    /** A document's current version: veltenix.backend.consentVersion.<type> when set (a new document), else its first. */
+    private fun currentVersion(type: Int): Int = Integer.getInteger("veltenix.backend.consentVersion.$type", CONSENT_VERSIONS.getValue(type))
 
     private fun getConsents(): ConsentRecordList =
         reply(ConsentRecordList.getDefaultInstance(), consentRecords(caller(), CONSENT_VERSIONS.keys))
@@ -200,7 +204,7 @@ class BackendStandIn private constructor(val files: FileServer) : AutoCloseable 
         val states = request.messages(1)
         for (state in states) {
             val type = state.int(1)
-            val current = CONSENT_VERSIONS[type] ?: throw Status.INVALID_ARGUMENT.withDescription("unknown consent type $type").asException()
+            val current = CONSENT_VERSIONS[type]?.let { currentVersion(type) } ?: throw Status.INVALID_ARGUMENT.withDescription("unknown consent type $type").asException()
             if (state.int(2) != current) {
                 throw Status.FAILED_PRECONDITION.withDescription("consent $type: version ${state.int(2)} is not the current $current").asException()
             }

@@ -62,7 +62,7 @@ class LegalRepository(
             runCatching {
                 network.getLegals(
                     types.associate { it.type to it.version },
-                    accountManager.authInfo?.accessToken.orEmpty(),
+                    accountManager.getIdToken2(false).orEmpty(),
                 ).let { legals ->
                     legalPrefs.saveLegals(legals)
                 }
