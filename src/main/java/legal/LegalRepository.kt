@@ -60,7 +60,9 @@ class LegalRepository(
             // Any failure, whether network, decode or save, comes back as a failed Result instead
             // of being thrown.
             runCatching {
-                network.fetchConsents(
+                network.getLegals(
+                    types.associate { it.type to it.version },
+                    accountManager.getIdToken2(false).orEmpty(),
                 ).let { legals ->
                     legalPrefs.saveLegals(legals)
                 }
