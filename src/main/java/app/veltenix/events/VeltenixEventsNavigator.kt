@@ -1,4 +1,8 @@
 package app.veltenix.events
 
-/** A screen's navigator, as the screen binder that carries out its events (ConsentPhotoBinder) is typed. */
+/**
+ * Where the reshoots screen's effects lead: implemented by
+ * app.navigation.bindings.ConsentPhotoBinder, which holds the navigator, the paywall flow and the
+ * result recipients.
+ */
 interface VeltenixEventsNavigator
