@@ -64,9 +64,11 @@ class ConsentGraph(val app: App) : AutoCloseable {
 
     init {
         current = this
-        // WorkManager is initialized once per process; its factory makes AcceptLegalsWorker with
-        // the dependencies of the graph in use, as the app's worker factory does.
-        if (!WorkManager.isInitialized()) {
+        // WorkManager is set up anew for each test's Application; its factory makes
+        // AcceptLegalsWorker with the dependencies of the graph in use, as the app's worker
+        // factory does.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        run {
             WorkManager.initialize(app, Configuration.Builder()
                 .setExecutor(Executors.newSingleThreadExecutor())
                 .setWorkerFactory(object : WorkerFactory() {

@@ -71,7 +71,8 @@ class OnboardingViewModelTest {
         backend = BackendStandIn.start()
         goOnline(app)
         // The host's part: WorkManager as the app's startup initializes it.
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(app, Configuration.Builder().build())
     }
 
     @After
