@@ -16,6 +16,7 @@ import app.coroutine.resume.EmptyMessage
 import app.coroutine.resume.EmptyRequest
 import app.coroutine.resume.PhotoPreferences
 import app.coroutine.resume.ProfileId
+import app.coroutine.resume.ProfileIdMessage
 import app.coroutine.resume.ProfilePhotos
 import app.coroutine.resume.ResultStatus
 import app.coroutine.resume.TaskId
@@ -106,6 +107,14 @@ class ReshootRemoteSource(
         networkChecker.awaitNetwork()
         val request = TaskId.newBuilder().apply { setValue(veltenixId) }.build() as TaskId
         stub.removeVeltenixById(request, Metadata())
+        Unit
+    }
+
+    /** Deletes profile [profileId]. */
+    suspend fun removeProfile(profileId: String): Result<Unit> = runCatching {
+        networkChecker.awaitNetwork()
+        val request = ProfileIdMessage.newBuilder().apply { setProfileId(profileId) }.build() as ProfileIdMessage
+        stub.removeProfileById(request, Metadata())
         Unit
     }
 

@@ -60,9 +60,7 @@ class LegalRepository(
             // Any failure, whether network, decode or save, comes back as a failed Result instead
             // of being thrown.
             runCatching {
-                network.getLegals(
-                    types.associate { it.type to it.version },
-                    accountManager.authInfo?.accessToken.orEmpty(),
+                network.fetchConsents(
                 ).let { legals ->
                     legalPrefs.saveLegals(legals)
                 }

@@ -34,6 +34,24 @@ class ChoosePhotosEventHelper(analytics: Analytics, val variant: Int = 0) : Base
     fun trackError(message: String, errorReason: ErrorReason, errorTapInfo: ErrorTapInfo?) =
         sendErrorAndShow(message, errorReason, errorTapInfo)
 
+    /** The helper itself, for callers that track the screen's opening through it. */
+    val screenTracker: ChoosePhotosEventHelper get() = this
+
+    fun trackScreenShown() = trackScreenOpen()
+
+    fun trackDoneTap(profile: user.model.ProfileInfo?) = trackScreenContinueTap(profile)
+
+    fun trackRetryTap(profile: user.model.ProfileInfo?) = trackScreenContinueTap(profile)
+
+    fun anErrorDialog(message: String, errorReason: ErrorReason, errorTapInfo: ErrorTapInfo?) =
+        showError(message, errorReason, errorTapInfo)
+
+    fun logErrorDialogTap(message: String, errorReason: ErrorReason, tap: user.model.TapType, errorTapInfo: ErrorTapInfo?) =
+        trackErrorTap(message, errorReason, tap, errorTapInfo)
+
+    /** The edited profile was saved: later events name it by its index. */
+    fun logProfileUpdated(index: Int) = updateProfile(index)
+
     fun setProfile(index: Int) {
         selectedProfileIndex = index
     }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import legal.LegalRepository
 import app.params.readInputParams
-import app.feature.util.SettingsFactory.Companion.buildActionItems as choosePhotosToolbar
+import navigation.choosePhotosToolbar
 import photos.ValidationError
 import photos.PhotoItem
 import photos.PhotoSource
@@ -171,11 +171,9 @@ class ChoosePhotosViewModel(
                 // Example: with 4 photos, deleting one leaves 3, so 3 < MIN_PHOTOS passes true.
                 updateState { old: ChoosePhotosState ->
                     val newPhotos = old.selectedUserPhotos - userPhoto
-                    ChoosePhotosState.a(
-                        old,
-                        newPhotos,
-                        old.toolbarState,
-                        (newPhotos.size < MIN_PHOTOS),
+                    old.copy(
+                        selectedUserPhotos = newPhotos,
+                        isActionButtonEnabled = !(newPhotos.size < MIN_PHOTOS),
                     )
                 }
             }
@@ -218,12 +216,9 @@ class ChoosePhotosViewModel(
 
             is DialogResultReturned -> {
                 val result = action.dialogResult
-                // Only a confirmation starts the veltenix; any other result does nothing. The
-                // returned Result is not used here.
+                // The screen's dialogs are answered by ChoosePhotosIntentHandler, by dialog id.
                 viewModelScope.launch {
-                    if (result.isConfirmation) {
-                        startVeltenix()
-                    }
+                    ChoosePhotosIntentHandler(result, this@ChoosePhotosViewModel).run()
                 }
             }
 
@@ -236,16 +231,9 @@ class ChoosePhotosViewModel(
                 val newPhotos = photos.filter { uri -> uri !in oldUris }
                 updateState { old: ChoosePhotosState ->
                     val newSelected = old.selectedUserPhotos + newPhotos.toUserPhotos()
-                    ChoosePhotosState.a(
-                        old,
-                        newSelected,
-                        old.toolbarState,
-                        (newSelected.size < MIN_PHOTOS),
-                        true,
-                        null,
-                        null,
-                        null,
-                        14160,
+                    old.copy(
+                        selectedUserPhotos = newSelected,
+                        isActionButtonEnabled = !(newSelected.size < MIN_PHOTOS),
                     )
                 }
                 // One analysis coroutine per newly added photo. The index counts within newPhotos,
@@ -276,15 +264,24 @@ class ChoosePhotosViewModel(
         // Loading is set before the fetch and cleared after it returns. The fetched Result goes
         // back to the caller unchanged.
         updateState { old ->
-            ChoosePhotosState.a(old, arg1 = emptyList(), isLoading = true, storedUris = false, arg3 = false, toolbarState = null, selectedItem = null, uploadedListOnStart = null, arg6 = 16308)
+            old.copy(isActionButtonEnabled = false)
         }
         // Assumes the screen was opened with EditProfile; any other intention fails this cast.
         val result = veltenixRepository.fetchDetail((intention as EditProfile).profile.id)
         updateState { old: ChoosePhotosState ->
-            ChoosePhotosState.a(old, arg1 = null, isLoading = false, storedUris = null, arg3 = false, toolbarState = null, selectedItem = null, uploadedListOnStart = null, arg6 = 16334)
+            old.copy(isActionButtonEnabled = true)
         }
         return result
     }
+
+    /** Saves the edited photos to the profile. */
+    internal suspend fun resumeProfile(): Result<Unit> = loadSelectedPhotos()
+
+    /** Removes the edited profile. */
+    internal suspend fun deleteProfile(): Result<Unit> =
+        veltenixRepository.removeProfile((intention as EditProfile).profile.id)
+
+    internal fun reportError(e: Throwable) = handleError(e)
 
     private fun handleError(e: Throwable) {
         // Coroutine cancellation is normal shutdown and is not tracked as an error. A null message

@@ -30,7 +30,7 @@ internal class LoadSelectedPhotosTask(
         return viewModel.veltenixRepository.updateItem(
             profile.id,
             urls.filterNotNull(),
-        ).also {
+        ).map { }.also {
             // PostParse is set after updateItem returns, whether it succeeded or failed.
             viewModel.updateState(CyterioStateReduced.PostParse)
         }

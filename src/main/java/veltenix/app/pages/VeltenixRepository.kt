@@ -94,6 +94,16 @@ class VeltenixRepository(
             result.map { }
         }
 
+    /** Removes the profile; the list is read again when it is gone. */
+    suspend fun removeProfile(profileId: String): Result<Unit> =
+        withContext(dispatchersProvider.dispatcher) {
+            val result = dataSource.removeProfile(profileId)
+            if (result.isSuccess) {
+                refreshAll()
+            }
+            result
+        }
+
     suspend fun refreshAll(): Result<List<Profile>> =
         withContext(dispatchersProvider.dispatcher) {
             runCatching {
