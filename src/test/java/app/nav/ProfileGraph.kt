@@ -53,7 +53,7 @@ class ProfileGraph : AutoCloseable {
         .forAddress(System.getProperty("veltenix.grpc.host"), Integer.getInteger("veltenix.grpc.port")!!)
         .usePlaintext()
         .build()
-    val app = RuntimeEnvironment.getApplication() as App
+    val app = (RuntimeEnvironment.getApplication() as App).also { goOnline(it) }
     val dispatchers = AppDispatchers()
     private val networkChecker = DefaultNetworkChecker(app, CoroutineScope(Dispatchers.IO))
     val repository = VeltenixRepository(app, ReshootRemoteSource(networkChecker, channel), dispatchers)
@@ -65,7 +65,6 @@ class ProfileGraph : AutoCloseable {
     val analytics: Analytics
 
     init {
-        goOnline(app)
         ParamStore.sharedPreferences = app.getSharedPreferences("params", 0)
         val appScope = ApplicationScope(dispatchers)
         val appPrefs = AppPrefs(app)
