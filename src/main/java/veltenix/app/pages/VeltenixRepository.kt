@@ -89,6 +89,7 @@ class VeltenixRepository(
             val result = dataSource.remove(id)
             if (result.isSuccess) {
                 refreshAll()
+                refreshesMutable.tryEmit(Unit)
             }
             // Drops the success value to Unit and keeps any failure unchanged.
             result.map { }
@@ -100,6 +101,7 @@ class VeltenixRepository(
             val result = dataSource.removeProfile(profileId)
             if (result.isSuccess) {
                 refreshAll()
+                refreshesMutable.tryEmit(Unit)
             }
             result
         }
@@ -112,7 +114,6 @@ class VeltenixRepository(
                 // Set only after items holds the fetched list; if fetch throws, ready and items
                 // keep their previous values.
                 ready.set(true)
-                refreshesMutable.tryEmit(Unit)
                 items.value
             }
         }
