@@ -89,9 +89,21 @@ class VeltenixRepository(
             val result = dataSource.remove(id)
             if (result.isSuccess) {
                 refreshAll()
+                refreshesMutable.tryEmit(Unit)
             }
             // Drops the success value to Unit and keeps any failure unchanged.
             result.map { }
+        }
+
+    /** Removes the profile; the list is read again when it is gone. */
+    suspend fun removeProfile(profileId: String): Result<Unit> =
+        withContext(dispatchersProvider.dispatcher) {
+            val result = dataSource.removeProfile(profileId)
+            if (result.isSuccess) {
+                refreshAll()
+                refreshesMutable.tryEmit(Unit)
+            }
+            result
         }
 
     suspend fun refreshAll(): Result<List<Profile>> =
@@ -102,7 +114,6 @@ class VeltenixRepository(
                 // Set only after items holds the fetched list; if fetch throws, ready and items
                 // keep their previous values.
                 ready.set(true)
-                refreshesMutable.tryEmit(Unit)
                 items.value
             }
         }
