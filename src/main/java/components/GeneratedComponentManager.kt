@@ -2,8 +2,8 @@ package components
 
 /**
  * Implemented by the classes that own a component of the DI graph (App, the activities):
- * generatedComponent() returns it.
+ * generatedComponent() returns it. Hilt's EntryPoints and activity managers read it.
  */
-interface GeneratedComponentManager {
-    fun generatedComponent(): Any
+interface GeneratedComponentManager : dagger.hilt.internal.GeneratedComponentManager<Any> {
+    override fun generatedComponent(): Any
 }

@@ -19,6 +19,7 @@ import work.AppWorkerFactory
  */
 fun startAppGraph(app: App): AppComponent {
     val component = AppComponent(ExtensionLoader(app), ChannelFactory)
+    app.component = component
     app.amplitudeClientHolder = lazyOf(component.amplitudeClientHolderProvider)
     app.accountManager = lazyOf(component.authRepositoryProvider)
     app.applicationScope = component.appScopeBinding.get() as ApplicationScope

@@ -12,7 +12,28 @@ import okhttp3.OkHttpClient
 import veltenix.app.App
 import app.upload.UploadClient
 import dagger.hilt.android.components.ViewModelComponent as e_2
-import app.generated.GeneratedComponent as a_2
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint as a_2
+import app.generated.GeneratedComponent
+import androidx.lifecycle.ViewModel
+import javax.inject.Provider
+import account.AccountViewModel
+import actionhandler.ActionsHandler
+import app.actions.ActionDispatcher
+import app.choosephotos.ChoosePhotosViewModel
+import app.consent.ConsentViewModel
+import app.cyterio.VeltenixViewModel
+import app.navigation7.SettingsViewModel
+import app.paywall.PaywallViewModel
+import app.screens3.ChooseProfileViewModel
+import app.ui.DebugMenuEditConfigViewModel
+import app.veltenix.events.ReshootsViewModel
+import appupdate.AppUpdateViewModel
+import configlist.DebugMenuConfigViewModel
+import debug.DebugViewModel
+import dorbetia.DorbeTiaViewModel
+import main.MainViewModel
+import ui.choosebadphoto.ChooseBadPhotoViewModel
+import uploadflow.UploadFlowViewModel
 import app.di.ServiceHolder as ActivityRetainedComponent
 
 /**
@@ -23,7 +44,7 @@ class AppModule(
     val component: AppComponent,
     activityRetainedComponent: ActivityRetainedComponent,
     val lifecycleOwner: T_2
-) : e_2, a_2 {
+) : e_2, a_2, GeneratedComponent {
 
     /**
      * Creating a provider builds nothing. Objects are constructed only when get() is called, and
@@ -51,6 +72,36 @@ class AppModule(
     val storageProvider = ComponentProvider2(component, this, 19)
     val reminderProvider = ComponentProvider2(component, this, 20)
     val videoProvider = ComponentProvider2(component, this, 21)
+
+    /** Read by Hilt's view-model factory: the provider of each view model, by its class. */
+    @Suppress("UNCHECKED_CAST")
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf<Class<*>, Provider<*>>(
+        DorbeTiaViewModel::class.java to syncStateProvider,
+        MainViewModel::class.java to clockProvider,
+        AccountViewModel::class.java to accountApiProvider,
+        ConsentViewModel::class.java to localStoreProvider,
+        ChooseBadPhotoViewModel::class.java to feedProvider,
+        UploadFlowViewModel::class.java to bookmarkProvider,
+        ChoosePhotosViewModel::class.java to uploadProvider,
+        ChooseProfileViewModel::class.java to subscriptionProvider,
+        app.nav.CreateProfileViewModel::class.java to notificationProvider,
+        DebugMenuConfigViewModel::class.java to cacheProvider,
+        DebugMenuEditConfigViewModel::class.java to sessionProvider,
+        DebugViewModel::class.java to preferenceProvider,
+        app.feature.veltenix.CreateProfileViewModel::class.java to dataSourceProvider,
+        ActionDispatcher::class.java to loggerProvider,
+        ActionsHandler::class.java to databaseProvider,
+        AppUpdateViewModel::class.java to grpcServiceProvider,
+        app.onboarding.OnboardingViewModel::class.java to searchProvider,
+        app.ui.pager.OnboardingViewModel::class.java to timerProvider,
+        PaywallViewModel::class.java to deviceProvider,
+        VeltenixViewModel::class.java to storageProvider,
+        ReshootsViewModel::class.java to reminderProvider,
+        SettingsViewModel::class.java to videoProvider
+    ) as Map<Class<*>, Provider<ViewModel>>
+
+    /** The graph builds no view model with assisted arguments. */
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
     companion object {
         @JvmStatic

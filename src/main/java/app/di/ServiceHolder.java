@@ -19,4 +19,14 @@ public final class ServiceHolder implements RetainedComponent, RetainedComponent
       // RetainedLifecycle branch.
       this.provider = CachingProvider.of(new SingletonProvider());
    }
+
+   @Override
+   public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityBuilder(parent, self);
+   }
+
+   @Override
+   public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (dagger.hilt.android.ActivityRetainedLifecycle) provider.get();
+   }
 }

@@ -1,6 +1,8 @@
 package veltenix.app
 
 import android.app.Application
+import app.di.ComponentHolder
+import components.GeneratedComponentManager
 import app.analytics.VeltenixQueue
 import app.analytics3.AmplitudeClientHolder
 import app.auth.AuthRepository
@@ -10,7 +12,10 @@ import coroutines.ApplicationScope
  * The Application: owns the app's own DI graph and runs the startup work once the process starts.
  * The members below are the graph's bindings that the startup (AppStartupAction) reads.
  */
-class App : Application() {
+class App : Application(), GeneratedComponentManager {
+
+    /** The app's own DI graph (AppComponent), built by startAppGraph; Hilt's managers read it. */
+    lateinit var component: ComponentHolder
 
     /** The Amplitude client, started by AppStartupAction. */
     lateinit var amplitudeClientHolder: dagger.Lazy<AmplitudeClientHolder>
@@ -23,6 +28,8 @@ class App : Application() {
 
     /** The scope of work that lives as long as the process. */
     lateinit var applicationScope: ApplicationScope
+
+    override fun generatedComponent(): Any = component
 
     override fun onCreate() {
         super.onCreate()

@@ -5,6 +5,10 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.SideEffect
+import androidx.lifecycle.ViewModelProvider
+import components.GeneratedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import androidx.media3.datasource.cache.SimpleCache
 import app.nav2.ViewPreDrawCallback
 import app.prefs.NavigationPrefs
@@ -14,7 +18,16 @@ import java.io.File
  * The launcher activity: hosts the app's root composition and hands its intents to the deeplink
  * handling.
  */
-class MainActivity : ComponentActivity() {
+class MainActivity : ComponentActivity(), GeneratedComponentManager {
+
+    /** Builds this activity's component (app.di.FlagsComponent) from the app's graph on first use. */
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /** The view models the screens ask of this activity are built by the app's graph (AppModule). */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /** Emptied and recreated by ClearRecycledCache. */
     lateinit var appRecycledCacheDirectory: dagger.Lazy<File>
