@@ -1,7 +1,7 @@
 package app.di
 
 import androidx.lifecycle.SavedStateHandle as T_2
-import app.dispatch.ActivityNavigator
+import gallery.UploadImageRepository as ActivityNavigator
 import app.dispatch.PreferenceDelegate
 import dispatchers.DispatchersProvider
 import io.grpc.ManagedChannel
@@ -110,17 +110,13 @@ class AppModule(
             val app = component.applicationContextModule.a as App
             b4.f_2.q(app)
             val cacheDirectory = component.appRecycledCacheDirectoryProvider.get() as File
-            // apply sets context, cache directory and upload source before the delegate reaches
-            // the navigator's constructor.
-            return ActivityNavigator(PreferenceDelegate().apply {
-                context = app; appRecycledCacheDirectory =
-                        cacheDirectory;         uploadMediaDataSource =
+            return ActivityNavigator(app, cacheDirectory,
                         UploadClient(
                                 component.managedChannelProvider.get() as ManagedChannel,
                                 component.networkCheckerProvider.get() as NetworkChecker,
                                 HttpFetcher(component.okHttpClientProvider.get() as OkHttpClient)
                         )
-            }, component.dispatchersProvider.get() as DispatchersProvider)
+            )
         }
     }
 

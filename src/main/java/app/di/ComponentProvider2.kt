@@ -4,7 +4,7 @@ import app.inject.Provider as d_2
 import account.AccountViewModel
 import actionhandler.ActionsHandler
 import app.actions.ActionDispatcher
-import analysis.AnalysisDataSource
+import analysis.AnalyzeRepository
 import app.analytics.Analytics
 import dorbetia.DorbeTiaViewModel
 import android.content.ContentResolver
@@ -12,7 +12,7 @@ import app.update3.AppConfigRepository
 import appupdate.AppUpdateViewModel
 import app.auth.AuthRepository
 import billing.subscription.SubscriptionRepository
-import app.bridge.ListenerAdapter
+import app.rpc.stubs.VeltenixCoroutineStub as ListenerAdapter
 import ui.choosebadphoto.ChooseBadPhotoViewModel
 import app.choosephotos.ChoosePhotosViewModel
 import app.screens3.ChooseProfileViewModel
@@ -21,8 +21,9 @@ import app.consent.ConsentViewModel
 import debug.DebugViewModel
 import app.ui.DebugMenuEditConfigViewModel
 import configlist.DebugMenuConfigViewModel
-import app.dispatch.ActivityNavigator
-import dispatch.AppStatusRepository
+import gallery.UploadImageRepository as ActivityNavigator
+import appstatus.data.AppStatusRepository
+import appstatus.data.AppStatusRemoteSource
 import dispatch.QueryAllContinuation
 import dispatchers.DispatchersProvider
 import events.ChoosePhotosEventHelper
@@ -48,7 +49,7 @@ import veltenix.app.pages.VeltenixRepository
 import veltenix.app.App
 import app.veltenix.events.ReshootsViewModel
 import app.cyterio.VeltenixViewModel
-import rpc.RemoteClient
+import app.rpc.stubs.RemoteClient
 import app.navigation7.SettingsViewModel
 import app.status.grpc.AppStatusCoroutineStub
 import app.analytics3.AmplitudeClientHolder
@@ -80,10 +81,8 @@ class ComponentProvider2(
       val app = component.applicationContextModule.a as App
       b4.f_2.q(app)
       val moduleComponent = appModule.component
-      // This navigator takes an AnalysisDataSource. The one from createMediaRepository below is a
-      // separate instance built around a PreferenceDelegate, and the ViewModel receives both.
-      val activityNavigator = ActivityNavigator(
-          moduleComponent.analysisDataSourceProvider.get() as AnalysisDataSource,
+      val activityNavigator = AnalyzeRepository(
+          moduleComponent.managedChannelProvider.get() as ManagedChannel,
           moduleComponent.dispatchersProvider.get() as DispatchersProvider)
       // createMediaRepository builds a new navigator, upload client and HTTP fetcher on each call.
       val createMediaRepository = AppModule.createMediaRepository(appModule)
@@ -220,14 +219,8 @@ class ComponentProvider2(
       val statusContext = contextModule.a as App
       b4.f_2.q(statusContext)
       val authRepository = moduleComponent.authRepositoryProvider.get() as AuthRepository
-      val grpcClient = com.google.firebase.messaging.t_2()
-      // All four fields are assigned before the client is handed to AppStatusRepository, so it
-      // never receives a partly set object.
-      grpcClient.a = statusDispatchers
-      grpcClient.b = statusContext
-      grpcClient.c = authRepository
       // CallOptions.DEFAULT sets no deadline or other per-call option.
-      grpcClient.d = AppStatusCoroutineStub(channel, CallOptions.DEFAULT)
+      val grpcClient = AppStatusRemoteSource(AppStatusCoroutineStub(channel, CallOptions.DEFAULT), statusContext)
       val appStatusRepository = AppStatusRepository(
           grpcClient,
           moduleComponent.dispatchersProvider.get() as DispatchersProvider
