@@ -26,8 +26,9 @@ import appstatus.data.AppStatusRepository
 import appstatus.data.AppStatusRemoteSource
 import dispatch.QueryAllContinuation
 import dispatchers.DispatchersProvider
-import events.ChoosePhotosEventHelper
-import app.gallery.ImageSaver
+import app.files.FileDownloader as ChoosePhotosEventHelper
+import okhttp3.OkHttpClient
+import app.media.MediaContentSaver as ImageSaver
 import app.ui.helpers3.UiHelpers
 import http.HttpClient
 import io.grpc.CallOptions
@@ -289,7 +290,7 @@ class ComponentProvider2(
       // The helper's HttpClient, dispatchers and recycled cache directory come from
       // appModule.component, not from component.
       val veltenixEvent = ChoosePhotosEventHelper(
-          moduleComponent.httpClientProvider.get() as HttpClient,
+          HttpClient(moduleComponent.okHttpClientProvider.get() as OkHttpClient),
           moduleComponent.dispatchersProvider.get() as DispatchersProvider,
           moduleComponent.appRecycledCacheDirectoryProvider.get() as File)
       val analytics = component.analyticsProvider.get() as Analytics
