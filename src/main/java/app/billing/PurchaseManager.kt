@@ -24,7 +24,12 @@ import coroutines.ApplicationScope
 import dispatchers.DispatchersProvider
 import billing.subscription.isPurchaseSynced
 import billing.subscription.registerPurchase
+import android.app.Activity
+import billing.BillingProducts
+import com.android.billingclient.api.BillingResult
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withTimeout
@@ -45,6 +50,31 @@ class PurchaseManager(
     val productsHolder = StateHolder(purchasesState, 1)
 
     var retryDelayMs = 1000L
+
+    /** The paywall's products with their prices. */
+    val productStore = ProductStore()
+
+    /** A purchase that passed every check (signature, acknowledge) and was handed to registration. */
+    val subscriptionEvents: Flow<List<Purchase>> = purchasesState.filter { it.isNotEmpty() }
+
+    suspend fun refreshProducts() {
+        val productIds = BillingProducts.releaseProductIds
+        loadProductDetails(productIds)
+        productStore.update(productIds.mapNotNull { productDetailsMap[it] })
+    }
+
+    /**
+     * Opens Play's purchase flow for the product, replacing the user's current subscription if there
+     * is one. Only a flow that ends paid has purchases to check and register; a cancelled one changes
+     * nothing. Null when Play does not know the product.
+     */
+    suspend fun launchPurchaseFlow(activity: Activity, productId: String): BillingResult? {
+        loadProductDetails(listOf(productId))
+        val productDetails = productDetailsMap[productId] ?: return null
+        val result = billingClient.launchBillingFlow(activity, productDetails, purchasesState.value.firstOrNull()?.purchaseToken)
+        if (result.responseCode == BillingResponseCode.OK) refreshPurchases()
+        return result
+    }
 
     suspend fun refreshWithDelay() {
         refreshPurchases()

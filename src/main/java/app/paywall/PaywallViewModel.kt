@@ -13,6 +13,9 @@ import user.model.SubscriptionInfo
 import user.model.SubscriptionProductType
 import app.paywall.contract.PaywallAction
 import app.paywall.contract.PaywallState
+import legal.privacyPolicyUrl
+import legal.termsOfUseUrl
+import mvi.UiAction
 import veltenix.app.App
 import veltenix.app.feature.paywall.paywall01.Paywall01InputParams
 import com.google.common.util.concurrent.r_2
@@ -34,7 +37,7 @@ class PaywallViewModel(
     private val purchaseManager: PurchaseManager,
     savedStateHandle: SavedStateHandle,
     analytics: Analytics,
-) : StateViewModel<PaywallState, PaywallEffect, PaywallAction>(
+) : StateViewModel<PaywallState>(
     initialState = PaywallState(
         null,
         r_2.K(savedStateHandle).paywallType.videoUri,
@@ -128,7 +131,7 @@ class PaywallViewModel(
         )
     }
 
-    override fun handleAction(action: PaywallAction) {
+    override fun handleEvent(action: UiAction) {
         when (action) {
             is PaywallAction.CloseTap -> {
                 emitEffect { PaywallEffect.Close(sourceParcelable) }
@@ -139,7 +142,7 @@ class PaywallViewModel(
             PaywallAction.ContinueTap -> {
                 val subscription1 = currentSubscription()
                 val action1 = buildSubscriptionAction(null)
-                analyticsTracker.trackSubscriptionClose(subscription = subscription1, action = action1)
+                analyticsTracker.trackSubscriptionClose(subscription1, action1)
 
                 emitEffect { PaywallEffect.Close(sourceParcelable) }
             }

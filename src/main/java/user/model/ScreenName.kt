@@ -11,4 +11,5 @@ enum class ScreenName {
     SELECT_GOOD_PHOTOS_SCREEN,
     ANALYZING_PHOTO_SCREEN,
     CYTERIO_SCREEN,
+    SUB_SCREEN,
 }

@@ -29,6 +29,11 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * names its callers use.
  */
 object r_2 {
+    /** The paywall's input params, read back from its saved state. */
+    @JvmStatic
+    fun K(savedStateHandle: androidx.lifecycle.SavedStateHandle): veltenix.app.feature.paywall.paywall01.Paywall01InputParams =
+        app.params.readInputParams(savedStateHandle, veltenix.app.feature.paywall.paywall01.Paywall01InputParams.CREATOR)
+
     /** stringResource(id): the string, read through the composition's configuration and context. */
     @JvmStatic
     fun Z(id: Int, composer: Composer): String {
