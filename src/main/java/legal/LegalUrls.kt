@@ -7,6 +7,8 @@ val LegalRepository.privacyPolicyUrl: String get() = getLegal(ConsentTopic.PRIVA
 
 val LegalRepository.termsOfUseUrl: String get() = getLegal(ConsentTopic.TERMS_AND_CONDITIONS).documentUrl
 
+@JvmName("privacyPolicyUrlOf")
 fun LegalRepository.getPrivacyPolicyUrl(): String = privacyPolicyUrl
 
+@JvmName("termsOfUseUrlOf")
 fun LegalRepository.getTermsOfUseUrl(): String = termsOfUseUrl

@@ -25,7 +25,7 @@ class AuthRepository @Inject constructor(
     private val applicationScope: ApplicationScope,
     private val authorizationDataSource: AuthRemoteDataSource,
     private val dispatchersProvider: DispatchersProvider,
-    private val userPrefs: UserPrefs,
+    val userPrefs: UserPrefs,
 ) {
     private val firebaseAuth: FirebaseAuth = Firebase.auth
 

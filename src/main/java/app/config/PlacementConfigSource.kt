@@ -3,8 +3,8 @@ package app.config
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
-import app.logging.Logger
-import app.screens.AppScreens
+import app.logging.Logger2 as Logger
+import paywallconfig.PaywallConfigMapper as AppScreens
 import billing.BillingProducts
 import dispatchers.AppDispatchers
 import dispatchers.DispatchersProvider
@@ -12,13 +12,13 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import paywall.Placement
+import paywall.PaywallPlacement as Placement
 import paywall.PaywallConfig
 import paywallconfig.RemoteConfig
 import veltenix.app.App
 import util.rawResourceUri
 
-internal class PlacementConfigSource(
+class PlacementConfigSource(
   private val appContext: App,
   private val configProvider: ConfigProvider,
   private val dispatchersProvider: DispatchersProvider,

@@ -30,6 +30,8 @@ object Logger2 {
 
     fun error(t: Throwable?, message: String) = all.error(t, message)
 
+    fun e(t: Throwable?, message: String) = all.error(t, message)
+
     fun logException(t: Throwable?, message: String) = all.error(t, message)
 }
 

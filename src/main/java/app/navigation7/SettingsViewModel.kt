@@ -4,15 +4,16 @@ import android.content.pm.ApplicationInfo
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.auth.AuthRepository
+import app.auth.userId
 import app.config.PlacementConfigSource
 import app.ui.settings.SaveTextInClipboard as CopyToClipboard
 import app.ui.settings.OpenSupportScreen as ShareText
 import app.di.AppContextHolder
-import app.dispatch.DispatchHolder
+import app.dispatch.ScreenTapTracker as DispatchHolder
 import app.ui.settings.OpenLink as TaskCallback
 import app.ui.settings.OpenPaywall as ShowPaywall
 import app.prefs.AppPrefs
-import app.profiles.toAnalyticsProfile
+import profiles.loadProfileInfo as toAnalyticsProfile
 import app.cyterio.ScreenFactory
 import app.state.StateViewModel
 import app.analytics3.AmplitudeClientHolder
@@ -45,6 +46,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import legal.LegalRepository
+import legal.getPrivacyPolicyUrl
+import legal.getTermsOfUseUrl
+import billing.subscription.proStatus
+import user.model.SubScreenSource as PaywallRequestCodes
 import network.RemoteRepository
 import paywall.PaywallPlacement
 import purchase.SubscriptionPurchased
@@ -104,14 +109,14 @@ class SettingsViewModel(
             ContactUs -> {
                 analyticsTracker.logSettingsTap(SettingsTap.CONTACT_US)
                 // A missing user id becomes an empty string, so the share effect is still emitted.
-                val userId = accountManager.userPrefs.userId()
+                val userId = accountManager.userPrefs.userId
                     .orEmpty()
                 emitEffect { ShareText(userId = userId) }
             }
 
             CopyUserId -> {
                 analyticsTracker.logSettingsTap(SettingsTap.COPY_USER_ID)
-                val userId = accountManager.userPrefs.userId()
+                val userId = accountManager.userPrefs.userId
                     .orEmpty()
                 emitEffect { CopyToClipboard(userId) }
                 // TraceWrapper is emitted after the clipboard effect, in that order.
@@ -213,7 +218,7 @@ class SettingsViewModel(
         updateState { state ->
             state.copy(profilesSection = ProfilesSection.Loading)
         }
-        veltenixRepository.loadAll()
+        veltenixRepository.loadProfiles()
             .onSuccess { profiles ->
                 updateState { state ->
                     state.copy(profilesSection = Content(profiles))

@@ -10,5 +10,5 @@ import user.model.SubScreenSource
 data class OpenPaywall(
     val paywallType: PaywallConfig,
     val subScreenSource: SubScreenSource,
-    val parcelablePayload: CreateProfilePaywallPayload?
+    val parcelablePayload: CreateProfilePaywallPayload? = null
 ) : SettingsEffect

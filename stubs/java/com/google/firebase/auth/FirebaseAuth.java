@@ -61,6 +61,14 @@ public class FirebaseAuth {
         return Tasks.forResult(new AuthResult(user));
     }
 
+    /** Forgets the signed-in user. */
+    public void signOut() {
+        synchronized (this) {
+            currentUser = null;
+        }
+        notifyIdTokenListeners();
+    }
+
     void notifyIdTokenListeners() {
         for (IdTokenListener listener : b) {
             listener.onIdTokenChanged(this);
