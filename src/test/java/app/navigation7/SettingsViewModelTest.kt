@@ -1,6 +1,16 @@
 package app.navigation7
 
+import android.content.Intent
 import android.os.Looper
+import android.os.Parcelable
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import app.snackbar.SnackbarManager
+import app.ui.settings.SettingsEffect
+import paywall.PaywallConfig
+import text.ProgressText
+import text.TextResource
 import app.analytics.Analytics
 import app.analytics.UserParamsProvider
 import app.analytics3.AmplitudeClientHolder
@@ -11,6 +21,7 @@ import app.auth.AuthRepository
 import app.config.ConfigProvider
 import app.config.PlacementConfigSource
 import app.core.models.Gender
+import app.core.models.Profile
 import app.di.AppContextHolder
 import app.dialog.DialogResult
 import app.network.DefaultNetworkChecker
@@ -149,6 +160,26 @@ class SettingsViewModelTest {
         )
     }
 
+    /** As the screen handles them: the link goes out in a view intent, the id onto the clipboard, the snackbar shows. */
+    @Test
+    fun theScreenOpensTheLinkAndCopiesTheId() {
+        val userId = runBlocking { auth.requestUserId().getOrThrow() }
+        val viewModel = viewModel(channel)
+        viewModel.handleEvent(TermsOfUse)
+        viewModel.handleEvent(CopyUserId)
+        awaitUntil { effects.size == 3 }
+        val snackbars = SnackbarManager(app, SnackbarHostState())
+        val handler = settingsEffectHandler(snackbars, clipboard, app, navigator)
+        CoroutineScope(Dispatchers.Unconfined).launch { effects.forEach { handler(it as SettingsEffect) } }
+        idleFor(200)
+
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://app.example/terms-of-use", intent.dataString)
+        assertEquals(userId, clipboard.copied?.text)
+        assertEquals("User ID copied", snackbars.hostState.currentSnackbarData!!.visuals.message)
+    }
+
     /** Erasing asks first; cancelling does nothing; a failed erase shows the error dialog and no shutdown. */
     @Test
     fun erasingAsksFirstAndAFailureShowsTheErrorDialog() {
@@ -181,6 +212,22 @@ class SettingsViewModelTest {
         assertEquals(listOf(SubScreenSource.PROFILE_LIST, SubScreenSource.ADD_ANOTHER_PROFILE), paywalls.map { it.subScreenSource })
         assertEquals("https://app.example/paywall.mp4", paywalls[0].paywallType.videoUri.toString())
         assertEquals(listOf("pro_weekly_4.99", "pro_yearly_29.99"), paywalls[0].paywallType.allProductIds)
+    }
+
+    /** The host's part: the screen's clipboard (Compose's LocalClipboardManager). */
+    private val clipboard = object : ClipboardManager {
+        var copied: AnnotatedString? = null
+        override fun getText() = copied
+        override fun setText(annotatedString: AnnotatedString) { copied = annotatedString }
+    }
+
+    private val navigator = object : SettingsNavigator {
+        override fun navigateBack() {}
+        override fun openDebugMenu() {}
+        override fun openPaywall(subScreenSource: SubScreenSource, paywallConfig: PaywallConfig, payload: Parcelable?) {}
+        override fun openCreateProfile() {}
+        override fun openEditProfile(profile: Profile) {}
+        override fun showDialog(id: String, title: TextResource, text: ProgressText?, message: ProgressText?, details: ProgressText?, errorCode: Long?, cooldownMs: Long?, secondaryDialogResult: Parcelable?) {}
     }
 
     /** [cleanupChannel] carries the erase call (the backend's cleanup service). */
