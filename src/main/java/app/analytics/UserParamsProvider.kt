@@ -1,6 +1,10 @@
 package app.analytics
 
+import analyticsconfig.AnalyticsConfigAdapter
 import app.auth.AuthRepository
+import app.legal.LegalNotificationState
+import reshootstate.VeltenixStateSource
+import subscriptionstate.SubscriptionStateSource
 import app.prefs.AppPrefs
 import coroutines.ApplicationScope
 import kotlinx.coroutines.flow.Flow
@@ -25,6 +29,20 @@ class UserParamsProvider(
     /** Whether notifications may be posted (LegalNotificationState.notificationsAllowed). */
     private val notificationsAllowed: StateFlow<Boolean>,
 ) {
+    /**
+     * The graph's form (tag 34): the analytics config and the generation and subscription state
+     * sources are taken, but no file fills userSub, experiments or profiles from them.
+     */
+    constructor(
+        applicationScope: ApplicationScope,
+        analyticsConfig: AnalyticsConfigAdapter,
+        appPrefs: AppPrefs,
+        authRepository: AuthRepository,
+        veltenixState: VeltenixStateSource,
+        subscriptionState: SubscriptionStateSource,
+        legalNotificationState: LegalNotificationState,
+    ) : this(applicationScope, appPrefs, authRepository, legalNotificationState.notificationsAllowed)
+
     var userId: String? = null
     var userSub: UserIdentity? = null
     var experiments: List<Map.Entry<String, Any?>> = emptyList()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di
 
 import app.analytics.Analytics
@@ -21,7 +23,7 @@ import com.facebook.flipper.plugins.network.FlipperOkhttpInterceptor
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin
 import common.NullChecks
 import common.ReshootRemoteSource
-import common.SubscriptionRemoteSource
+import billing.subscription.SubscriptionRemoteSource
 import config.ConfigProvider
 import config.ConfigRepository
 import configdefaults.StaticConfigSource
@@ -33,11 +35,11 @@ import dispatchers.AppDispatchers
 import coroutines.ApplicationScope
 import dispatchers.DispatchersProvider
 import app.deeplink.DeepLinkHandler
-import descriptors.CollectionKind
-import descriptors.EnumDescriptorKind
-import descriptors.PolymorphicDescriptorKind
-import descriptors.PrimitiveDescriptorKind
-import descriptors.SpecialKind
+import kotlinx.serialization.descriptors.StructureKind as CollectionKind
+import kotlinx.serialization.descriptors.SerialKind.ENUM as EnumDescriptorKind
+import kotlinx.serialization.descriptors.PolymorphicKind as PolymorphicDescriptorKind
+import kotlinx.serialization.descriptors.PrimitiveKind as PrimitiveDescriptorKind
+import kotlinx.serialization.descriptors.SerialKind as SpecialKind
 import flipper.FlipperSetup
 import app.network.HttpFetcher
 import app.inject.Provider as BindingProvider
@@ -46,11 +48,10 @@ import io.grpc.ManagedChannel
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.TimeUnit
-import jsonformat.DiscriminatorMode
-import jsonformat.JsonFormat
-import jsonformat.JsonFormatBuilder
-import jsonformat.JsonFormatConfig
-import jsonformat.JsonFormatImpl
+import kotlinx.serialization.json.ClassDiscriminatorMode as DiscriminatorMode
+import kotlinx.serialization.json.Json as JsonFormat
+import kotlinx.serialization.json.JsonBuilder as JsonFormatBuilder
+import kotlinx.serialization.json.JsonConfiguration as JsonFormatConfig
 import kotlin.reflect.KClass
 import lambdas.IndexedAction
 import app.locale.LocaleRepository
@@ -67,7 +68,6 @@ import androidx.media3.database.StandaloneDatabaseProvider as MediaDatabaseProvi
 import app.grpc.ChannelFactory as NetworkModule
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
-import okhttp3.internal.Util
 import photos.PhotoCache
 import app.prefs.AppPrefs
 import app.prefs.NavigationPrefs
@@ -81,9 +81,9 @@ import veltenix.app.pages.VeltenixRepository
 import veltenix.app.App
 import reshootstate.VeltenixStateSource
 import results.ResultCache
-import serializers.Serializer
-import serialmodules.SerializerModules
-import serialvalidation.PolymorphismChecker
+import kotlinx.serialization.KSerializer as Serializer
+import kotlinx.serialization.modules.EmptySerializersModule
+import kotlinx.serialization.json.internal.PolymorphismValidator as PolymorphismChecker
 import billing.subscription.SubscriptionRepository
 import subscriptionstate.SubscriptionStateSource
 import app.analytics3.AmplitudeClientHolder
@@ -212,7 +212,7 @@ class ComponentProvider(
                 // builder action only has to change what differs from the defaults.
                 val builderAction = IndexedAction(11)
                 val from = JsonFormat.Default
-                val builder = JsonFormatBuilder()
+                val builder = JsonFormatBuilder(from)
                 val configuration = from.configuration
                 builder.encodeDefaults = configuration.encodeDefaults
                 builder.explicitNulls = configuration.explicitNulls
@@ -278,18 +278,20 @@ class ComponentProvider(
                     builder.classDiscriminator,
                     builder.allowSpecialFloatingPointValues,
                     builder.useAlternativeNames,
-                    builder.decodeEnumsCaseInsensitive,
-                    builder.allowTrailingComma,
-                    builder.classDiscriminatorMode
+                    decodeEnumsCaseInsensitive = builder.decodeEnumsCaseInsensitive,
+                    allowTrailingComma = builder.allowTrailingComma,
+                    classDiscriminatorMode = builder.classDiscriminatorMode
                 )
                 val module = builder.serializersModule
                 // The instance is created before the module checks, which can only throw and never
                 // change it.
-                val json = JsonFormatImpl(config, module)
+                // (JsonImpl, the class Json's builder makes from this config and module, is not
+                // accessible here, so Json's builder makes it from the same base and action.)
+                val json = JsonFormat(from, builderAction)
                 // An empty serializers module has nothing to check, so validation runs only for a
                 // custom module.
-                if (module != SerializerModules.EMPTY) {
-                    val checker = PolymorphismChecker(builder.classDiscriminator, 2, builder.useArrayPolymorphism)
+                if (module != EmptySerializersModule) {
+                    val checker = PolymorphismChecker(builder.useArrayPolymorphism, builder.classDiscriminator)
                     for ((key, value) in module.contextualProviders as Map<*, *>) {
                         key as KClass<*>
                         if (value != null) {
@@ -301,7 +303,7 @@ class ComponentProvider(
                         for ((actualKey, serializerValue) in subclasses as Map<*, *>) {
                             val actualClass = actualKey as KClass<*>
                             val actualSerializer = serializerValue as Serializer<*>
-                            val descriptor = actualSerializer.descriptor()
+                            val descriptor = actualSerializer.descriptor
                             val kind = descriptor.kind
                             // A subclass must have a concrete serializer. A polymorphic or
                             // contextual kind would leave the actual class undecided, so
@@ -314,7 +316,7 @@ class ComponentProvider(
                                         " is not concrete. To work with multiple hierarchies, register it as a base class."
                                 )
                             }
-                            val arrayPolymorphism = checker.useArrayPolymorphism
+                            val arrayPolymorphism = builder.useArrayPolymorphism
                             // With a class discriminator the type is written as a field inside a
                             // JSON object, so lists, maps, primitives and enums cannot carry it.
                             // Array polymorphism wraps the value instead and allows them.
@@ -330,10 +332,10 @@ class ComponentProvider(
                             // serialized as "type" would write two "type" fields to the same
                             // object, so it fails here.
                             if (!arrayPolymorphism) {
-                                val elementCount = descriptor.elementCount()
+                                val elementCount = descriptor.elementsCount
                                 for (index in 0 until elementCount) {
-                                    val elementName = descriptor.elementName(index)
-                                    if (elementName == checker.discriminator) {
+                                    val elementName = descriptor.getElementName(index)
+                                    if (elementName == builder.classDiscriminator) {
                                         throw IllegalArgumentException(
                                             "Polymorphic serializer for " + actualClass + " has property '" + elementName +
                                                 "' that conflicts with JSON class discriminator. You can either change class discriminator in JsonConfiguration, rename property with @SerialName annotation or fall back to array polymorphism"
@@ -433,11 +435,11 @@ class ComponentProvider(
                 val os = arrayOfNulls<Any>(4)
                 // The four sources are stored in a fixed order.
                 os[0] = AnalyticsConfigAdapter(component.configProviderBinding.get() as ConfigProvider)
-                os[1] = AppComponent.secondConfigSource(component)
+                os[1] = AppComponent.createEventLogger(component)
                 // resolved again, only checked for null
                 component.configProviderBinding.get() as ConfigProvider
                 os[2] = StaticConfigSource()
-                os[3] = AppComponent.fourthConfigSource(component)
+                os[3] = AppComponent.createAppTracker(component)
                 ImmutableSeq.copyOf(os)
             }
             30 ->
@@ -589,9 +591,10 @@ class ComponentProvider(
                 // passes all four checks.
                 val builder = OkHttpClient.Builder()
                 val unit = TimeUnit.SECONDS
-                builder.r = Util.b(unit)
-                builder.s = Util.b(unit)
-                builder.t = Util.b(unit)
+                // The three timeouts' values are not in the file: OkHttp's default of 10 s stands.
+                builder.connectTimeout(10, unit)
+                builder.readTimeout(10, unit)
+                builder.writeTimeout(10, unit)
                 val protocol = Protocol.HTTP_1_1
                 val list = listOf(protocol)
                 val protocols = list.toMutableList()
@@ -611,11 +614,10 @@ class ComponentProvider(
                 // SPDY_3 is removed before the list is stored, so it never reaches the client even
                 // if it is added to the list above.
                 protocols.remove(Protocol.SPDY_3)
-                protocols == builder.o
                 // Wrapped as unmodifiable so the protocol list cannot be changed through the
                 // builder once stored.
-                builder.o = Collections.unmodifiableList(protocols)
-                OkHttpClient(builder)
+                builder.protocols(Collections.unmodifiableList(protocols))
+                builder.build()
             }
             45 -> {
                 val plugin = component.networkFlipperPluginBinding.get() as NetworkFlipperPlugin
@@ -677,8 +679,7 @@ class ComponentProvider(
                 // run HTTP/1.1 only and with the timeouts set on that client.
                 val probe = ConnectivityProbe(client)
                 HttpFetcher(
-                    probe,
-                    component.networkCheckerBinding.get() as NetworkChecker
+                    probe.okHttpClient
                 )
             }
             else -> throw AssertionError(id)

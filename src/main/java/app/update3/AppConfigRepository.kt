@@ -1,6 +1,7 @@
 package app.update3
 
 import app.config.ConfigProvider
+import app.config.ConfigSource
 import appstatus.data.UpdateConfig
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.withContext
@@ -11,7 +12,10 @@ class AppConfigRepository(
     val remoteConfig: ConfigProvider,
     private val dispatchers: DispatchersProvider,
     val json: Json,
-) {
+) : ConfigSource {
+    /** No in-app defaults: a missing update config reads as [DEFAULT_CONFIG]. */
+    override fun getExtras(): Map<String, Any?> = emptyMap()
+
     /** The remote update config, or [DEFAULT_CONFIG] when it is missing or unreadable. */
     suspend fun fetchUpdateConfig(): UpdateConfig =
         withContext(dispatchers.io) { FetchUpdateConfig(this@AppConfigRepository)(this) }

@@ -1,6 +1,9 @@
 package veltenix.app
 
 import android.app.Application
+import androidx.work.Configuration
+import app.di.AppComponent
+import app.di.startAppGraph
 import app.analytics.VeltenixQueue
 import app.analytics3.AmplitudeClientHolder
 import app.auth.AuthRepository
@@ -10,7 +13,10 @@ import coroutines.ApplicationScope
  * The Application: owns the app's own DI graph and runs the startup work once the process starts.
  * The members below are the graph's bindings that the startup (AppStartupAction) reads.
  */
-class App : Application() {
+class App : Application(), Configuration.Provider {
+
+    /** The app's own singleton graph, built in onCreate. */
+    lateinit var component: AppComponent
 
     /** The Amplitude client, started by AppStartupAction. */
     lateinit var amplitudeClientHolder: dagger.Lazy<AmplitudeClientHolder>
@@ -26,5 +32,10 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        component = startAppGraph(this)
     }
+
+    /** WorkManager builds the app's workers through the graph's worker factory. */
+    override val workManagerConfiguration: Configuration
+        get() = app.di.workManagerConfiguration(component)
 }

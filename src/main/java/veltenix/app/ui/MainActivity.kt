@@ -6,7 +6,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.SideEffect
 import androidx.media3.datasource.cache.SimpleCache
+import app.di.injectMainActivity
 import app.nav2.ViewPreDrawCallback
+import veltenix.app.App
 import app.prefs.NavigationPrefs
 import java.io.File
 
@@ -26,6 +28,7 @@ class MainActivity : ComponentActivity() {
     lateinit var navigationPrefs: NavigationPrefs
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        injectMainActivity(this, (application as App).component)
         super.onCreate(savedInstanceState)
         // Holds the first frame, and with it the splash, until the root content is composed.
         val content = findViewById<View>(android.R.id.content)!!

@@ -1,0 +1,4 @@
+package logging
+
+/** The graph's log writer (tag 22); no file calls a member of it. */
+class LogWriter

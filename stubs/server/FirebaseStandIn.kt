@@ -1,0 +1,115 @@
+// Stand-ins for the Firebase services the app's start reaches (test only): under Robolectric there
+// is no Firebase project or server, so getInstance() of these clients hands out one shadowed
+// (named in robolectric.properties).
+// Installations (ShadowInstallations): the installation id is made on the device, a random one
+// per process, as Firebase makes a new installation's id.
+// Remote Config (ShadowRemoteConfig) keeps what the app gives it:
+// - settings and in-app defaults (setConfigSettingsAsync, setDefaultsAsync);
+// - fetch: the stand-in server holds no remote values, so a fetch succeeds with nothing new
+//   (last fetch status SUCCESS, its time), and activate has nothing to activate (false);
+// - values: getString and getAll read the defaults (source DEFAULT); a key without one reads "".
+package backend
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.Resetter
+import org.robolectric.shadow.api.Shadow
+import java.util.UUID
+
+@Implements(FirebaseRemoteConfig::class)
+class ShadowRemoteConfig {
+    private var settings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
+    private var defaults: Map<String, Any?> = emptyMap()
+    private var lastFetchStatus = FirebaseRemoteConfig.LAST_FETCH_STATUS_NO_FETCH_YET
+    private var fetchTimeMillis = -1L
+
+    @Implementation
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> {
+        this.settings = settings
+        return Tasks.forResult(null)
+    }
+
+    @Implementation
+    fun setDefaultsAsync(defaults: Map<String, Any?>): Task<Void> {
+        this.defaults = defaults
+        return Tasks.forResult(null)
+    }
+
+    @Implementation
+    fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void> {
+        lastFetchStatus = FirebaseRemoteConfig.LAST_FETCH_STATUS_SUCCESS
+        fetchTimeMillis = System.currentTimeMillis()
+        return Tasks.forResult(null)
+    }
+
+    @Implementation
+    fun activate(): Task<Boolean> = Tasks.forResult(false)
+
+    @Implementation
+    fun getString(key: String): String = defaults[key]?.toString() ?: FirebaseRemoteConfig.DEFAULT_VALUE_FOR_STRING
+
+    @Implementation
+    fun getAll(): Map<String, FirebaseRemoteConfigValue> = defaults.mapValues { DefaultValue(it.value.toString()) }
+
+    @Implementation
+    fun getInfo(): FirebaseRemoteConfigInfo = object : FirebaseRemoteConfigInfo {
+        override fun getFetchTimeMillis(): Long = this@ShadowRemoteConfig.fetchTimeMillis
+        override fun getLastFetchStatus(): Int = this@ShadowRemoteConfig.lastFetchStatus
+        override fun getConfigSettings(): FirebaseRemoteConfigSettings = settings
+    }
+
+    private class DefaultValue(private val value: String) : FirebaseRemoteConfigValue {
+        override fun asLong() = value.toLong()
+        override fun asDouble() = value.toDouble()
+        override fun asString() = value
+        override fun asByteArray() = value.toByteArray()
+        override fun asBoolean() = value.toBoolean()
+        override fun getSource() = FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT
+    }
+
+    companion object {
+        private var instance: FirebaseRemoteConfig? = null
+
+        /** One client per process, as Firebase's default app has. */
+        @JvmStatic
+        @Implementation
+        fun getInstance(): FirebaseRemoteConfig =
+            instance ?: Shadow.newInstanceOf(FirebaseRemoteConfig::class.java).also { instance = it }
+
+        @JvmStatic
+        @Resetter
+        fun reset() {
+            instance = null
+        }
+    }
+}
+
+@Implements(FirebaseInstallations::class)
+class ShadowInstallations {
+    private val id = UUID.randomUUID().toString().replace("-", "").take(22)
+
+    @Implementation
+    fun getId(): Task<String> = Tasks.forResult(id)
+
+    companion object {
+        private var instance: FirebaseInstallations? = null
+
+        @JvmStatic
+        @Implementation
+        fun getInstance(): FirebaseInstallations =
+            instance ?: Shadow.newInstanceOf(FirebaseInstallations::class.java).also { instance = it }
+
+        @JvmStatic
+        @Resetter
+        fun reset() {
+            instance = null
+        }
+    }
+}
