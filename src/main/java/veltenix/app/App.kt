@@ -1,7 +1,9 @@
 package veltenix.app
 
 import android.app.Application
-import app.di.ComponentHolder
+import androidx.work.Configuration
+import app.di.AppComponent
+import app.di.startAppGraph
 import components.GeneratedComponentManager
 import app.analytics.VeltenixQueue
 import app.analytics3.AmplitudeClientHolder
@@ -12,10 +14,10 @@ import coroutines.ApplicationScope
  * The Application: owns the app's own DI graph and runs the startup work once the process starts.
  * The members below are the graph's bindings that the startup (AppStartupAction) reads.
  */
-class App : Application(), GeneratedComponentManager {
+class App : Application(), GeneratedComponentManager, Configuration.Provider {
 
-    /** The app's own DI graph (AppComponent), built by startAppGraph; Hilt's managers read it. */
-    lateinit var component: ComponentHolder
+    /** The app's own singleton graph, built in onCreate; Hilt's managers read it. */
+    lateinit var component: AppComponent
 
     /** The Amplitude client, started by AppStartupAction. */
     lateinit var amplitudeClientHolder: dagger.Lazy<AmplitudeClientHolder>
@@ -33,5 +35,10 @@ class App : Application(), GeneratedComponentManager {
 
     override fun onCreate() {
         super.onCreate()
+        component = startAppGraph(this)
     }
+
+    /** WorkManager builds the app's workers through the graph's worker factory. */
+    override val workManagerConfiguration: Configuration
+        get() = app.di.workManagerConfiguration(component)
 }

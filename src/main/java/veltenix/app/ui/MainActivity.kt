@@ -10,7 +10,9 @@ import components.GeneratedComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import androidx.media3.datasource.cache.SimpleCache
+import app.di.injectMainActivity
 import app.nav2.ViewPreDrawCallback
+import veltenix.app.App
 import app.prefs.NavigationPrefs
 import java.io.File
 
@@ -39,6 +41,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
     lateinit var navigationPrefs: NavigationPrefs
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        injectMainActivity(this, (application as App).component)
         super.onCreate(savedInstanceState)
         // Holds the first frame, and with it the splash, until the root content is composed.
         val content = findViewById<View>(android.R.id.content)!!
