@@ -286,10 +286,4 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
    public Provider getAppContextHolderProvider() { return binding52; } // tag 52
    public Provider getSettingsPrefsBinding() { return binding53; } // tag 53
    public Provider getRateAppPrefsProvider() { return binding53; } // tag 53
-
-   /** Hilt's activity managers build an activity's retained component (ServiceHolder) here. */
-   @Override
-   public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
-      return new RetainedComponentBuilder(this);
-   }
 }
