@@ -2,12 +2,11 @@ package app.navigation.biometric
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import app.navigation.bindings.ResultNavigatorHolder
 import app.navigation6.Screen
-import com.google.common.util.concurrent.q_2
+import app.consent.ConsentContent
 import route.ScreenStyle
 import route.ScreenStyles
 import scope.ScreenScope
@@ -32,6 +31,6 @@ object BiometricConsentDestination : Screen<Unit> {
     @Composable
     override fun ScreenScope<Unit>.Content() {
         // The consent screen in compiled form: view model, state, effects and back handling.
-        q_2.c(buildDependencies().require(ResultNavigatorHolder::class), currentComposer, 0)
+        ConsentContent(buildDependencies().require(ResultNavigatorHolder::class))
     }
 }
