@@ -500,10 +500,14 @@ class BackendStandIn private constructor(val files: FileServer) : AutoCloseable 
         server.shutdownNow()
         worker.shutdownNow()
         files.close()
-        listOf("veltenix.grpc.host", "veltenix.grpc.port", "veltenix.grpc.plaintext", "veltenix.upload.base").forEach { System.clearProperty(it) }
+        // The settings go back to what they were before (the test run's own loopback defaults).
+        previous.forEach { (key, value) -> if (value == null) System.clearProperty(key) else System.setProperty(key, value) }
     }
 
+    private val previous = SETTINGS.associateWith { System.getProperty(it) }
+
     companion object {
+        private val SETTINGS = listOf("veltenix.grpc.host", "veltenix.grpc.port", "veltenix.grpc.plaintext", "veltenix.upload.base")
         private const val OS_ANDROID = 1
         private const val STATUS_SUCCESS = 1
         private const val STATUS_PROCESSING = 2

@@ -15,6 +15,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import backend.BackendStandIn
 import java.time.Duration
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,8 +25,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The host's part only: the backend stand-in starts on loopback (its system properties point the
- * app at it), Robolectric creates the app's own Application and launcher activity from the
+ * The host's part only: the backend stand-in starts on loopback before the app (its system
+ * properties point the app at it), Robolectric creates the app's own Application and launcher activity from the
  * manifest, the main looper idles, and the screen's text is printed after the start and after each
  * step. Not a test (its name keeps it out of the test run); the README gives the command.
  *
@@ -36,7 +38,7 @@ class AppLauncher {
     private val roots = mutableListOf<ViewRootForTest>()
 
     @Test
-    fun launch() = BackendStandIn.start().use {
+    fun launch() {
         ViewRootForTest.onViewCreatedCallback = { roots += it }
         val app = RuntimeEnvironment.getApplication()
         goOnline(app)
@@ -57,6 +59,23 @@ class AppLauncher {
             }
             idle()
             printScreen(step, controller.get())
+        }
+    }
+
+    companion object {
+        private var backend: BackendStandIn? = null
+
+        /** Started before Robolectric creates the App, so the app's graph is built against it. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = BackendStandIn.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            backend?.close()
         }
     }
 
