@@ -18,13 +18,15 @@ import app.profile.state.ProfileAction
 import app.state.StateViewModel
 import mvi.UiAction
 import app.ui.button.ButtonColor
-import app.ui.handwriting.EventDispatcher
+import app.feature.veltenix.GenderAnalyticsHolder as EventDispatcher
+import app.feature.veltenix.GenderAnalytics as ConsumeContinuation
+import billing.subscription.checkSubscription
 import text.TextResource
 import app.ui.toolbar.ToolbarState
 import app.ui.toolbar.ValueChange
 import billing.subscription.SubscriptionRepository
 import kotlinx.coroutines.launch
-import paywall.CreateProfilePlacement
+import paywall.PaywallPlacement.CreateProfile as CreateProfilePlacement
 import purchase.SubscriptionPurchased
 import user.model.AnalyticsEvent
 import user.model.AnalyticsEventParams
@@ -91,7 +93,7 @@ class CreateProfileViewModel(
             emitEffect(ViewModelThunk(this@CreateProfileViewModel, 1))
             return@launch
           }
-          val paywallType = paywallConfig.fetchPaywallType(CreateProfilePlacement)
+          val paywallType = paywallConfig.fetchConfig(CreateProfilePlacement)
           // With no paywall type for this placement the flow still proceeds to creation, so a null
           // never leaves the user stuck.
           if (paywallType != null) {
