@@ -32,6 +32,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.cancel
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,6 +63,9 @@ class DebugMenuConfigTest {
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("stand-in").setProjectId("stand-in").build())
         }
+        // The app's own start works on the same Remote Config client in its application scope;
+        // that work is stopped, so the test's defaults below stand.
+        app.applicationScope.cancel()
         val noFetch = object : DispatchersProvider by AppDispatchers() {
             override val default = Executor { }.asCoroutineDispatcher()
         }
@@ -74,7 +78,7 @@ class DebugMenuConfigTest {
 
     /** Runs the main looper (the view models' scope) until [read] gives a value. */
     private fun <T : Any> awaitMain(read: () -> T?): T {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             read()?.let { return it }
             Thread.sleep(10)

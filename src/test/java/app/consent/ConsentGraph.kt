@@ -67,7 +67,7 @@ class ConsentGraph(val app: App) : AutoCloseable {
         // WorkManager is set up anew for each test's Application; its factory makes
         // AcceptLegalsWorker with the dependencies of the graph in use, as the app's worker
         // factory does.
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        veltenix.app.resetWorkManager()
         run {
             WorkManager.initialize(app, Configuration.Builder()
                 .setExecutor(Executors.newSingleThreadExecutor())

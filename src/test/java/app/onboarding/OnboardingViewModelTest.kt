@@ -71,7 +71,7 @@ class OnboardingViewModelTest {
         backend = BackendStandIn.start()
         goOnline(app)
         // The host's part: WorkManager as the app's startup initializes it.
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        veltenix.app.resetWorkManager()
         WorkManager.initialize(app, Configuration.Builder().build())
     }
 
