@@ -23,10 +23,12 @@ import user.model.PhotoProfileType
 import user.model.VeltenixGeneration
 import user.model.ScreenInfo
 import user.model.ScreenName
-import app.support.AppHelpers
+import veltenix.app.core.network.exception.StatusExceptions as AppHelpers
+import app.util.loadPreviewData
+import billing.subscription.hasActiveSubscription
 import app.logging.Logger2
 import navigation3.AnalyzeStart
-import paywall.PaywallRequest
+import paywall.PaywallPlacement.BadPhotoFix as PaywallRequest
 import navigation3.OpenChooseFacesScreen
 import purchase.PurchaseCancelled
 import purchase.SubscriptionPurchased
@@ -156,7 +158,7 @@ internal class DorbeTiaViewModel(
             withTimeout(5000L) {
                 faces.map { face ->
                     async {
-                        AppHelpers.loadPreviewData(context, face.imageUri)
+                        context.loadPreviewData(face.imageUri)
                     }
                 }
                     .awaitAll()

@@ -5,7 +5,9 @@ package paywall
  * user may skip it there.
  */
 enum class PaywallPlacement(private val key: String, private val skippable: Boolean) {
-    ProfileList("paywall_profile_list", true);
+    ProfileList("paywall_profile_list", true),
+    BadPhotoFix("paywall_bad_photo_fix", false),
+    Reshoots("paywall_reshoots", false);
 
     fun key(): String = key
 

@@ -21,7 +21,9 @@ import app.core.models.ConsentTopic
 import app.core.models.Processing as ProcessingInProgress
 import app.core.models.Veltenix
 import mvi.UiAction
-import paywall.PaywallPlacement
+import paywall.PaywallPlacement.Reshoots as PaywallPlacement
+import billing.subscription.premiumState
+import billing.subscription.isPremium
 import veltenix.app.feature.veltenix.screens.reshoots.ReshootsInputParams
 import screen.ChoosePhotosAction
 import screen.CloseAction
