@@ -1,0 +1,75 @@
+package dorbetia
+
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import analysis.AnalyzeRepository
+import app.config.ConfigProvider
+import app.config.PlacementConfigSource
+import app.nav.ProfileGraph
+import app.prefs.UserPrefs
+import billing.BillingPrefs
+import billing.subscription.SubscriptionRemoteSource
+import billing.subscription.SubscriptionRepository
+import coroutines.ApplicationScope
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.json.Json
+import navigation3.OpenChooseFacesScreen
+import navigation3.OpenFaceDetailScreen
+import navigation3.ShowDialog
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import app.network.DefaultNetworkChecker
+import veltenix.app.feature.veltenix.screens.dorbetia.DorbeTiaInputParams
+
+/** The analyze-photo screen: the picked photo is uploaded, its faces found by the backend, and the flow routed on by their count. */
+@RunWith(RobolectricTestRunner::class)
+class DorbeTiaViewModelTest {
+
+    /** A gallery photo with [faces] faces (skin-coloured ovals) on a blue ground. */
+    private fun photo(graph: ProfileGraph, name: String, faces: Int): Uri {
+        val image = BufferedImage(96, 64, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply {
+            color = Color(40, 60, 160); fillRect(0, 0, 96, 64)
+            color = Color(224, 172, 140)
+            repeat(faces) { fillOval(8 + it * 44, 12, 28, 36) }
+            dispose()
+        }
+        return Uri.fromFile(File(graph.app.filesDir, "$name.png").apply { writeBytes(backend.FaceDetector.png(image)) })
+    }
+
+    private fun analyze(graph: ProfileGraph, photo: Uri): Any {
+        val scope = ApplicationScope(graph.dispatchers)
+        val checker = DefaultNetworkChecker(graph.app, CoroutineScope(Dispatchers.IO))
+        val viewModel = DorbeTiaViewModel(
+            SavedStateHandle(mapOf("uuid" to graph.route(DorbeTiaInputParams(false, photo)))),
+            graph.app,
+            AnalyzeRepository(graph.channel, graph.dispatchers),
+            graph.uploadImageRepository,
+            SubscriptionRepository(SubscriptionRemoteSource(checker, graph.channel), graph.dispatchers, scope, BillingPrefs(graph.app, Json), UserPrefs(graph.app)),
+            PlacementConfigSource(graph.app, object : ConfigProvider { override fun getString(key: String) = "" }, graph.dispatchers, Json),
+            graph.analytics,
+        )
+        val effects = graph.collectEffects(viewModel)
+        graph.idleUntil(describe = { "$effects" }) { effects.isNotEmpty() }
+        return effects.single()
+    }
+
+    @Test
+    fun facesFoundRouteOnAndNoFaceEndsInTheNoPeopleDialog(): Unit = ProfileGraph().use { graph ->
+        val one = analyze(graph, photo(graph, "one", 1)) as OpenFaceDetailScreen
+        assertEquals(1, one.faceIndex)
+        assertEquals(true, one.uploadedBadPhotoInfo.url.startsWith(System.getProperty("veltenix.upload.base")))
+
+        val two = analyze(graph, photo(graph, "two", 2)) as OpenChooseFacesScreen
+        assertEquals(2, two.faces.size)
+        assertEquals(false, two.isOnboardingFlow)
+
+        assertEquals("DorbeTiaNoPeople", (analyze(graph, photo(graph, "none", 0)) as ShowDialog).dialogId)
+    }
+}
