@@ -1,0 +1,59 @@
+package app.veltenix.events
+
+import android.graphics.RectF
+import android.util.Size
+import androidx.lifecycle.SavedStateHandle
+import app.auth.AuthRemoteDataSource
+import app.auth.AuthRepository
+import app.config.ConfigProvider
+import app.config.PlacementConfigSource
+import app.core.models.Gender
+import app.nav.ProfileGraph
+import app.network.DefaultNetworkChecker
+import app.prefs.UserPrefs
+import billing.BillingPrefs
+import billing.subscription.SubscriptionRemoteSource
+import billing.subscription.SubscriptionRepository
+import coroutines.ApplicationScope
+import data.consent.ConsentRemoteSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import legal.LegalPrefs
+import legal.LegalRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The reshoots screen: the user's reshoots listed from the backend. */
+@RunWith(RobolectricTestRunner::class)
+class ReshootsViewModelTest {
+
+    @Test
+    fun theUsersReshootsAreListedFromTheBackend(): Unit = ProfileGraph().use { graph ->
+        val created = runBlocking(Dispatchers.IO) {
+            val photos = (1..4).map { graph.uploadImageRepository.upload(graph.galleryPhoto("p$it", 40 * it), app.upload.UploadSession()).getOrThrow().url }
+            val profile = graph.repository.saveItems(photos, Gender.FEMALE).getOrThrow()
+            val badPhoto = graph.uploadImageRepository.upload(graph.galleryPhoto("bad", 90), app.upload.UploadSession()).getOrThrow().url
+            graph.repository.generateThumbnail(profile.id, badPhoto, Size(64, 48), RectF(0.3f, 0.2f, 0.7f, 0.8f)).getOrThrow()
+        }
+        val scope = ApplicationScope(graph.dispatchers)
+        val checker = DefaultNetworkChecker(graph.app, CoroutineScope(Dispatchers.IO))
+        val auth = AuthRepository(scope, AuthRemoteDataSource(graph.channel), graph.dispatchers, UserPrefs(graph.app))
+        val viewModel = ReshootsViewModel(
+            graph.repository,
+            SubscriptionRepository(SubscriptionRemoteSource(checker, graph.channel), graph.dispatchers, scope, BillingPrefs(graph.app, Json), UserPrefs(graph.app)),
+            LegalRepository(graph.app, auth, ConsentRemoteSource(graph.channel), LegalPrefs(graph.app, Json), graph.dispatchers, Json, scope, checker),
+            PlacementConfigSource(graph.app, object : ConfigProvider { override fun getString(key: String) = "" }, graph.dispatchers, Json),
+            graph.analytics,
+            SavedStateHandle(mapOf("shouldShowPaywallOnStart" to false)),
+        )
+        graph.idleUntil(describe = { "${viewModel.state.value}" }) { viewModel.state.value.items.isNotEmpty() }
+        assertEquals(listOf(created.id), viewModel.state.value.items.map { it.id })
+        assertFalse(viewModel.state.value.isError)
+        assertFalse(viewModel.state.value.isFullAcc)
+    }
+}
