@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
 import navigation3.OpenChooseFacesScreen
 import navigation3.OpenFaceDetailScreen
+import navigation3.OpenPaywall
 import navigation3.ShowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,21 +44,27 @@ class DorbeTiaViewModelTest {
         return Uri.fromFile(File(graph.app.filesDir, "$name.png").apply { writeBytes(backend.FaceDetector.png(image)) })
     }
 
-    private fun analyze(graph: ProfileGraph, photo: Uri): Any {
+    private fun analyze(graph: ProfileGraph, photo: Uri, paywallEnabled: Boolean = false): Any {
         val scope = ApplicationScope(graph.dispatchers)
         val checker = DefaultNetworkChecker(graph.app, CoroutineScope(Dispatchers.IO))
         val viewModel = DorbeTiaViewModel(
-            SavedStateHandle(mapOf("uuid" to graph.route(DorbeTiaInputParams(false, photo)))),
+            SavedStateHandle(mapOf("uuid" to graph.route(DorbeTiaInputParams(paywallEnabled, photo)))),
             graph.app,
             AnalyzeRepository(graph.channel, graph.dispatchers),
             graph.uploadImageRepository,
             SubscriptionRepository(SubscriptionRemoteSource(checker, graph.channel), graph.dispatchers, scope, BillingPrefs(graph.app, Json), UserPrefs(graph.app)),
-            PlacementConfigSource(graph.app, object : ConfigProvider { override fun getString(key: String) = "" }, graph.dispatchers, Json),
+            PlacementConfigSource(graph.app, remoteConfig, graph.dispatchers, Json),
             graph.analytics,
         )
         val effects = graph.collectEffects(viewModel)
         graph.idleUntil(describe = { "$effects" }) { effects.isNotEmpty() }
         return effects.single()
+    }
+
+    /** The remote config's entry for the bad-photo paywall: the first paywall, with its video. */
+    private val remoteConfig = object : ConfigProvider {
+        override fun getString(key: String) =
+            if (key == "paywall_bad_photo_fix") """{"template":"paywall_01","config":{"uri":"https://app.example/paywall.mp4"}}""" else ""
     }
 
     @Test
@@ -71,5 +78,13 @@ class DorbeTiaViewModelTest {
         assertEquals(false, two.isOnboardingFlow)
 
         assertEquals("DorbeTiaNoPeople", (analyze(graph, photo(graph, "none", 0)) as ShowDialog).dialogId)
+    }
+
+    /** With the paywall on, a non-subscriber's single face goes through the paywall, carrying the face on. */
+    @Test
+    fun aSingleFaceOfANonSubscriberOpensThePaywall(): Unit = ProfileGraph().use { graph ->
+        val paywall = analyze(graph, photo(graph, "one", 1), paywallEnabled = true) as OpenPaywall
+        assertEquals(1, paywall.parcelablePayload.selectedFaces.size)
+        assertEquals("https://app.example/paywall.mp4", paywall.paywallType.videoUri.toString())
     }
 }
