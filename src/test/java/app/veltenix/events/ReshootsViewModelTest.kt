@@ -26,9 +26,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import screen.ReshootsEffect
+import user.model.SubScreenSource
+import veltenix.ui.state.VeltenixClicked
 import org.robolectric.RobolectricTestRunner
 
-/** The reshoots screen: the user's reshoots listed from the backend. */
+/** The reshoots screen: the user's reshoots listed from the backend, opened through the paywall for non-subscribers. */
 @RunWith(RobolectricTestRunner::class)
 class ReshootsViewModelTest {
 
@@ -47,7 +50,7 @@ class ReshootsViewModelTest {
             graph.repository,
             SubscriptionRepository(SubscriptionRemoteSource(checker, graph.channel), graph.dispatchers, scope, BillingPrefs(graph.app, Json), UserPrefs(graph.app)),
             LegalRepository(graph.app, auth, ConsentRemoteSource(graph.channel), LegalPrefs(graph.app, Json), graph.dispatchers, Json, scope, checker),
-            PlacementConfigSource(graph.app, object : ConfigProvider { override fun getString(key: String) = "" }, graph.dispatchers, Json),
+            PlacementConfigSource(graph.app, remoteConfig, graph.dispatchers, Json),
             graph.analytics,
             SavedStateHandle(mapOf("shouldShowPaywallOnStart" to false)),
         )
@@ -55,5 +58,20 @@ class ReshootsViewModelTest {
         assertEquals(listOf(created.id), viewModel.state.value.items.map { it.id })
         assertFalse(viewModel.state.value.isError)
         assertFalse(viewModel.state.value.isFullAcc)
+
+        // Opening a reshoot as a non-subscriber goes through the reshoots paywall, carrying the reshoot.
+        val effects = graph.collectEffects(viewModel)
+        viewModel.onAction(VeltenixClicked(created))
+        graph.idleUntil(describe = { "$effects" }) { effects.isNotEmpty() }
+        val paywall = effects.single() as ReshootsEffect.OpenPaywall
+        assertEquals(SubScreenSource.LOCKED_CYTERIO_MAIN_SCREEN, paywall.subScreenSource)
+        assertEquals(created, paywall.payload)
+        assertEquals("https://app.example/paywall.mp4", paywall.paywallConfig.videoUri.toString())
+    }
+
+    /** The remote config's entry for the reshoots paywall: the first paywall, with its video. */
+    private val remoteConfig = object : ConfigProvider {
+        override fun getString(key: String) =
+            if (key == "paywall_reshoots") """{"template":"paywall_01","config":{"uri":"https://app.example/paywall.mp4"}}""" else ""
     }
 }
