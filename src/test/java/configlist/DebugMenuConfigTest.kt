@@ -32,7 +32,6 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
-import kotlinx.coroutines.cancel
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,9 +62,9 @@ class DebugMenuConfigTest {
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("stand-in").setProjectId("stand-in").build())
         }
-        // The app's own start works on the same Remote Config client in its application scope;
-        // that work is stopped, so the test's defaults below stand.
-        app.applicationScope.cancel()
+        // The app's own start keeps working on its Remote Config client; the test's repository
+        // gets a client of its own, so the test's defaults below stand.
+        backend.ShadowRemoteConfig.reset()
         val noFetch = object : DispatchersProvider by AppDispatchers() {
             override val default = Executor { }.asCoroutineDispatcher()
         }
