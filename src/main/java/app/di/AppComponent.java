@@ -286,4 +286,6 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
    public Provider getAppContextHolderProvider() { return binding52; } // tag 52
    public Provider getSettingsPrefsBinding() { return binding53; } // tag 53
    public Provider getRateAppPrefsProvider() { return binding53; } // tag 53
+   /** No tag: a new AppConfigRepository on each get(), as createEventLogger builds it. */
+   public Provider getAppConfigRepositoryProvider() { return () -> createEventLogger(this); }
 }

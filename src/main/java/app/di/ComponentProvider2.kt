@@ -24,7 +24,7 @@ import configlist.DebugMenuConfigViewModel
 import gallery.UploadImageRepository as ActivityNavigator
 import appstatus.data.AppStatusRepository
 import appstatus.data.AppStatusRemoteSource
-import dispatch.QueryAllContinuation
+import gallery.GalleryRepository as QueryAllContinuation
 import dispatchers.DispatchersProvider
 import app.files.FileDownloader as ChoosePhotosEventHelper
 import okhttp3.OkHttpClient
@@ -37,10 +37,8 @@ import java.io.File
 import legal.LegalRepository
 import app.legal.LegalNotificationState
 import main.MainViewModel
-import media.MediaStoreQueries
 import app.network.NetworkChecker
 import app.paywall.PaywallViewModel
-import photos.PhotoConfig
 import app.prefs.AppPrefs
 import app.prefs.NavigationPrefs
 import app.prefs.RateAppPrefs
@@ -124,22 +122,16 @@ class ComponentProvider2(
     6 -> {
       val lifecycleOwner = appModule.lifecycleOwner
       val legalRepository = component.legalRepositoryProvider.get() as LegalRepository
-      val mediaStoreQueries = component.mediaStoreQueriesProvider.get() as MediaStoreQueries
       val contentResolver = component.contentResolverProvider.get() as ContentResolver
       val networkChecker = component.networkCheckerProvider.get() as NetworkChecker
       val dispatcherProvider = component.dispatchersProvider.get() as DispatchersProvider
-      val photoConfig = component.photoConfigProvider.get() as PhotoConfig
       val app = component.applicationContextModule.a as App
       b4.f_2.q(app)
       // Built here rather than taken from a provider, so each ChoosePhotosViewModel gets its own
       // QueryAllContinuation.
       val queryAllContinuation = QueryAllContinuation(
-          mediaStoreQueries,
-          contentResolver,
-          networkChecker,
-          dispatcherProvider,
-          photoConfig,
-          app
+          AppModule.createMediaRepository(appModule),
+          AnalyzeRepository(component.managedChannelProvider.get() as ManagedChannel, dispatcherProvider)
       )
       val veltenixRepository = component.veltenixRepositoryProvider.get() as VeltenixRepository
       val createMediaRepository = AppModule.createMediaRepository(appModule)
