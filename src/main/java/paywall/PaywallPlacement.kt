@@ -7,7 +7,8 @@ package paywall
 enum class PaywallPlacement(private val key: String, private val skippable: Boolean) {
     ProfileList("paywall_profile_list", true),
     BadPhotoFix("paywall_bad_photo_fix", false),
-    Reshoots("paywall_reshoots", false);
+    Reshoots("paywall_reshoots", false),
+    CreateProfile("paywall_create_profile", true);
 
     fun key(): String = key
 
