@@ -6,9 +6,9 @@ import app.dispatch.AppHelpersKt;
 
 import app.inject.Provider;
 
-import app.perf.PerfConfig;
+import com.google.firebase.perf.config.ConfigResolver;
 
-import com.google.firebase.messaging.t_2;
+import com.google.firebase.perf.injection.modules.FirebasePerformanceModule;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
@@ -24,7 +24,7 @@ public final class SingletonProvider implements Provider {
       this.kind = 0;
    }
 
-   public SingletonProvider(t_2 module, int kind) {
+   public SingletonProvider(FirebasePerformanceModule module, int kind) {
       this.kind = kind;
    }
 
@@ -34,7 +34,7 @@ public final class SingletonProvider implements Provider {
          case 0:
             return new RetainedLifecycle();
          case 1: {
-            PerfConfig instance = PerfConfig.getInstance();
+            ConfigResolver instance = ConfigResolver.getInstance();
             AppHelpersKt.requireProvidesNotNull(instance);
             return instance;
          }
