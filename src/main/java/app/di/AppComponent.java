@@ -288,4 +288,10 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
    public Provider getRateAppPrefsProvider() { return binding53; } // tag 53
    /** No tag: a new AppConfigRepository on each get(), as createEventLogger builds it. */
    public Provider getAppConfigRepositoryProvider() { return () -> createEventLogger(this); }
+
+   /** Hilt's activity managers build an activity's retained component (ServiceHolder) here. */
+   @Override
+   public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new RetainedComponentBuilder(this);
+   }
 }
