@@ -1,5 +1,6 @@
 package analysis
 
+import veltenix.app.uploadToStandIn
 import app.proto.ImageUploadSpec
 import app.proto.UploadUrlRequest
 import app.rpc.stubs.UploadCoroutineStub
@@ -36,12 +37,12 @@ class AnalyzeRepositoryTest {
             .build()
         val repository = AnalyzeRepository(channel, AppDispatchers())
         runBlocking {
-            val withFace = upload(channel, photo(face = true))
+            val withFace = uploadToStandIn(channel, photo(face = true))
             val faces = repository.analyze(withFace).getOrThrow().faces
             assertEquals(1, faces.size)
             assertTrue(faces.single().imageUri.toString().startsWith(System.getProperty("veltenix.upload.base")))
 
-            val withoutFace = upload(channel, photo(face = false))
+            val withoutFace = uploadToStandIn(channel, photo(face = false))
             assertEquals(emptyList<Any>(), repository.analyze(withoutFace).getOrThrow().faces)
 
             // A URL that was never uploaded fails the Result instead of throwing.
@@ -65,11 +66,4 @@ class AnalyzeRepositoryTest {
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 
-    private suspend fun upload(channel: ManagedChannel, bytes: ByteArray): String {
-        val request = UploadUrlRequest.newBuilder().setImageSpec(ImageUploadSpec.getDefaultInstance()).build()
-        val url = UploadCoroutineStub(channel, CallOptions.DEFAULT).getUploadUrl(request, Metadata()).url
-        OkHttpClient().newCall(Request.Builder().url(url).put(bytes.toRequestBody("image/jpeg".toMediaType())).build())
-            .execute().use { check(it.isSuccessful) { "upload failed: ${it.code}" } }
-        return url.substringBefore('?')
-    }
 }

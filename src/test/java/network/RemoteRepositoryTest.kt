@@ -1,5 +1,6 @@
 package network
 
+import veltenix.app.uploadToStandIn
 import app.core.models.Gender
 import app.network.DefaultNetworkChecker
 import app.proto.ImageUploadSpec
@@ -50,7 +51,7 @@ class RemoteRepositoryTest {
         goOnline(app)
         val profiles = VeltenixRepository(app, ReshootRemoteSource(DefaultNetworkChecker(app, CoroutineScope(Dispatchers.IO)), channel), AppDispatchers())
         runBlocking(Dispatchers.IO) {
-            val photos = (1..4).map { upload(channel, byteArrayOf(0xFF.toByte(), 0xD8.toByte(), it.toByte())) }
+            val photos = (1..4).map { uploadToStandIn(channel, byteArrayOf(0xFF.toByte(), 0xD8.toByte(), it.toByte())) }
             profiles.saveItems(photos, Gender.MALE).getOrThrow()
             assertEquals(1, profiles.refreshAll().getOrThrow().size)
 
@@ -73,11 +74,4 @@ class RemoteRepositoryTest {
         Unit
     }
 
-    private suspend fun upload(channel: io.grpc.Channel, bytes: ByteArray): String {
-        val request = UploadUrlRequest.newBuilder().setImageSpec(ImageUploadSpec.getDefaultInstance()).build()
-        val url = UploadCoroutineStub(channel, CallOptions.DEFAULT).getUploadUrl(request, Metadata()).url
-        OkHttpClient().newCall(Request.Builder().url(url).put(bytes.toRequestBody("image/jpeg".toMediaType())).build())
-            .execute().use { check(it.isSuccessful) { "upload failed: ${it.code}" } }
-        return url.substringBefore('?')
-    }
 }

@@ -1,5 +1,6 @@
 package app.cyterio
 
+import veltenix.app.uploadToStandIn
 import android.content.ContentUris
 import android.graphics.RectF
 import android.os.Looper
@@ -250,9 +251,9 @@ class VeltenixViewModelTest {
     private fun startGeneration(
         photoBytes: List<ByteArray> = (1..4).map { image(Color(200, 150 + it * 10, 120)) },
     ): Veltenix = runBlocking(Dispatchers.IO) {
-        val photos = photoBytes.map { upload(it) }
+        val photos = photoBytes.map { uploadToStandIn(channel, it, "image/png") }
         val profile = repository.saveItems(photos, Gender.FEMALE).getOrThrow()
-        val badPhoto = upload(image(Color(90, 90, 160)))
+        val badPhoto = uploadToStandIn(channel, image(Color(90, 90, 160)), "image/png")
         repository.generateThumbnail(profile.id, badPhoto, Size(64, 48), RectF(0.3f, 0.2f, 0.7f, 0.8f)).getOrThrow()
     }
 
@@ -341,12 +342,4 @@ class VeltenixViewModelTest {
     private fun download(url: String): ByteArray =
         OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
 
-    /** Asks the backend for an upload URL, stores the bytes there and gives the stored file's URL. */
-    private suspend fun upload(bytes: ByteArray): String {
-        val request = UploadUrlRequest.newBuilder().setImageSpec(ImageUploadSpec.getDefaultInstance()).build()
-        val url = UploadCoroutineStub(channel, CallOptions.DEFAULT).getUploadUrl(request, Metadata()).url
-        OkHttpClient().newCall(Request.Builder().url(url).put(bytes.toRequestBody("image/png".toMediaType())).build())
-            .execute().use { check(it.isSuccessful) { "upload failed: ${it.code}" } }
-        return url.substringBefore('?')
-    }
 }

@@ -1,5 +1,8 @@
 package app.navigation7
 
+import veltenix.app.uploadToStandIn
+import veltenix.app.awaitUntil
+import veltenix.app.idleFor
 import android.content.Intent
 import android.os.Looper
 import android.os.Parcelable
@@ -124,7 +127,7 @@ class SettingsViewModelTest {
     @Test
     fun profilesAndProStateShowAndAProfileOpensForEditing() {
         runBlocking(Dispatchers.IO) {
-            val photos = (1..4).map { upload(byteArrayOf(0xFF.toByte(), 0xD8.toByte(), it.toByte())) }
+            val photos = (1..4).map { uploadToStandIn(channel, byteArrayOf(0xFF.toByte(), 0xD8.toByte(), it.toByte())) }
             veltenixRepository.saveItems(photos, Gender.FEMALE).getOrThrow()
         }
         val viewModel = viewModel(channel)
@@ -256,27 +259,6 @@ class SettingsViewModelTest {
         return OkHttpChannelBuilder.forAddress("127.0.0.1", port).usePlaintext().build().also { deadChannels += it }
     }
 
-    private suspend fun upload(bytes: ByteArray): String {
-        val request = UploadUrlRequest.newBuilder().setImageSpec(ImageUploadSpec.getDefaultInstance()).build()
-        val url = UploadCoroutineStub(channel, CallOptions.DEFAULT).getUploadUrl(request, Metadata()).url
-        OkHttpClient().newCall(Request.Builder().url(url).put(bytes.toRequestBody("image/jpeg".toMediaType())).build())
-            .execute().use { check(it.isSuccessful) { "upload failed: ${it.code}" } }
-        return url.substringBefore('?')
-    }
 
-    private fun awaitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            idleFor(20)
-        }
-    }
 
-    private fun idleFor(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        } while (System.currentTimeMillis() < end)
-    }
 }

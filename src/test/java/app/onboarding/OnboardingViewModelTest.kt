@@ -1,5 +1,7 @@
 package app.onboarding
 
+import veltenix.app.awaitUntil
+import veltenix.app.idleFor
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -226,19 +228,5 @@ class OnboardingViewModelTest {
         return OkHttpChannelBuilder.forAddress("127.0.0.1", port).usePlaintext().build().also { channels += it }
     }
 
-    private fun awaitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            idleFor(20)
-        }
-    }
 
-    private fun idleFor(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        } while (System.currentTimeMillis() < end)
-    }
 }

@@ -1,5 +1,7 @@
 package app.paywall
 
+import veltenix.app.awaitUntil
+import veltenix.app.idleFor
 import android.app.Activity
 import android.net.Uri
 import android.os.Looper
@@ -153,19 +155,5 @@ class PaywallViewModelTest {
         return viewModel
     }
 
-    private fun awaitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            idleFor(20)
-        }
-    }
 
-    private fun idleFor(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        } while (System.currentTimeMillis() < end)
-    }
 }

@@ -1,5 +1,6 @@
 package veltenix.app.pages
 
+import veltenix.app.uploadToStandIn
 import app.core.models.Gender
 import app.network.DefaultNetworkChecker
 import app.proto.ImageUploadSpec
@@ -43,7 +44,7 @@ class VeltenixRepositoryTest {
             AppDispatchers(),
         )
         runBlocking(kotlinx.coroutines.Dispatchers.IO) {
-            val photos = (1..4).map { upload(channel, byteArrayOf(0xFF.toByte(), 0xD8.toByte(), it.toByte())) }
+            val photos = (1..4).map { uploadToStandIn(channel, byteArrayOf(0xFF.toByte(), 0xD8.toByte(), it.toByte())) }
             val created = repository.saveItems(photos, Gender.FEMALE).getOrThrow()
             val listed = repository.refreshAll().getOrThrow()
             assertEquals(listOf(created.id), listed.map { it.id })
@@ -54,12 +55,4 @@ class VeltenixRepositoryTest {
         Unit
     }
 
-    /** Asks the backend for an upload URL, stores the bytes there and gives the stored file's URL. */
-    private suspend fun upload(channel: io.grpc.Channel, bytes: ByteArray): String {
-        val request = UploadUrlRequest.newBuilder().setImageSpec(ImageUploadSpec.getDefaultInstance()).build()
-        val url = UploadCoroutineStub(channel, CallOptions.DEFAULT).getUploadUrl(request, Metadata()).url
-        OkHttpClient().newCall(Request.Builder().url(url).put(bytes.toRequestBody("image/jpeg".toMediaType())).build())
-            .execute().use { check(it.isSuccessful) { "upload failed: ${it.code}" } }
-        return url.substringBefore('?')
-    }
 }
