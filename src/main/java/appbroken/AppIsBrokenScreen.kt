@@ -1,19 +1,7 @@
 package appbroken
 
-import android.content.Intent
-import android.net.Uri
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import app.ui.helpers3.StoreMessageScreen
 import veltenix.app.R
 
 /**
@@ -21,19 +9,4 @@ import veltenix.app.R
  * extra): the app must be installed again, and its button opens its page in the store.
  */
 @Composable
-fun AppIsBrokenScreen() {
-    val context = LocalContext.current
-    Column(
-        modifier = Modifier.fillMaxSize().padding(24.dp),
-        verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Text(stringResource(R.string.app_is_broken_title))
-        Text(stringResource(R.string.app_is_broken_message))
-        Button(onClick = {
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName)))
-        }) {
-            Text(stringResource(R.string.app_is_broken_button))
-        }
-    }
-}
+fun AppIsBrokenScreen() = StoreMessageScreen(R.string.app_is_broken_title, R.string.app_is_broken_message, R.string.app_is_broken_button)

@@ -21,19 +21,23 @@ import veltenix.app.R
  * its button opens the app's page in the store.
  */
 @Composable
-fun HiltScreen() {
+fun HiltScreen() = StoreMessageScreen(R.string.hard_update_title, R.string.hard_update_message, R.string.hard_update_button)
+
+/** A title, a message and a button that opens the app's page in the store. */
+@Composable
+fun StoreMessageScreen(title: Int, message: Int, button: Int) {
     val context = LocalContext.current
     Column(
         modifier = Modifier.fillMaxSize().padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Text(stringResource(R.string.hard_update_title))
-        Text(stringResource(R.string.hard_update_message))
+        Text(stringResource(title))
+        Text(stringResource(message))
         Button(onClick = {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName)))
         }) {
-            Text(stringResource(R.string.hard_update_button))
+            Text(stringResource(button))
         }
     }
 }
