@@ -5,16 +5,17 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import args.UuidNavArgs
-import chooseprofile.ProfileViewModel
+import app.screens3.ChooseProfileViewModel as ProfileViewModel
+import app.navigation.bindings.NavControllerDialogRouter
 import com.google.common.util.concurrent.ParcelAndComposeHelpers
-import helpers.createNavArgument
-import navargs.NavTypes
+import androidx.navigation.navArgument as createNavArgument
+import androidx.navigation.NavType as NavTypes
 import profile.ChooseProfileContent
 import route.Direction
 import route.ScreenStyle
 import route.ScreenStyles
 import scope.ScreenScope
-import uikit.encodeForRoute
+import android.net.Uri.encode as encodeForRoute
 
 object ChooseProfileScreen : Screen<UuidNavArgs> {
 
@@ -60,7 +61,7 @@ object ChooseProfileScreen : Screen<UuidNavArgs> {
 
   @Composable
   override fun ScreenScope<UuidNavArgs>.Content() {
-    ChooseProfileContent(buildDependencies().require(ProfileViewModel::class))
+    ChooseProfileContent(buildDependencies().require(ProfileViewModel::class), buildDependencies().require(NavControllerDialogRouter::class))
   }
 
   override val name: String
