@@ -101,4 +101,18 @@ class ChooseProfileViewModelTest {
         assertEquals(listOf(ChooseProfileEffect.ShowVeltenixCreationErrorDialog), effects)
         assertTrue(runBlocking { graph.repository.loadAll() }.getOrThrow().isEmpty())
     }
+
+    @Test
+    fun aProfileRemovedFromTheBackendLeavesTheOpenList(): Unit = ProfileGraph().use { graph ->
+        val kept = createProfile(graph, "dan", Gender.MALE)
+        val removed = createProfile(graph, "eve", Gender.FEMALE)
+        val viewModel = open(graph, UploadedPhotoInfo("http://127.0.0.1/none.png", Uri.EMPTY, Size(4, 3)))
+        graph.idleUntil { profilesOf(viewModel)?.size == 2 }
+
+        // The same repository call the choose photos screen's confirmed delete makes.
+        runBlocking(Dispatchers.IO) { graph.repository.removeProfile(removed.id) }.getOrThrow()
+        graph.idleUntil(describe = { "${viewModel.state.value}" }) {
+            profilesOf(viewModel)?.map { it.profile.id } == listOf(kept.id)
+        }
+    }
 }
