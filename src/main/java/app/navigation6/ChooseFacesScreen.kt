@@ -15,6 +15,7 @@ import scope.ScreenScope
 import uikit.ChooseFacesContent
 import android.net.Uri.encode as encodeForRoute
 import uploadflow.UploadFlowViewModel
+import app.navigation.bindings.NavControllerBinder
 
 object ChooseFacesScreen : Screen<UuidNavArgs> {
 
@@ -60,7 +61,7 @@ object ChooseFacesScreen : Screen<UuidNavArgs> {
   @Composable
   override fun ScreenScope<UuidNavArgs>.Content() {
     // Content takes UploadFlowViewModel from this screen's dependencies.
-    ChooseFacesContent(buildDependencies().require(UploadFlowViewModel::class))
+    ChooseFacesContent(buildDependencies().require(UploadFlowViewModel::class), buildDependencies().require(NavControllerBinder::class))
   }
 
   override val name: String

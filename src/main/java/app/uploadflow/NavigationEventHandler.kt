@@ -2,7 +2,8 @@ package app.uploadflow
 
 import app.navigation.bindings.NavControllerBinder
 import app.navigation.bindings.UnitResultHandler
-import app.nav.SwitchFunction1
+import app.navigation.graph.findRootNavGraph
+import navigation.PopUpToConfigurer
 import app.choosephotos.CreateProfileAndStartVeltenix
 import app.logging.Logger2
 import app.navigation6.ChooseProfileScreen
@@ -16,7 +17,7 @@ import app.badphoto.FaceSelected
 import app.badphoto.OpenReshoots
 import app.badphoto.PaywallEvent
 import app.badphoto.PhotosSelected
-import com.ramcosta.composedestinations.spec.Direction
+import route.Direction
 import veltenix.app.feature.createprofile.screens.choosephotos.ChoosePhotosInputParams
 import veltenix.app.feature.veltenix.screens.chooseprofile.ChooseProfileInputParams
 import user.model.SubScreenSource
@@ -45,9 +46,9 @@ class NavigationEventHandler(private val host: NavControllerBinder) {
                     value.selectedFaces
                 )
             )
-            // The destination object's invoke(ParamKey) is looked up reflectively to build the direction.
+            // The destination object's invoke(String) is looked up reflectively and given the key's value.
             val destinationObject = ChoosePhotosDestination::class.java.getField("INSTANCE").get(ChoosePhotosDestination::class.java)
-            val invokeMethod = ChoosePhotosDestination::class.java.getDeclaredMethod("invoke", ParamKey::class.java)
+            val invokeMethod = ChoosePhotosDestination::class.java.getDeclaredMethod("invoke", String::class.java)
             // A fresh random key per navigation keeps stored params from colliding with those of
             // earlier navigations.
             val uuid = UUID.randomUUID()
@@ -55,16 +56,16 @@ class NavigationEventHandler(private val host: NavControllerBinder) {
             val paramKey = ParamKey(uniqueKey)
             // The cast throws ClassCastException if invoke returns anything other than a
             // Direction.
-            val destination = invokeMethod.invoke(destinationObject, paramKey) as Direction
+            val destination = invokeMethod.invoke(destinationObject, paramKey.value) as Direction
             // Params are saved under the key before navigating, so they already exist when the
             // destination opens.
             ParamStore.saveParams(paramKey, params)
             Logger2.log("navigateSafe, uniqueKey = $uniqueKey, directionRoute = ${destination.route}")
             host.destinationsNavigator.navigate(destination, UnitResultHandler.handler2)
         } else if (value == OpenReshoots) {
-            // Reshoots opens without fetching all regenerated images.
-            val direction = ReshootsScreen(fetchAllRegeneratedImages = false)
-            val handler = SwitchFunction1(this.host, 4)
+            // Reshoots opens without the paywall on start, in place of everything on the back stack.
+            val direction = ReshootsScreen(shouldShowPaywallOnStart = false)
+            val handler: PopUpToConfigurer.() -> Unit = { popUpTo(host.navController.findRootNavGraph()) { inclusive = true } }
             host.destinationsNavigator.navigate(direction, handler)
         } else {
             if (value !is FaceSelected) {
@@ -75,13 +76,13 @@ class NavigationEventHandler(private val host: NavControllerBinder) {
                 value.selectedFace,
                 value.facesCount
             )
-            // The destination object's invoke(ParamKey) is looked up reflectively to build the direction.
+            // The destination object's invoke(String) is looked up reflectively and given the key's value.
             val destinationObject = ChooseProfileScreen::class.java.getField("INSTANCE").get(ChooseProfileScreen::class.java)
-            val invokeMethod = ChooseProfileScreen::class.java.getDeclaredMethod("invoke", ParamKey::class.java)
+            val invokeMethod = ChooseProfileScreen::class.java.getDeclaredMethod("invoke", String::class.java)
             val uuid = UUID.randomUUID()
             val uniqueKey = uuid.toString()
             val paramKey = ParamKey(uniqueKey)
-            val destination = invokeMethod.invoke(destinationObject, paramKey) as Direction
+            val destination = invokeMethod.invoke(destinationObject, paramKey.value) as Direction
             // Same ordering as above: save the params first, then navigate.
             ParamStore.saveParams(paramKey, params)
             Logger2.log("navigateSafe, uniqueKey = $uniqueKey, directionRoute = ${destination.route}")
