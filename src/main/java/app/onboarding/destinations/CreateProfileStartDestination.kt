@@ -1,35 +1,38 @@
 package app.onboarding.destinations
 
-import F0.M0_2
-import R8.g_2
-import R8.n_2
-import T.o_2
 import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import app.navigation6.Screen
+import route.ScreenStyle
+import route.ScreenStyles
+import scope.ScreenScope
+import route.Direction as n_2
 import createprofilestart.CreateProfileStartScreens
 
-object CreateProfileStartDestination : VeltenixHost, n_2 {
+object CreateProfileStartDestination : Screen<Unit>, n_2 {
     /**
-     * This route has no argument segment, so a() and i() return the same string.
+     * This route has no argument segment, so route and name are the same string.
      */
-    override fun a(): String = "create_profile_start_destination"
+    override val route: String = "create_profile_start_destination"
 
-    override fun c(): List<Any?> = emptyList()
+    override val deepLinks: List<NavDeepLink> = emptyList()
 
-    override fun d(): g_2 = R8.b_2.c
+    override val style: ScreenStyle = ScreenStyles.Default
 
     /**
      * Takes no arguments: any bundle, including null, gives Unit and never throws.
      */
-    override fun e(bundle: Bundle?): Any = Unit
+    override fun argsFrom(bundle: Bundle?) = Unit
 
-    override val arguments: List<Any?>
+    override val arguments: List<NamedNavArgument>
         get() = emptyList()
 
-    override fun h(scope: M0_2, composer: o_2) {
-        composer.Q(-1583781519)
-        CreateProfileStartScreens.CreateProfileStartScreen(0, composer)
-        composer.p(false)
+    @Composable
+    override fun ScreenScope<Unit>.Content() {
+        CreateProfileStartScreens.CreateProfileStartScreen()
     }
 
-    override fun i(): String = "create_profile_start_destination"
+    override val name: String = "create_profile_start_destination"
 }
