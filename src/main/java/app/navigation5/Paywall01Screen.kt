@@ -2,19 +2,20 @@ package app.navigation5
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import app.encoding.RouteEncoder
-import app.navargs.NamedNavArgument
-import app.navargs.NavDeepLink
-import app.navargs.createNavArgument
-import app.navigation3.DestinationStyle
-import app.navigation3.DetailsContinuation
-import app.navscope.ScreenScope
-import app.fensaro.BundleTypes
+import android.net.Uri as RouteEncoder
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navArgument as createNavArgument
+import route.ScreenStyle as DestinationStyle
+import route.Direction as DetailsContinuation
+import scope.ScreenScope
+import androidx.navigation.NavType as BundleTypes
 import app.params.ParamKey
-import app.paywall.PaywallDependency
-import app.ui2.ScreenStyle
-import app.ui2.StateReducer
-import com.google.common.util.concurrent.q_2
+import app.navigation.bindings.ResultDialogRouter as PaywallDependency
+import route.ScreenStyle
+import com.google.common.util.concurrent.ParcelAndComposeHelpers as q_2
+import app.navigation6.Screen as Destination
+import app.paywall.PaywallContent
 
 public object Paywall01Screen : Destination<ParamKey> {
     /**
@@ -22,7 +23,7 @@ public object Paywall01Screen : Destination<ParamKey> {
      */
     public override val route: String = "paywall01_screen/{uuid}"
 
-    public override val routeId: String = "paywall01_screen"
+    public override val name: String = "paywall01_screen"
 
     public var styleValue: ScreenStyle? = null
 
@@ -38,7 +39,7 @@ public object Paywall01Screen : Destination<ParamKey> {
 
     // Default and empty values are wrapped in marker characters
     public operator fun invoke(uuid: String): DetailsContinuation =
-        q_2.h(
+        q_2.toDirection(
             "paywall01_screen/" + when {
                 // A uuid equal to the placeholder text would otherwise look the same as the
                 // unfilled route template.
@@ -50,20 +51,20 @@ public object Paywall01Screen : Destination<ParamKey> {
             },
         )
 
-    public operator fun invoke(navArgs: ParamKey): DetailsContinuation = this(navArgs.value)
+    public override operator fun invoke(navArgs: ParamKey): DetailsContinuation = this(navArgs.value)
 
-    public override fun parseArgs(bundle: Bundle?): ParamKey {
+    public override fun argsFrom(bundle: Bundle?): ParamKey {
         // A null bundle and a bundle without "uuid" both throw.
-        val result: ParamKey = ParamKey(bundle?.let { BundleTypes.stringType.get(it, "uuid") as String? } ?: throw RuntimeException("'uuid' argument is mandatory, but was not present!"))
+        val result: ParamKey = ParamKey(bundle?.let { BundleTypes.StringType.get(it, "uuid") as String? } ?: throw RuntimeException("'uuid' argument is mandatory, but was not present!"))
         return result
     }
 
-    public override val arguments: List<NamedNavArgument> = listOf(createNavArgument("uuid", StateReducer(14)))
+    public override val arguments: List<NamedNavArgument> = listOf(createNavArgument("uuid") { type = BundleTypes.StringType })
 
     public override val deepLinks: List<NavDeepLink> = listOf()
 
     @Composable
-    public override fun ScreenScope.Content() {
-        q_2.o(dependencies().resolve(PaywallDependency::class) as PaywallDependency)
+    public override fun ScreenScope<ParamKey>.Content() {
+        PaywallContent(buildDependencies().require(PaywallDependency::class))
     }
 }

@@ -71,7 +71,7 @@ class PaywallViewModel(
         // Any subscription event closes the paywall, whatever its content, and hands back the
         // caller's parcelable payload.
         purchaseManager.subscriptionEvents.onEach {
-            emitEffect { PaywallEffect.Close(sourceParcelable) }
+            emitEffect { PaywallEffect.Close(sourceParcelable, subscribed = true) }
         }.launchIn(viewModelScope)
 
         // Runs after both collectors are attached, so refreshed products and events reach the
