@@ -1,7 +1,12 @@
 package modefull
 
 import app.navigation3.DefaultFlag
+import app.navigation6.ChooseBadPhotoScreen
+import app.navigation6.ChooseFacesScreen
+import app.navigation6.ChooseProfileScreen
+import app.navigation6.DorbeTiaScreen
 import app.navigation6.ReshootsScreen
+import app.navigation6.VeltenixScreen
 import route.Route
 
 /** The app once a profile exists: the main screen and every screen reached from it. */
@@ -10,7 +15,9 @@ class ModeFull private constructor() : DefaultFlag {
 
     override val startDestination: Route get() = ReshootsScreen
 
-    override val destinations: Map<String, Route> get() = listOf<Route>(ReshootsScreen).associateBy { it.route }
+    override val destinations: Map<String, Route> get() = listOf<Route>(
+        ReshootsScreen, VeltenixScreen, ChooseBadPhotoScreen, DorbeTiaScreen, ChooseFacesScreen, ChooseProfileScreen,
+    ).associateBy { it.route }
 
     companion object {
         @JvmField

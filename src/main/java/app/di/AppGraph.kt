@@ -1,7 +1,10 @@
 package app.di
 
 import app.analytics.VeltenixQueue
+import app.deeplink.DeepLinkHandler
+import android.content.Context
 import app.grpc.ChannelFactory
+import app.params.ParamStore
 import app.inject.Provider
 import app.prefs.NavigationPrefs
 import androidx.media3.datasource.cache.SimpleCache
@@ -20,6 +23,8 @@ import work.AppWorkerFactory
 fun startAppGraph(app: App): AppComponent {
     val component = AppComponent(ExtensionLoader(app), ChannelFactory)
     app.component = component
+    // Screens' input params outlive the process in these prefs (ParamStore, readInputParams).
+    ParamStore.sharedPreferences = app.getSharedPreferences("param_store", Context.MODE_PRIVATE)
     app.amplitudeClientHolder = lazyOf(component.amplitudeClientHolderProvider)
     app.accountManager = lazyOf(component.authRepositoryProvider)
     app.applicationScope = component.appScopeBinding.get() as ApplicationScope
@@ -36,6 +41,7 @@ fun workManagerConfiguration(component: AppComponent): Configuration =
 fun injectMainActivity(activity: MainActivity, component: AppComponent) {
     activity.navigationPrefs = component.navigationPrefsProvider.get() as NavigationPrefs
     activity.exoplayerCache = component.binding40.get() as SimpleCache
+    activity.deeplinkNavigator = component.binding41.get() as DeepLinkHandler
     activity.appRecycledCacheDirectory = lazyOf(component.appRecycledCacheDirectoryProvider)
 }
 

@@ -9,6 +9,7 @@ import app.actions.DefaultActions
 import app.navigation.root.RootNavigation
 import app.player.PlayerLocals
 import app.ui.theme.AppTheme
+import runtime.composableAs
 import veltenix.app.ui.MainActivity
 
 internal class MainContentLambda(
@@ -64,7 +65,7 @@ internal class MainContentLambda(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    AppTheme.content(composableLambda(composer, -1397754631, true, MainContentLambda(activity, 1)), composer, 6)
+                    AppTheme.content(composableAs(composableLambda(composer, -1397754631, true, MainContentLambda(activity, 1))), composer, 6)
                 }
             }
         }

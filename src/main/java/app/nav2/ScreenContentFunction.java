@@ -14,7 +14,8 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.InspectableValueKt;
-import x.V_2;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -88,16 +89,13 @@ public final class ScreenContentFunction implements Function2 {
             composer.startReplaceGroup(-1875129415);
             ComposableLambdaImpl options = ComposeDefaults.defaultOptions;
             composer.endReplaceGroup();
-            Modifier m = ComposedModifierKt.composed(
-                Modifier.Companion,
-                InspectableValueKt.getNoInspectorInfo(),
-                new V_2(3,3));
+            Modifier m = WindowInsetsPadding_androidKt.safeDrawingPadding(Modifier.Companion);
             ImageUrlMapper.ScreenHost(content,
                 m,
                 initialFlag,
                 this.stateHolder,
                 this.navController,
-                ComposeDefaults.defaultOptions,
+                (Function3) ComposeDefaults.defaultOptions,
                 null,
                 composer, 0, 64);
             result = Unit.INSTANCE;

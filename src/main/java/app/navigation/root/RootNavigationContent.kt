@@ -6,7 +6,9 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.rememberNavController
 import app.nav2.ScreenContentFunction
+import app.navigation5.Paywall01Screen
 import app.prefs.NavigationPrefs
+import route.ScreenStyles
 import screenstate.rememberScreenStateHolder
 
 /**
@@ -16,6 +18,8 @@ import screenstate.rememberScreenStateHolder
  */
 @Composable
 fun RootNavigationContent(navigationPrefs: NavigationPrefs, deeplinkNavigator: Any?, onDeeplinkHandled: () -> Unit) {
+    // The paywall's style is given at run time, before the host reads it.
+    Paywall01Screen.styleValue = ScreenStyles.Default
     val navController = rememberNavController()
     val stateHolder = rememberScreenStateHolder()
     val content = remember(navigationPrefs, stateHolder, navController) {

@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.deeplink.DeepLinkHandler
+import app.nav2.MainContentLambda
+import runtime.composableAs
 import androidx.lifecycle.ViewModelProvider
 import components.GeneratedComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -37,6 +40,9 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
     /** The exoplayer cache provided to the composition. */
     lateinit var exoplayerCache: SimpleCache
 
+    /** Handed to the root navigation, which collects the deep-link actions it sends. */
+    lateinit var deeplinkNavigator: DeepLinkHandler
+
     /** Read by the root navigation to pick the start screen. */
     lateinit var navigationPrefs: NavigationPrefs
 
@@ -46,10 +52,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
         // Holds the first frame, and with it the splash, until the root content is composed.
         val content = findViewById<View>(android.R.id.content)!!
         content.viewTreeObserver.addOnPreDrawListener(ViewPreDrawCallback(content, 0))
-        setContent {
-            // The root composition (app.nav2.MainContentLambda) goes here once it compiles.
-            SideEffect { contentReady = true }
-        }
+        setContent(content = composableAs(composableLambdaInstance(-1044587271, true, MainContentLambda(this, 2))))
     }
 
     companion object {

@@ -1,0 +1,120 @@
+package veltenix.app
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The host's part, shared by the launcher and the tests that walk the app: Robolectric creates the
+ * app's own launcher activity from the manifest (with a deep link as its data, if given), and the
+ * screen is read and tapped through the Compose semantics of its windows.
+ */
+class ScreenDriver {
+    private val roots = mutableListOf<ViewRootForTest>()
+
+    init {
+        ViewRootForTest.onViewCreatedCallback = { roots += it }
+    }
+
+    lateinit var activity: Activity
+        private set
+
+    fun launch(link: String? = null): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        goOnline(app)
+        // The person answers the notifications prompt with "Allow".
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        link?.takeIf { it.isNotBlank() }?.let {
+            intent.action = Intent.ACTION_VIEW
+            intent.data = Uri.parse(it)
+        }
+        val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    /** Runs the main looper, with time passing, until the app's background work has had its turn. */
+    fun idle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(25)
+        }
+    }
+
+    /** One step of a walk: "tap:Text", "type:Label=value" or "back"; then the looper idles. */
+    fun step(step: String) {
+        when {
+            step.startsWith("tap:") -> click(step.removePrefix("tap:"))
+            step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
+            step == "back" -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        }
+        idle()
+    }
+
+    /** The labels of what the screen shows now, in tree order. */
+    fun texts(): List<String> = nodes().map { label(it) }.filter { it.isNotEmpty() }
+
+    private fun attachedRoots() = roots.filter { it.view.isAttachedToWindow }
+
+    private fun nodes(): List<SemanticsNode> = attachedRoots().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun label(node: SemanticsNode): String = listOfNotNull(
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" "),
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { "[$it]" },
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "($it)" },
+    ).joinToString(" ")
+
+    private fun find(text: String) = nodes().lastOrNull { label(it).contains(text) }
+        ?: error("nothing on screen shows \"$text\"")
+
+    private fun click(text: String) {
+        var node: SemanticsNode? = find(text)
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: error("\"$text\" is not clickable")
+    }
+
+    private fun type(text: String, value: String) {
+        var node: SemanticsNode? = find(text)
+        while (node != null && node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent
+        node?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(value))
+            ?: error("\"$text\" takes no text")
+    }
+
+    fun printScreen(step: String) {
+        println("=== $step: ${activity.javaClass.simpleName}")
+        for (root in attachedRoots()) printNode(root.semanticsOwner.rootSemanticsNode, 0)
+        printViews(activity.window.decorView, 0)
+    }
+
+    private fun printNode(node: SemanticsNode, depth: Int) {
+        val text = label(node)
+        val clickable = node.config.getOrNull(SemanticsActions.OnClick) != null
+        if (text.isNotEmpty() || clickable) println("  ".repeat(depth) + text + if (clickable) " <clickable>" else "")
+        node.children.forEach { printNode(it, depth + 1) }
+    }
+
+    private fun printViews(view: View, depth: Int) {
+        if (view is TextView && view.isShown && view.text.isNotEmpty()) println("  ".repeat(depth) + view.text)
+        if (view is ViewGroup) for (i in 0 until view.childCount) printViews(view.getChildAt(i), depth)
+    }
+}
