@@ -26,6 +26,7 @@ import app.navigation.bindings.ConsentPhotoBinder
 import app.navigation2.NavResultSuccess
 import app.navigation6.DorbeTiaScreen
 import app.navigation6.VeltenixScreen
+import app.veltenix.args.VeltenixInputParams
 import app.params.ParamKey
 import app.params.ParamStore
 import app.veltenix.events.ReshootsViewModel
@@ -68,8 +69,12 @@ internal fun ReshootsContent(viewModel: ReshootsViewModel, navigator: ConsentPho
                     ParamStore.put(paramKey, DorbeTiaInputParams(true, e.photoUri))
                     navigator.destinationsNavigator.navigateSafe(DorbeTiaScreen(paramKey.value))
                 }
-                is ReshootsEffect.OpenVeltenix ->
-                    navigator.destinationsNavigator.navigateSafe(VeltenixScreen(e.veltenix.id))
+                is ReshootsEffect.OpenVeltenix -> {
+                    // The results screen reads the veltenix from its input params, stored under the route's uuid.
+                    val paramKey = ParamKey(UUID.randomUUID().toString())
+                    ParamStore.put(paramKey, VeltenixInputParams(e.veltenix))
+                    navigator.destinationsNavigator.navigateSafe(VeltenixScreen(paramKey.value))
+                }
                 is ReshootsEffect.OpenPaywall ->
                     navigator.paywallNavigator.openPaywall(e.subScreenSource, e.paywallConfig, e.payload)
             }

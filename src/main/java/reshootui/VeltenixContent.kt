@@ -1,5 +1,6 @@
 package reshootui
 
+import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
@@ -33,12 +34,13 @@ import app.cyterio.VeltenixViewModel
 import app.dialog.DialogButton
 import app.veltenix.state.SaveButtonState
 import app.veltenix.state.VeltenixAction
+import com.google.android.play.core.review.ReviewManagerFactory
 import veltenix.app.R
 
 /**
  * The results screen: each result of the generation (selectable), and save, save all, share and
  * delete for the selected one. The view model's effects become toasts, the share sheet, the delete
- * confirmation and going back.
+ * confirmation (and try again after a failed delete), the rate-app prompt and going back.
  */
 @Composable
 fun VeltenixContent(viewModel: VeltenixViewModel) {
@@ -46,6 +48,8 @@ fun VeltenixContent(viewModel: VeltenixViewModel) {
     val context = LocalContext.current
     val back = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     var confirmDelete by remember { mutableStateOf(false) }
+    var deleteFailed by remember { mutableStateOf(false) }
+    var askRating by remember { mutableStateOf(false) }
     LaunchedEffect(viewModel) {
         viewModel.effects.collect { effect ->
             when (effect) {
@@ -60,7 +64,21 @@ fun VeltenixContent(viewModel: VeltenixViewModel) {
                     context.startActivity(Intent.createChooser(send, null))
                 }
                 VeltenixEffect.ShowDeleteConfirmation -> confirmDelete = true
-                VeltenixEffect.ShowDeleteError -> Toast.makeText(context, R.string.results_delete_failed, Toast.LENGTH_SHORT).show()
+                VeltenixEffect.ShowDeleteError -> {
+                    deleteFailed = true
+                    Toast.makeText(context, R.string.results_delete_failed, Toast.LENGTH_SHORT).show()
+                }
+                VeltenixEffect.ShowRateApp -> {
+                    askRating = true
+                    viewModel.handleAction(VeltenixAction.RateAppDialogShown)
+                }
+                // The store's in-app review sheet; its outcome is not reported to the app.
+                VeltenixEffect.OpenRateApp -> (context as? Activity)?.let { activity ->
+                    val reviewManager = ReviewManagerFactory.create(activity)
+                    reviewManager.requestReviewFlow().addOnCompleteListener { task ->
+                        if (task.isSuccessful) reviewManager.launchReviewFlow(activity, task.result)
+                    }
+                }
                 VeltenixEffect.NavigateBack, VeltenixEffect.CloseScreen -> back?.onBackPressed()
                 else -> Unit
             }
@@ -81,17 +99,23 @@ fun VeltenixContent(viewModel: VeltenixViewModel) {
             )
         }
         Row {
+            TextButton(onClick = { viewModel.handleAction(VeltenixAction.SaveAllClicked) }, enabled = state.isSaveAllMenuItemEnabled) {
+                Text(stringResource(R.string.results_save_all))
+            }
             Button(
                 onClick = { viewModel.handleAction(VeltenixAction.SavePhotoClicked) },
                 enabled = state.saveButtonState == SaveButtonState.READY_TO_SAVE,
             ) { Text(stringResource(R.string.save)) }
-            TextButton(onClick = { viewModel.handleAction(VeltenixAction.SaveAllClicked) }, enabled = state.isSaveAllMenuItemEnabled) {
-                Text(stringResource(R.string.results_save_all))
-            }
             TextButton(onClick = { viewModel.handleAction(VeltenixAction.VeltenixPhotoShareEvent) }, enabled = state.isShareMenuItemEnabled) {
                 Text(stringResource(R.string.results_share))
             }
             TextButton(onClick = { viewModel.handleAction(VeltenixAction.DeleteClicked) }) { Text(stringResource(R.string.results_delete)) }
+        }
+        if (deleteFailed) {
+            Text(stringResource(R.string.results_delete_failed))
+            Button(onClick = { deleteFailed = false; viewModel.handleAction(VeltenixAction.RetryDeleteClicked) }) {
+                Text(stringResource(R.string.dialog_try_again))
+            }
         }
     }
     if (confirmDelete) {
@@ -104,6 +128,18 @@ fun VeltenixContent(viewModel: VeltenixViewModel) {
             title = { Text(stringResource(R.string.results_delete_title)) },
             confirmButton = { TextButton(onClick = { answer(DialogButton.CONFIRM) }) { Text(stringResource(R.string.results_delete)) } },
             dismissButton = { TextButton(onClick = { answer(DialogButton.DISMISS) }) { Text(stringResource(R.string.dialog_cancel)) } },
+        )
+    }
+    if (askRating) {
+        AlertDialog(
+            onDismissRequest = { askRating = false },
+            title = { Text(stringResource(R.string.rate_app_title)) },
+            confirmButton = {
+                TextButton(onClick = { askRating = false; viewModel.handleAction(VeltenixAction.RateAppClicked) }) {
+                    Text(stringResource(R.string.rate_app_rate))
+                }
+            },
+            dismissButton = { TextButton(onClick = { askRating = false }) { Text(stringResource(R.string.rate_app_later)) } },
         )
     }
 }

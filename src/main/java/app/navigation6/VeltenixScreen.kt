@@ -1,5 +1,6 @@
 package app.navigation6
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
@@ -60,7 +61,7 @@ object VeltenixScreen : Screen<UuidNavArgs> {
 
   @Composable
   override fun ScreenScope<UuidNavArgs>.Content() {
-    VeltenixContent(buildDependencies().require(VeltenixViewModel::class))
+    VeltenixContent(hiltViewModel<VeltenixViewModel>())
   }
 
   override val name: String

@@ -15,6 +15,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.LifecycleRegistry
+import androidx.navigation.NavController
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -59,12 +61,13 @@ class ScreenDriver {
         }
     }
 
-    /** One step of a walk: "tap:Text", "type:Label=value" or "back"; then the looper idles. */
+    /** One step of a walk: "tap:Text", "type:Label=value", "back" or "route:a/route"; then the looper idles. */
     fun step(step: String) {
         when {
             step.startsWith("tap:") -> click(step.removePrefix("tap:"))
             step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
             step == "back" -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            step.startsWith("route:") -> openRoute(step.removePrefix("route:"))
         }
         idle()
     }
@@ -98,6 +101,18 @@ class ScreenDriver {
         while (node != null && node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent
         node?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(value))
             ?: error("\"$text\" takes no text")
+    }
+
+    /** Opens a route of the app's nav host, as a screen of the app navigating there would. */
+    private fun openRoute(route: String) {
+        // The nav host's controller is reached through the observer it adds to the activity's lifecycle.
+        val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap")
+            .apply { isAccessible = true }.get((activity as ComponentActivity).lifecycle) as Iterable<*>
+        val navController = observers.mapNotNull { (it as Map.Entry<*, *>).key }.mapNotNull { observer ->
+            observer.javaClass.declaredFields.firstOrNull { NavController::class.java.isAssignableFrom(it.type) }
+                ?.apply { isAccessible = true }?.get(observer) as NavController?
+        }.last()
+        navController.navigate(route)
     }
 
     fun printScreen(step: String) {

@@ -71,7 +71,7 @@ class VeltenixRepository(
     suspend fun generateThumbnail(profileId: String, imgUrl: String, size: Size, faceBbox: RectF): Result<Veltenix> =
         withContext(dispatchersProvider.dispatcher) {
             runCatching {
-                dataSource.getItem(profileId, imgUrl, size, faceBbox)
+                dataSource.getItem(profileId, imgUrl, size, faceBbox).also { scheduleStatusCheck(it.id) }
             }
         }
 
