@@ -8,6 +8,7 @@ import app.navigation6.DorbeTiaScreen
 import app.navigation6.ReshootsScreen
 import app.navigation6.VeltenixScreen
 import route.Route
+import settings.SettingsScreen
 
 /** The app once a profile exists: the main screen and every screen reached from it. */
 class ModeFull private constructor() : DefaultFlag {
@@ -16,7 +17,7 @@ class ModeFull private constructor() : DefaultFlag {
     override val startDestination: Route get() = ReshootsScreen
 
     override val destinations: Map<String, Route> get() = listOf<Route>(
-        ReshootsScreen, VeltenixScreen, ChooseBadPhotoScreen, DorbeTiaScreen, ChooseFacesScreen, ChooseProfileScreen,
+        ReshootsScreen, VeltenixScreen, ChooseBadPhotoScreen, DorbeTiaScreen, ChooseFacesScreen, ChooseProfileScreen, SettingsScreen,
     ).associateBy { it.route }
 
     companion object {

@@ -2,35 +2,35 @@ package settings
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import app.navigation.NavigationState
-import app.ui.main.ScreenComposables
-import F0.M0_2
-import R8.b_2
-import R8.g_2
-import R8.n_2
+import app.navigation.bindings.ActivityPaywallRouter as NavigationState
+import androidx.navigation.NavDeepLink
+import scope.ScreenScope as M0_2
+import route.ScreenStyles as b_2
+import route.ScreenStyle as g_2
+import app.navigation6.Screen as n_2
 
-object SettingsScreen : n_2 {
+object SettingsScreen : n_2<Unit> {
     /**
-     * Returns the same string as i(); change both together.
+     * Returns the same string as name; change both together.
      */
-    override fun a(): String = "settings_screen"
+    override val route: String = "settings_screen"
 
     /**
-     * There are no arguments, so e() has nothing to read from the bundle.
+     * There are no arguments, so argsFrom() has nothing to read from the bundle.
      */
-    override fun c(): List<Nothing> = emptyList()
+    override val deepLinks: List<NavDeepLink> = emptyList()
 
-    override fun d(): g_2 = b_2.c
+    override val style: g_2 = b_2.Default
 
-    override fun e(bundle: Bundle?): Unit = Unit
+    override fun argsFrom(bundle: Bundle?): Unit = Unit
 
     override val arguments: List<Nothing>
         get() = emptyList()
 
     @Composable
-    override fun M0_2.h() {
-        ScreenComposables.screen(w0().b(NavigationState::class), null)
+    override fun M0_2<Unit>.Content() {
+        SettingsContent(buildDependencies().require(NavigationState::class))
     }
 
-    override fun i(): String = "settings_screen"
+    override val name: String = "settings_screen"
 }
