@@ -2,22 +2,22 @@ package app.debugmenu.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-import app.util.AppHelpers;
+import androidx.compose.foundation.ImageKt;
 
-import app.ui.helpers2.ComposeHelpers;
+import androidx.navigation.compose.NavHostControllerKt;
 
-import app.screenstate.ScreenStateHolder;
+import screenstate.ScreenStateHolder;
 
 import app.theme.ThemeKt;
 
-import app.ui.helpers3.UiHelpers;
+import screenstate.ScreenStateHolderKt;
 
-import app.navigation.NavController;
-import app.navigation.PlaybackState;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -46,7 +46,7 @@ public final class ScreenContentLambda implements Function2 {
             if ((((Number)changedObject).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               AppHelpers.IconWithLabel(
+               ImageKt.Image(
                   PainterResources_androidKt.painterResource(2131230936, composer, 0), "back", null, null, null, 0.0F, null, composer, 48, 124
                );
             }
@@ -58,9 +58,9 @@ public final class ScreenContentLambda implements Function2 {
             if ((((Number)changedObject).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               NavController navController = ComposeHelpers.rememberEffectPlayer(new PlaybackState[0], composer);
-               ScreenStateHolder screenState = UiHelpers.rememberDefaultState(null, null, null, composer, 7);
-               ThemeKt.AppTheme(ComposableLambdaFactory.composableLambda(1695161954, new DebugSlotContent(0, screenState, navController), composer), composer, 6);
+               NavHostController navController = NavHostControllerKt.rememberNavController(new Navigator[0], composer, 0);
+               ScreenStateHolder screenState = ScreenStateHolderKt.rememberScreenStateHolder(null, composer, 0, 1);
+               ThemeKt.AppTheme((Function2)ComposableLambdaKt.composableLambda(composer, 1695161954, true, new DebugSlotContent(0, screenState, navController)), composer, 6);
             }
 
             return Unit.INSTANCE;

@@ -7,16 +7,16 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.activity.ComponentActivity as BaseActivity
 import components.GeneratedComponentManager
-import factory.ActivityFactory
-import inject.ActivityComponentManager
-import inject.ActivityViewModel
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import androidx.lifecycle.ViewModelProvider as KeyedViewModelProvider
-import app.screens.AppScreens
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as AppScreens
 import security.Integrity
-import app.bridge.ListenerAdapter
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ListenerAdapter
 import app.debugmenu.ui.ActivityInjector
-import ui.ThemeMode
-import window.WindowStyler
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.debugmenu.ui.ScreenContentLambda
+import runtime.composableAs
 
 class DebugMenuActivity : BaseActivity(), GeneratedComponentManager {
 
@@ -43,7 +43,7 @@ class DebugMenuActivity : BaseActivity(), GeneratedComponentManager {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = AppScreens.createRequestHandler(this, super.defaultViewModelProviderFactory)
+        get() = AppScreens.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Terminate when the integrity check fails
@@ -57,14 +57,14 @@ class DebugMenuActivity : BaseActivity(), GeneratedComponentManager {
 
         enableEdgeToEdge(SystemBarStyle.light(0, 0))
 
-        WindowStyler.apply(this, ThemeMode.DEFAULT)
+        setContent(content = composableAs(composableLambdaInstance(-1592618429, false, ScreenContentLambda.screenInstance)))
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Clears the target so the listener held by the view model no longer points at this
         // activity's creation extras.
-        viewModelComponent?.target = null
+        viewModelComponent?.clear()
     }
 
     fun getComponentManager(): ActivityComponentManager {
@@ -86,26 +86,10 @@ class DebugMenuActivity : BaseActivity(), GeneratedComponentManager {
     fun setupViewModel(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (application is GeneratedComponentManager) {
-            val retained = getComponentManager().host as ActivityComponentManager
-            val owner = retained.activity
-            val context = retained.host as HostActivity
-            val factory = ActivityFactory(context, 1)
-            val store = owner.viewModelStore
-            val extras = owner.defaultViewModelCreationExtras
-            val provider = KeyedViewModelProvider(store, factory, extras)
-            val entry = ActivityViewModel::class
-            var key = entry.qualifiedName
-                ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-
-            // Matches ViewModelProvider's default key format, so default lookups of this class
-            // share the same stored instance.
-            key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$key"
-            val manager = provider.get(key, entry)
-
-            viewModelComponent = (manager as ActivityViewModel).listener
+            viewModelComponent = getComponentManager().savedStateHandleHolder
             // Sets the target only when unset, which onDestroy restores by clearing it.
-            if (viewModelComponent!!.target == null) {
-                viewModelComponent!!.target = defaultViewModelCreationExtras
+            if (viewModelComponent!!.isInvalid) {
+                viewModelComponent!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
