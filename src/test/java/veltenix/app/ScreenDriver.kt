@@ -65,8 +65,31 @@ class ScreenDriver {
             step.startsWith("tap:") -> click(step.removePrefix("tap:"))
             step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
             step == "back" -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            step.startsWith("start:") -> start(step.removePrefix("start:"))
         }
         idle()
+    }
+
+    /**
+     * "start:ClassName": the host starts that activity of the app by its component, as the app's
+     * own explicit intent (or `am start -n`) does. An app that ends its process there (System.exit)
+     * ends the walk: the step fails telling the exit status.
+     */
+    private fun start(className: String) {
+        val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), className)
+        val previous = System.getSecurityManager()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+        })
+        try {
+            activity = Robolectric.buildActivity(Class.forName(className).asSubclass(Activity::class.java), intent).setup().get()
+        } catch (e: Exception) {
+            val exit = generateSequence<Throwable>(e) { it.cause }.firstOrNull { it is SecurityException && it.message!!.startsWith("exit ") } ?: throw e
+            error("the app's process exited with status ${exit.message!!.removePrefix("exit ")} while starting $className")
+        } finally {
+            System.setSecurityManager(previous)
+        }
     }
 
     /** The labels of what the screen shows now, in tree order. */
