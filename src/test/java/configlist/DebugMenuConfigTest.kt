@@ -1,6 +1,12 @@
 package configlist
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import app.ui.helpers2.navHostContent
+import config.node.LongConfigNode
+import org.robolectric.Robolectric
+import veltenix.app.ScreenDriver
 import androidx.lifecycle.SavedStateHandle
 import app.params.ParamKey
 import app.params.ParamStore
@@ -171,5 +177,27 @@ class DebugMenuConfigTest {
         val viewModel = editViewModel("free_generations")
         awaitMain { viewModel.state.value as? EditState }
         viewModel.onAction(ValueChangedAction("five"))
+    }
+
+    /**
+     * On the edit screen a number's text is handed on only when it parses: "five" shows as not a
+     * number and the node keeps its value; "7" is handed on.
+     */
+    @Test
+    fun theEditScreenRefusesTextThatIsNoNumber() {
+        val viewModel = editViewModel("free_generations")
+        val screen = ScreenDriver()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { navHostContent(viewModel) }
+        awaitMain { viewModel.state.value as? EditState }
+        screen.idle()
+        val node = { (viewModel.state.value as EditState).configValue as LongConfigNode }
+
+        screen.step("type:Value=five")
+        assertTrue(screen.texts().toString(), screen.texts().any { "Not a number" in it })
+        assertEquals(null, node().localValue)
+
+        screen.step("type:Not a number=7")
+        assertEquals(7L, node().localValue)
+        assertFalse(screen.texts().toString(), screen.texts().any { "Not a number" in it })
     }
 }
