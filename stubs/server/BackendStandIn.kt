@@ -8,7 +8,8 @@
 // own method descriptors with the app's message classes, and keeps what it is given in memory:
 //
 // - auth: Login turns the Firebase ID token into a user id (the token's user_id or sub claim when
-//   it is a JWT, else a hash of the token) and remembers the session; Logout forgets it.
+//   it is a JWT, else a hash of the token) and remembers the session; Logout forgets it. While
+//   veltenix.backend.refuseLogin is "true" every login is refused (UNAVAILABLE).
 // - the caller is the User-Id header, else the user of the Bearer token's session, else
 //   "anonymous"; everything below is kept per caller.
 // - app status: the platform's version against veltenix.backend.minVersion (hard) and
@@ -115,6 +116,7 @@ class BackendStandIn private constructor(val files: FileServer) : AutoCloseable 
     // ---- auth ----
 
     private fun login(credential: Fields): UserId {
+        if (System.getProperty("veltenix.backend.refuseLogin") == "true") throw Status.UNAVAILABLE.withDescription("sign-in refused").asException()
         val provider = credential.message(1) ?: credential.message(2)
             ?: throw Status.INVALID_ARGUMENT.withDescription("no credential").asException()
         val token = provider.string(1)

@@ -3,6 +3,7 @@ package navigation
 import app.choosephotos.CreateProfileAndStartVeltenix
 import app.choosephotos.EditProfile
 import app.choosephotos.Intention
+import profile.CreateProfile
 import text.TextResource
 import theme.ButtonColor
 import ui.ToolbarState
@@ -20,7 +21,7 @@ fun choosePhotosToolbar(intention: Intention, isEditProfile: Boolean): ToolbarSt
     } else {
         ToolbarState(false, null, listOf(ValueChange(1, R.drawable.ic_arrow_back, 8, ButtonColor.Default)))
     }
-    is CreateProfileAndStartVeltenix -> if (isEditProfile) {
+    is CreateProfileAndStartVeltenix, is CreateProfile -> if (isEditProfile) {
         ToolbarState(true, TextResource(2131820656), listOf(ValueChange(1, R.drawable.ic_arrow_back, 8, ButtonColor.Default)))
     } else {
         ToolbarState(false, null, listOf(ValueChange(1, R.drawable.ic_arrow_back, 8, ButtonColor.Default)))

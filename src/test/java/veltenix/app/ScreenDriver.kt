@@ -65,8 +65,15 @@ class ScreenDriver {
             step.startsWith("tap:") -> click(step.removePrefix("tap:"))
             step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
             step == "back" -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            step == "browser" -> browser()
         }
         idle()
+    }
+
+    /** The browser's part: it takes the view intent the app started last and shows which page it opens. */
+    private fun browser() {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        println("=== browser: " + (intent?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString ?: "no page opened"))
     }
 
     /** The labels of what the screen shows now, in tree order. */
