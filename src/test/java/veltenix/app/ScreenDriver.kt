@@ -69,6 +69,7 @@ class ScreenDriver {
             step == "back" -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
             step.startsWith("route:") -> openRoute(step.removePrefix("route:"))
             step.startsWith("start:") -> start(step.removePrefix("start:"))
+            step == "browser" -> browser()
         }
         idle()
     }
@@ -93,6 +94,12 @@ class ScreenDriver {
         } finally {
             System.setSecurityManager(previous)
         }
+    }
+
+    /** The browser's part: it takes the view intent the app started last and shows which page it opens. */
+    private fun browser() {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        println("=== browser: " + (intent?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString ?: "no page opened"))
     }
 
     /** The labels of what the screen shows now, in tree order. */
