@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
@@ -41,8 +42,11 @@ fun ConsentContent(navigator: ConsentNavigator) {
         Text(stringResource(R.string.consent_title), style = MaterialTheme.typography.headlineSmall)
         listOf(R.string.consent_text_1, R.string.consent_text_2, R.string.consent_text_3, R.string.consent_text_4)
             .forEach { Text(stringResource(it), Modifier.padding(top = 8.dp)) }
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Checkbox(state.isConsentCheckBoxEnabled, { viewModel.handleEvent(ConsentAction.BooleanState(it)) })
+        Row(
+            Modifier.toggleable(state.isConsentCheckBoxEnabled) { viewModel.handleEvent(ConsentAction.BooleanState(it)) },
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Checkbox(state.isConsentCheckBoxEnabled, null)
             Text(stringResource(R.string.consent_accept))
         }
         TextButton(onClick = { viewModel.handleEvent(ConsentAction.ViewPolicyAction) }) { Text(stringResource(R.string.consent_link)) }

@@ -1,6 +1,7 @@
 package app.onboarding.destinations
 
 import android.os.Bundle
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
@@ -64,7 +65,7 @@ object ChoosePhotosDestination : Screen<UuidNavArgs> {
     @Composable
     override fun ScreenScope<UuidNavArgs>.Content() {
         ChoosePhotosScreens.ChoosePhotosScreen(
-            buildDependencies().require(ChoosePhotosViewModel::class),
+            hiltViewModel<ChoosePhotosViewModel>(),
             buildDependencies().require(BiometricDialogRouter::class)
         )
     }

@@ -1,6 +1,7 @@
 package app.onboarding.destinations
 
 import android.os.Bundle
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
@@ -64,7 +65,7 @@ object GenderDestination : Screen<UuidNavArgs> {
     @Composable
     override fun ScreenScope<UuidNavArgs>.Content() {
         GenderScreens.GenderScreen(
-            buildDependencies().require(GenderViewModel::class),
+            hiltViewModel<GenderViewModel>(),
             buildDependencies().require(PaywallDestinationBinder::class)
         )
     }

@@ -1,0 +1,183 @@
+package veltenix.app
+
+import android.graphics.RectF
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.util.Size
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.navigation.NavHostController
+import app.choosephotos.CreateProfileAndStartVeltenix
+import app.core.models.ConsentTopic
+import app.core.models.Face
+import app.core.models.UploadedPhotoInfo
+import app.onboarding.destinations.ChoosePhotosDestination
+import app.params.ParamKey
+import app.params.ParamStore
+import app.prefs.NavigationPrefs
+import backend.BackendStandIn
+import backend.FaceDetector
+import data.consent.ConsentRemoteSource
+import io.grpc.ManagedChannel
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.annotation.Config
+import veltenix.app.feature.createprofile.screens.choosephotos.ChoosePhotosInputParams
+
+/**
+ * A new profile for a face of a group photo, walked through the app: the photos screen, the
+ * biometric consent before the gallery, the picked photos' face check, gender and the paywall,
+ * which keeps an unpaid person from the create profile screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1500dp") // tall enough to show every picked photo
+class CreateProfileWalkTest {
+    private val screen = ScreenDriver()
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    companion object {
+        private var backend: BackendStandIn? = null
+
+        /** Started before Robolectric creates the App, so the app's graph is built against it. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = BackendStandIn.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            backend?.close()
+        }
+    }
+
+    /** A gallery photo: [faces] skin-coloured ovals on a blue ground, as a file Uri. */
+    private fun photo(name: String, faces: Int = 1): Uri {
+        val image = BufferedImage(96, 64, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply {
+            color = Color(40, 60, 160); fillRect(0, 0, 96, 64)
+            color = Color(224, 172, 140)
+            repeat(faces) { fillOval(8 + it * 44, 12, 28, 36) }
+            dispose()
+        }
+        return Uri.fromFile(File(app.filesDir, "$name.png").apply { writeBytes(FaceDetector.png(image)) })
+    }
+
+    /** The app's one nav host controller, found where NavHost registers it: as an observer of the activity's lifecycle. */
+    private fun navController(owner: LifecycleOwner = screen.activity as ComponentActivity): NavHostController {
+        val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap")
+            .apply { isAccessible = true }.get(owner.lifecycle) as Iterable<Map.Entry<Any, Any>>
+        return observers.flatMap { (observer, _) ->
+            observer.javaClass.declaredFields.mapNotNull { field -> field.isAccessible = true; field.get(observer) as? NavHostController }
+        }.first()
+    }
+
+    /**
+     * Past the get-started screen (ModeLite starts), the photos screen of a new profile for the
+     * first face of an uploaded group photo, stored and opened as the choose-faces flow does.
+     */
+    private fun openChoosePhotos() {
+        resetWorkManager()
+        (app.component.navigationPrefsProvider.get() as NavigationPrefs).getStartedScreenPassed = true
+        screen.launch()
+        val group = photo("group", 2)
+        val channel = app.component.managedChannelProvider.get() as ManagedChannel
+        val url = runBlocking(Dispatchers.IO) { uploadToStandIn(channel, File(group.path!!).readBytes(), "image/png") }
+        val face = Face("face", Uri.EMPTY, RectF(0.1f, 0.2f, 0.4f, 0.8f), RectF(0.1f, 0.2f, 0.4f, 0.8f))
+        val key = ParamKey(UUID.randomUUID().toString())
+        ParamStore.saveParams(key, ChoosePhotosInputParams(CreateProfileAndStartVeltenix(UploadedPhotoInfo(url, group, Size(96, 64)), arrayListOf(face))))
+        navController().navigate(ChoosePhotosDestination(key).route)
+        screen.idle()
+    }
+
+    private fun embeddingsConsentOnStandIn() = runBlocking(Dispatchers.IO) {
+        (app.component.consentRemoteSourceBinding.get() as ConsentRemoteSource).fetchConsents()
+    }.single { it.type == ConsentTopic.PRIVACY_POLICY_EMBEDDINGS }.isGiven
+
+    @Test
+    fun consentIsAskedBeforeTheGalleryAndOnlyOnce() {
+        openChoosePhotos()
+        screen.step("tap:Choose photos")
+        assertTrue(screen.texts().toString(), "Your privacy" in screen.texts())
+        assertNull(shadowOf(screen.activity).peekNextStartedActivityForResult())
+
+        screen.step("tap:I agree")
+        screen.step("tap:Accept")
+        awaitUntil { "Your privacy" !in screen.texts() }
+        assertTrue(screen.texts().toString(), "Select good photos" in screen.texts())
+        assertNotNull(shadowOf(screen.activity).nextStartedActivityForResult)
+
+        // Given once, the consent is not asked again: the gallery opens at once.
+        screen.step("tap:Choose photos")
+        assertFalse("Your privacy" in screen.texts())
+        assertNotNull(shadowOf(screen.activity).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun acceptedConsentReachesTheConsentsService() {
+        openChoosePhotos()
+        // Online with a validated network, which the upload worker's network constraint waits for.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        screen.step("tap:Choose photos")
+        screen.step("tap:I agree")
+        screen.step("tap:Accept")
+        awaitUntil { embeddingsConsentOnStandIn() }
+    }
+
+    @Test
+    fun declinedConsentOpensNoGallery() {
+        openChoosePhotos()
+        screen.step("tap:Choose photos")
+        screen.step("tap:Decline")
+        assertTrue(screen.texts().toString(), "Select good photos" in screen.texts())
+        assertNull(shadowOf(screen.activity).peekNextStartedActivityForResult())
+        assertFalse(embeddingsConsentOnStandIn())
+    }
+
+    @Test
+    fun pickedPhotosGoOnToGenderAndTheUnpaidPaywall() {
+        openChoosePhotos()
+        assertTrue(screen.texts().toString(), "Add at least 4 more photos." in screen.texts())
+        screen.step("tap:Choose photos")
+        screen.step("tap:I agree")
+        screen.step("tap:Accept")
+        awaitUntil { "Your privacy" !in screen.texts() }
+        val good = (1..4).map { photo("me$it") }
+        screen.step("pick:" + (good + photo("two", 2)).joinToString(","))
+        awaitUntil { screen.texts().none { it.contains("Analyzing") } }
+        // The face check counts four photos of one person; the photo of two people is deleted (the last row).
+        assertTrue(screen.texts().toString(), "Add 4 more photos for better results." in screen.texts())
+        screen.step("tap:Delete")
+        assertFalse(screen.texts().any { it.contains("two.png") })
+        screen.step("tap:Continue")
+        screen.step("tap:Female")
+        screen.step("tap:Continue")
+        assertTrue(screen.texts().toString(), "Cancel anytime" in screen.texts())
+        // Unpaid, the paywall keeps the profile from being made.
+        screen.step("back")
+        assertTrue(screen.texts().toString(), "Select your gender" in screen.texts())
+    }
+}
