@@ -2,6 +2,7 @@ package veltenix.app
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -61,7 +62,11 @@ class ScreenDriver {
         }
     }
 
-    /** One step of a walk: "tap:Text", "type:Label=value", "back" or "route:a/route"; then the looper idles. */
+    /**
+     * One step of a walk: "tap:Text", "type:Label=value", "back", "route:a/route", "start:Class",
+     * "browser" or "pick:uri,uri" (the person picks those images in the gallery the app opened);
+     * then the looper idles.
+     */
     fun step(step: String) {
         when {
             step.startsWith("tap:") -> click(step.removePrefix("tap:"))
@@ -70,6 +75,7 @@ class ScreenDriver {
             step.startsWith("route:") -> openRoute(step.removePrefix("route:"))
             step.startsWith("start:") -> start(step.removePrefix("start:"))
             step == "browser" -> browser()
+            step.startsWith("pick:") -> pick(step.removePrefix("pick:").split(',').map { Uri.parse(it.trim()) })
         }
         idle()
     }
@@ -143,6 +149,13 @@ class ScreenDriver {
                 ?.apply { isAccessible = true }?.get(observer) as NavController?
         }.last()
         navController.navigate(route)
+    }
+
+    /** The gallery is another app: answers the activity the app started for a result with the picked images. */
+    private fun pick(uris: List<Uri>) {
+        val request = shadowOf(activity).nextStartedActivityForResult ?: error("no gallery is open")
+        val picked = ClipData.newRawUri(null, uris.first()).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uris.first()).apply { clipData = picked })
     }
 
     fun printScreen(step: String) {
