@@ -1,5 +1,6 @@
 package app.navigation6
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
@@ -47,7 +48,7 @@ object ChooseBadPhotoScreen : Screen<ChooseBadPhotoInputParams> {
 
   @Composable
   override fun ScreenScope<ChooseBadPhotoInputParams>.Content() {
-    ChooseBadPhotoContent(buildDependencies().require(ChooseBadPhotoViewModel::class), buildDependencies().require(BiometricConsentBinder::class))
+    ChooseBadPhotoContent(hiltViewModel<ChooseBadPhotoViewModel>(), buildDependencies().require(BiometricConsentBinder::class))
   }
 
   override val name: String

@@ -1,5 +1,6 @@
 package app.navigation6
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
@@ -61,7 +62,7 @@ object ChooseFacesScreen : Screen<UuidNavArgs> {
   @Composable
   override fun ScreenScope<UuidNavArgs>.Content() {
     // Content takes UploadFlowViewModel from this screen's dependencies.
-    ChooseFacesContent(buildDependencies().require(UploadFlowViewModel::class), buildDependencies().require(NavControllerBinder::class))
+    ChooseFacesContent(hiltViewModel<UploadFlowViewModel>(), buildDependencies().require(NavControllerBinder::class))
   }
 
   override val name: String

@@ -1,5 +1,6 @@
 package app.navigation6
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import dorbetia.DorbeTiaViewModel
 import android.os.Bundle
 import androidx.compose.runtime.Composable
@@ -60,7 +61,7 @@ object DorbeTiaScreen : Screen<UuidNavArgs> {
 
   @Composable
   override fun ScreenScope<UuidNavArgs>.Content() {
-    AnalyzePhotoContent(buildDependencies().require(DorbeTiaViewModel::class))
+    AnalyzePhotoContent(hiltViewModel<DorbeTiaViewModel>())
   }
 
   override val name: String

@@ -1,5 +1,6 @@
 package app.navigation6
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
@@ -47,7 +48,7 @@ object ReshootsScreen : Screen<ReshootsInputParams> {
 
   @Composable
   override fun ScreenScope<ReshootsInputParams>.Content() {
-    ReshootsContent(buildDependencies().require(ReshootsViewModel::class), buildDependencies().require(ConsentPhotoBinder::class))
+    ReshootsContent(hiltViewModel<ReshootsViewModel>(), buildDependencies().require(ConsentPhotoBinder::class))
   }
 
   override val name: String

@@ -2,6 +2,7 @@ package veltenix.app
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -59,12 +60,16 @@ class ScreenDriver {
         }
     }
 
-    /** One step of a walk: "tap:Text", "type:Label=value" or "back"; then the looper idles. */
+    /**
+     * One step of a walk: "tap:Text", "type:Label=value", "back" or "pick:uri,uri" (the person picks
+     * those images in the gallery the app opened); then the looper idles.
+     */
     fun step(step: String) {
         when {
             step.startsWith("tap:") -> click(step.removePrefix("tap:"))
             step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
             step == "back" -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            step.startsWith("pick:") -> pick(step.removePrefix("pick:").split(',').map { Uri.parse(it.trim()) })
         }
         idle()
     }
@@ -98,6 +103,13 @@ class ScreenDriver {
         while (node != null && node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent
         node?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(value))
             ?: error("\"$text\" takes no text")
+    }
+
+    /** The gallery is another app: answers the activity the app started for a result with the picked images. */
+    private fun pick(uris: List<Uri>) {
+        val request = shadowOf(activity).nextStartedActivityForResult ?: error("no gallery is open")
+        val picked = ClipData.newRawUri(null, uris.first()).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uris.first()).apply { clipData = picked })
     }
 
     fun printScreen(step: String) {
