@@ -22,15 +22,27 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.dialog.DialogResult
 import contract.DialogResultAction
 import dorbetia.DorbeTiaViewModel
+import app.navigation.bindings.PaywallNavigationHost
+import app.navigation6.ChooseFacesScreen
+import app.navigation6.ChooseProfileScreen
+import app.params.ParamKey
+import app.params.ParamStore
+import java.util.UUID
 import navigation3.AnalyzeStart
+import navigation3.OpenChooseFacesScreen
+import navigation3.OpenFaceDetailScreen
 import navigation3.ShowDialog
+import veltenix.app.feature.veltenix.screens.chooseprofile.ChooseProfileInputParams
+import veltenix.app.feature.veltenix.screens.choosefaces.ChooseFacesInputParams
 
 /**
  * The analyze-photo screen: the progress text with a spinner while the photo is analysed, the
  * error and no-face dialogs the view model asks for, and going back when it closes the screen.
+ * The faces found go on with [navigator]: several to choose faces, a single one to choose profile,
+ * their params stored under a new key.
  */
 @Composable
-internal fun AnalyzePhotoContent(viewModel: DorbeTiaViewModel) {
+internal fun AnalyzePhotoContent(viewModel: DorbeTiaViewModel, navigator: PaywallNavigationHost) {
     val state by viewModel.state.collectAsStateWithLifecycle()
     val back = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     var dialog by remember { mutableStateOf<ShowDialog?>(null) }
@@ -39,6 +51,16 @@ internal fun AnalyzePhotoContent(viewModel: DorbeTiaViewModel) {
             when (effect) {
                 is ShowDialog -> dialog = effect
                 AnalyzeStart -> back?.onBackPressed()
+                is OpenChooseFacesScreen -> {
+                    val key = ParamKey(UUID.randomUUID().toString())
+                    ParamStore.put(key, ChooseFacesInputParams(effect.uploadedBadPhotoInfo, effect.faces, effect.isOnboardingFlow))
+                    navigator.destinationsNavigator.navigateSafe(ChooseFacesScreen(key.value))
+                }
+                is OpenFaceDetailScreen -> {
+                    val key = ParamKey(UUID.randomUUID().toString())
+                    ParamStore.put(key, ChooseProfileInputParams(effect.uploadedBadPhotoInfo, effect.selectedFace, effect.faceIndex))
+                    navigator.destinationsNavigator.navigateSafe(ChooseProfileScreen(key.value))
+                }
                 else -> Unit
             }
         }

@@ -1,6 +1,7 @@
 package app.navigation6
 
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.navigation.bindings.PaywallNavigationHost
 import dorbetia.DorbeTiaViewModel
 import android.os.Bundle
 import androidx.compose.runtime.Composable
@@ -61,7 +62,7 @@ object DorbeTiaScreen : Screen<UuidNavArgs> {
 
   @Composable
   override fun ScreenScope<UuidNavArgs>.Content() {
-    AnalyzePhotoContent(hiltViewModel<DorbeTiaViewModel>())
+    AnalyzePhotoContent(hiltViewModel<DorbeTiaViewModel>(), buildDependencies().require(PaywallNavigationHost::class))
   }
 
   override val name: String
