@@ -8,6 +8,15 @@ import app.update3.AppConfigRepository
 import dispatchers.DispatchersProvider
 import legal.LegalRepository
 import mvi.UiAction
+import androidx.lifecycle.viewModelScope
+import app.nav2.StateChangeHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
 import veltenix.app.App
 
 /**
@@ -23,6 +32,23 @@ class AppUpdateViewModel(
     val dispatchersProvider: DispatchersProvider,
     val purchaseManager: PurchaseManager,
 ) : StateViewModel<MainActivityState>(MainActivityState(null, null, null)) {
+
+    /** Set by the main activity for an intent that says the app is broken (HandleDeeplinkIntent). */
+    val appBrokenState = MutableStateFlow(false)
+
+    /** The app status watch: cancelled by StateChangeHandler once the app leaves for a screen it cannot pass. */
+    var job: Job? = null
+
+    init {
+        // The backend's app status with the broken-app flag; each change is handled again.
+        job = viewModelScope.launch {
+            combine(flow { emit(inAppUpdateManager.resolveStatus()) }, flowOf(false), appBrokenState) { status, legalUpdates, broken ->
+                StateChangeHandler(this@AppUpdateViewModel).handle(status, legalUpdates, broken)
+            }.collect()
+        }
+    }
+
+    fun setState(reducer: (MainActivityState) -> Any?) = updateState(reducer)
 
     override fun handleEvent(event: UiAction) {}
 }

@@ -1,16 +1,14 @@
 package app.deeplink
 
-import app.bridge.ListenerAdapter
 import app.events.EventCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.transformLatest
 import androidx.navigation.NavController as J_2
 
-class CollectDeepLinkFlow(private val provider: J_2, private val sessionHolder: ListenerAdapter) : suspend (CoroutineScope) -> Unit {
+class CollectDeepLinkFlow(private val provider: J_2, private val sessionHolder: DeepLinkHandler) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Throws ClassCastException unless the adapter's target is a DeepLinkHandler.
-        val sessionManager = sessionHolder.target as DeepLinkHandler
+        val sessionManager = sessionHolder
         // transformLatest cancels waiting for an allowed entry when a newer action arrives.
         sessionManager.deepLinkFlow
             .transformLatest(DeepLinkFlowCollector(provider, sessionHolder))

@@ -1,13 +1,12 @@
 package app.deeplink
 
 import app.action.DeepLinkAction
-import app.bridge.ListenerAdapter
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.take
 import androidx.navigation.NavController as J_2
 
-class DeepLinkFlowCollector(private val provider: J_2, private val sessionHolder: ListenerAdapter) : suspend (FlowCollector<Any?>, DeepLinkAction) -> Unit {
+class DeepLinkFlowCollector(private val provider: J_2, private val sessionHolder: DeepLinkHandler) : suspend (FlowCollector<Any?>, DeepLinkAction) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any?>, action: DeepLinkAction) {
         // Back stack entries whose destination may receive the action

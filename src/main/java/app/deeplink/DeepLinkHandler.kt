@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import veltenix.app.App
 
-class DeepLinkHandler(val context: App, private val applicationScope: ApplicationScope, private val appsflyerClientHolder: AnalyticsManager) {
+class DeepLinkHandler(val context: App, val applicationScope: ApplicationScope, private val appsflyerClientHolder: AnalyticsManager) {
 
     /**
      * Buffered, so send suspends only once the buffer is full.

@@ -4,8 +4,8 @@ import app.action.DeepLinkAction
 import app.dispatch.getCurrentDestination
 import app.navigation.broken.BrokenAppScreen
 import app.onboarding.OnboardingScreen
-import app.onboarding.StartScreen
-import app.paywall.PaywallScreen
+import app.onboarding.OnBoardingScreen as StartScreen
+import app.navigation5.Paywall01Screen as PaywallScreen
 import app.screens2.GeoBlockedScreen
 import app.screens2.HardUpdateScreen
 import app.screens2.LegalUpdatesScreen
@@ -26,9 +26,9 @@ class FilterEmitCollector(
         when (kind) {
             0 -> {
                 val backStackEntry = value as l_2
-                // True only for these four destinations; an entry for any other destination is
+                // False for these four destinations (the app status screens), whose entries are
                 // dropped.
-                val destinationUnderDeeplinks = getCurrentDestination(backStackEntry).javaClass in arrayOf(
+                val destinationUnderDeeplinks = getCurrentDestination(backStackEntry).javaClass !in arrayOf<Class<*>>(
                     LegalUpdatesScreen::class.java,
                     HardUpdateScreen::class.java,
                     GeoBlockedScreen::class.java,
@@ -36,7 +36,7 @@ class FilterEmitCollector(
                 )
                 // javaClass matches the exact class only, not subclasses of DeepLinkAction.
                 val wrongDestination = filter.javaClass in arrayOf(DeepLinkAction::class.java) &&
-                    getCurrentDestination(backStackEntry).javaClass in arrayOf(
+                    getCurrentDestination(backStackEntry).javaClass in arrayOf<Class<*>>(
                         StartScreen::class.java,
                         OnboardingScreen::class.java,
                         PaywallScreen::class.java,

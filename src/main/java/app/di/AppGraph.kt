@@ -42,6 +42,7 @@ fun injectMainActivity(activity: MainActivity, component: AppComponent) {
     activity.navigationPrefs = component.navigationPrefsProvider.get() as NavigationPrefs
     activity.exoplayerCache = component.binding40.get() as SimpleCache
     activity.deeplinkNavigator = component.binding41.get() as DeepLinkHandler
+    activity.deeplinkManager = lazyOf(component.binding41)
     activity.appRecycledCacheDirectory = lazyOf(component.appRecycledCacheDirectoryProvider)
 }
 

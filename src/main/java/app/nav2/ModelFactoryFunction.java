@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Builds a new update-install action on every call, passing it the source's startUpdate.
  */
-public final class ModelFactoryFunction implements Function0 {
+public final class ModelFactoryFunction implements Function0<Object> {
 
     public final int kind;
     public final StateSourceBase source;

@@ -9,9 +9,10 @@ import appstatus.data.StateSourceIdle
 import appstatus.data.UpToDate
 import appstatus.data.UpdateAvailableSource
 import appstatus.data.DownloadProgressSource
-import app.nav.NavigationConfigurator
+import app.update.ui.UpdateDialogReducer as NavigationConfigurator
 import app.logging.Logger2
-import la.ResultCode
+import appstatus.data.ResultCode
+import appupdate.AppUpdateViewModel as ActionSink
 
 internal class StateChangeHandler(
     private val viewModel: ActionSink,

@@ -28,10 +28,10 @@ internal class StateReducer(
                 if (downloaded == null) {
                     state.copy(
                         appUpdateNotificationState = UpdateDownloaded(
-                            isVisible = true,
-                            notificationMessage =
+                            shouldShowNotification = true,
+                            message =
                                 TextResource(id = R.string.update_downloaded_notification_text),
-                            notificationActionLabel =
+                            actionButtonText =
                                 TextResource(id = R.string.update_downloaded_notification_action),
                             completeUpdate = completeUpdate,
                         ),
@@ -51,8 +51,8 @@ internal class StateReducer(
                 state.copy(
                     appUpdateNotificationState = downloading?.copy(downloadingPercent = percent)
                         ?: UpdateDownloading(
-                            isVisible = true,
-                            notificationMessage =
+                            shouldShowNotification = true,
+                            message =
                                 TextResource(id = R.string.update_downloading_notification_text),
                             downloadingPercent = percent,
                         ),

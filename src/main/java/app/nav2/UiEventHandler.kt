@@ -20,7 +20,7 @@ import app.update.ui.LegalUpdates
 import app.update.ui.OpenStore
 import app.update.ui.ShowPlayServicesError
 import app.util.AppHelpers
-import com.google.common.util.concurrent.q_2
+import app.nav2.StoreOpener as q_2
 import d.UpdateLauncher
 import navigation.DirectionNavigator
 import veltenix.app.R

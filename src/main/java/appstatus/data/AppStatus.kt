@@ -18,10 +18,10 @@ data class AppStatus(val source: StateSourceBase, val code: ResultCode)
 sealed interface StateSourceBase
 
 /** A flexible update may start: [startUpdate] launches its flow. */
-class StateSourceA(val startUpdate: ConsumeContinuation) : StateSourceBase
+class StateSourceA(@JvmField val startUpdate: ConsumeContinuation) : StateSourceBase
 
 /** An immediate update may start: [startUpdate] launches its flow. */
-class StateSourceB(val startUpdate: ConsumeContinuation) : StateSourceBase
+class StateSourceB(@JvmField val startUpdate: ConsumeContinuation) : StateSourceBase
 
 /** An update is needed that cannot be started here: the hard update screen is shown. */
 data object StateSourceDone : StateSourceBase

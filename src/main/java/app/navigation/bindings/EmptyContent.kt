@@ -3,6 +3,10 @@ package app.navigation.bindings
 import app.navigation3.DefaultFlag
 import app.navigation.core.DialogDestination
 import app.navigation5.Paywall01Screen
+import app.navigation.broken.BrokenAppScreen
+import app.screens2.GeoBlockedScreen
+import app.screens2.HardUpdateScreen
+import app.screens2.LegalUpdatesScreen
 import modefull.ModeFull
 import modelite.ModeLite
 import modeoff.ModeOff
@@ -18,7 +22,7 @@ class EmptyContent private constructor() : DefaultFlag {
 
     override val startDestination: Route get() = ModeOff.instance
 
-    override val destinations: Map<String, Route> get() = listOf<Route>(DialogDestination, Paywall01Screen).associateBy { it.route }
+    override val destinations: Map<String, Route> get() = listOf<Route>(DialogDestination, Paywall01Screen, HardUpdateScreen, GeoBlockedScreen, LegalUpdatesScreen, BrokenAppScreen).associateBy { it.route }
 
     override val nestedNavGraphs: List<DefaultFlag> get() = listOf(ModeOff.instance, ModeLite.instance, ModeFull.instance)
 

@@ -6,6 +6,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.rememberNavController
 import app.nav2.ScreenContentFunction
+import app.nav2.MainActivityEffects
+import app.deeplink.DeepLinkHandler
 import app.navigation5.Paywall01Screen
 import app.prefs.NavigationPrefs
 import route.ScreenStyles
@@ -26,5 +28,6 @@ fun RootNavigationContent(navigationPrefs: NavigationPrefs, deeplinkNavigator: A
         ScreenContentFunction(navigationPrefs, stateHolder, navController)
     }
     content.invoke(currentComposer, 0)
+    MainActivityEffects(navController, deeplinkNavigator as DeepLinkHandler)
     LaunchedEffect(navController) { onDeeplinkHandled() }
 }

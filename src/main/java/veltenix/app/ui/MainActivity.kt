@@ -18,6 +18,11 @@ import app.nav2.ViewPreDrawCallback
 import veltenix.app.App
 import app.prefs.NavigationPrefs
 import java.io.File
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import app.nav2.HandleDeeplinkIntent
+import appupdate.AppUpdateViewModel
+import kotlinx.coroutines.launch
 
 /**
  * The launcher activity: hosts the app's root composition and hands its intents to the deeplink
@@ -43,6 +48,12 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
     /** Handed to the root navigation, which collects the deep-link actions it sends. */
     lateinit var deeplinkNavigator: DeepLinkHandler
 
+    /** Handles the intents' deep links (HandleDeeplinkIntent). */
+    lateinit var deeplinkManager: dagger.Lazy<DeepLinkHandler>
+
+    /** Takes the broken state an intent reports (its isAppBroken extra): the app status view model. */
+    val brokenAppHandler = dagger.Lazy { ViewModelProvider(this)[AppUpdateViewModel::class.java] }
+
     /** Read by the root navigation to pick the start screen. */
     lateinit var navigationPrefs: NavigationPrefs
 
@@ -53,6 +64,12 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
         val content = findViewById<View>(android.R.id.content)!!
         content.viewTreeObserver.addOnPreDrawListener(ViewPreDrawCallback(content, 0))
         setContent(content = composableAs(composableLambdaInstance(-1044587271, true, MainContentLambda(this, 2))))
+        lifecycleScope.launch { HandleDeeplinkIntent(this@MainActivity, intent)() }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        lifecycleScope.launch { HandleDeeplinkIntent(this@MainActivity, intent)() }
     }
 
     companion object {
