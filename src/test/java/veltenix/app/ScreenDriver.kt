@@ -65,8 +65,16 @@ class ScreenDriver {
             step.startsWith("tap:") -> click(step.removePrefix("tap:"))
             step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
             step == "back" -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            step.startsWith("intent:") -> newIntent(step.removePrefix("intent:"))
         }
         idle()
+    }
+
+    /** The system hands the running activity a new intent: a link as its data, else a boolean extra set to true. */
+    private fun newIntent(spec: String) {
+        val intent = Intent(activity, activity.javaClass)
+        if ("://" in spec) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(spec) else intent.putExtra(spec, true)
+        android.app.Instrumentation().callActivityOnNewIntent(activity, intent)
     }
 
     /** The labels of what the screen shows now, in tree order. */
