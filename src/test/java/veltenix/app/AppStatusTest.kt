@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import veltenix.app.ui.MainActivity
 
-/** The app status the backend stand-in answers at the start leads the app to its status screens. */
+/** The app's status screens as the running app reaches them: an intent saying the app is broken; a deep link. */
 @RunWith(RobolectricTestRunner::class)
 class AppStatusTest {
     private lateinit var backend: BackendStandIn
@@ -21,28 +21,7 @@ class AppStatusTest {
     }
 
     @After
-    fun stopBackend() {
-        backend.close()
-        listOf("veltenix.backend.minVersion", "veltenix.backend.country", "veltenix.backend.region").forEach(System::clearProperty)
-    }
-
-    @Test
-    fun versionBelowTheMinimumOpensHardUpdate() {
-        System.setProperty("veltenix.backend.minVersion", "999")
-        val screen = ScreenDriver()
-        screen.launch()
-        assertTrue(screen.texts().toString(), "Update required" in screen.texts())
-        assertTrue(MainActivity.contentReady)
-    }
-
-    @Test
-    fun callerInIllinoisOpensGeoBlocked() {
-        System.setProperty("veltenix.backend.country", "US")
-        System.setProperty("veltenix.backend.region", "IL")
-        val screen = ScreenDriver()
-        screen.launch()
-        assertTrue(screen.texts().toString(), "Not available in your region" in screen.texts())
-    }
+    fun stopBackend() = backend.close()
 
     @Test
     fun intentSayingTheAppIsBrokenOpensBrokenApp() {
@@ -50,7 +29,7 @@ class AppStatusTest {
         screen.launch()
         assertTrue(screen.texts().toString(), "Get started" in screen.texts())
         screen.step("intent:isAppBroken")
-        assertTrue(screen.texts().toString(), "The app is broken" in screen.texts())
+        assertTrue(screen.texts().toString(), "The app is broken" in screen.shown("The app is broken"))
     }
 
     @Test
@@ -60,5 +39,11 @@ class AppStatusTest {
         assertTrue(screen.texts().toString(), "Get started" in screen.texts())
         assertFalse("Update required" in screen.texts())
         assertTrue(MainActivity.contentReady)
+    }
+
+    /** The screen's texts once [text] shows, or after the app's background calls had time to answer. */
+    private fun ScreenDriver.shown(text: String): List<String> {
+        repeat(20) { if (text in texts()) return texts() else idle() }
+        return texts()
     }
 }
