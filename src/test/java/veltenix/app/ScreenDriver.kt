@@ -64,7 +64,7 @@ class ScreenDriver {
 
     /**
      * One step of a walk: "tap:Text", "type:Label=value", "back", "route:a/route", "start:Class",
-     * "browser" or "pick:uri,uri" (the person picks those images in the gallery the app opened);
+     * "browser", "intent:link-or-extra" or "pick:uri,uri" (the person picks those images in the gallery the app opened);
      * then the looper idles.
      */
     fun step(step: String) {
@@ -76,6 +76,7 @@ class ScreenDriver {
             step.startsWith("start:") -> start(step.removePrefix("start:"))
             step == "browser" -> browser()
             step.startsWith("pick:") -> pick(step.removePrefix("pick:").split(',').map { Uri.parse(it.trim()) })
+            step.startsWith("intent:") -> newIntent(step.removePrefix("intent:"))
         }
         idle()
     }
@@ -106,6 +107,13 @@ class ScreenDriver {
     private fun browser() {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         println("=== browser: " + (intent?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString ?: "no page opened"))
+    }
+
+    /** The system hands the running activity a new intent: a link as its data, else a boolean extra set to true. */
+    private fun newIntent(spec: String) {
+        val intent = Intent(activity, activity.javaClass)
+        if ("://" in spec) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(spec) else intent.putExtra(spec, true)
+        android.app.Instrumentation().callActivityOnNewIntent(activity, intent)
     }
 
     /** The labels of what the screen shows now, in tree order. */
