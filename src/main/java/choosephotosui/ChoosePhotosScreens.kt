@@ -36,6 +36,7 @@ import app.choosephotos.CyterioScreenEffect
 import app.consent.BiometricConsentResult
 import app.dialog.DialogResult
 import app.feature.veltenix.CreateProfileAndStartVeltenix as GenderIntention
+import app.feature.veltenix.CreateProfileIntention
 import app.feature.veltenix.Effects
 import app.navigation.biometric.BiometricConsentDestination
 import app.navigation.bindings.BiometricDialogRouter
@@ -95,11 +96,13 @@ object ChoosePhotosScreens {
                         TextResource(R.string.close_without_saving_confirm), TextResource(R.string.close_without_saving_cancel), null, null)
                     // Continue with a new profile: on to the gender screen with the checked photos.
                     Effects.NavigateToConsentDataCollection -> {
-                        val intention = viewModel.intention as CreateProfileAndStartVeltenix
-                        val photos = viewModel.state.value.selectedUserPhotos.filter { it.source != null }.map { it.uri }
+                        val intention = viewModel.intention
+                        val photos = ArrayList(viewModel.state.value.selectedUserPhotos.filter { it.source != null }.map { it.uri })
                         val paramKey = ParamKey(UUID.randomUUID().toString())
+                        // From a bad photo's faces the profile starts a generation; from onboarding it is a plain new profile.
                         ParamStore.saveParams(paramKey, GenderInputParams(
-                            GenderIntention(ArrayList(photos), intention.uploadedBadPhotoInfo, intention.selectedFaces)))
+                            if (intention is CreateProfileAndStartVeltenix) GenderIntention(photos, intention.uploadedBadPhotoInfo, intention.selectedFaces)
+                            else CreateProfileIntention(photos)))
                         navigator.destinationsNavigator.navigate(GenderDestination(paramKey.value)) {}
                     }
                     CyterioScreenEffect.GoBack -> navigator.activityNavigator.navigateBack()

@@ -1,6 +1,7 @@
 package app.navigation6
 
 import android.os.Bundle
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
@@ -61,7 +62,7 @@ object ChooseProfileScreen : Screen<UuidNavArgs> {
 
   @Composable
   override fun ScreenScope<UuidNavArgs>.Content() {
-    ChooseProfileContent(buildDependencies().require(ProfileViewModel::class), buildDependencies().require(NavControllerDialogRouter::class))
+    ChooseProfileContent(hiltViewModel<ProfileViewModel>(), buildDependencies().require(NavControllerDialogRouter::class))
   }
 
   override val name: String
