@@ -10,6 +10,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.navigation.NavHostController
 import app.choosephotos.CreateProfileAndStartVeltenix
+import app.choosephotos.Intention
+import profile.CreateProfile
 import app.core.models.ConsentTopic
 import app.core.models.Face
 import app.core.models.UploadedPhotoInfo
@@ -95,7 +97,7 @@ class CreateProfileWalkTest {
      * Past the get-started screen (ModeLite starts), the photos screen of a new profile for the
      * first face of an uploaded group photo, stored and opened as the choose-faces flow does.
      */
-    private fun openChoosePhotos() {
+    private fun openChoosePhotos(intention: Intention? = null) {
         resetWorkManager()
         (app.component.navigationPrefsProvider.get() as NavigationPrefs).getStartedScreenPassed = true
         screen.launch()
@@ -104,7 +106,7 @@ class CreateProfileWalkTest {
         val url = runBlocking(Dispatchers.IO) { uploadToStandIn(channel, File(group.path!!).readBytes(), "image/png") }
         val face = Face("face", Uri.EMPTY, RectF(0.1f, 0.2f, 0.4f, 0.8f), RectF(0.1f, 0.2f, 0.4f, 0.8f))
         val key = ParamKey(UUID.randomUUID().toString())
-        ParamStore.saveParams(key, ChoosePhotosInputParams(CreateProfileAndStartVeltenix(UploadedPhotoInfo(url, group, Size(96, 64)), arrayListOf(face))))
+        ParamStore.saveParams(key, ChoosePhotosInputParams(intention ?: CreateProfileAndStartVeltenix(UploadedPhotoInfo(url, group, Size(96, 64)), arrayListOf(face))))
         navController().navigate(ChoosePhotosDestination(key).route)
         screen.idle()
     }
@@ -178,6 +180,20 @@ class CreateProfileWalkTest {
         assertTrue(screen.texts().toString(), "Cancel anytime" in screen.texts())
         // Unpaid, the paywall keeps the profile from being made.
         screen.step("back")
+        assertTrue(screen.texts().toString(), "Select your gender" in screen.texts())
+    }
+
+    /** Onboarding's new profile (no bad photo, no faces) goes on to gender with the checked photos. */
+    @Test
+    fun onboardingsNewProfileGoesOnToGender() {
+        openChoosePhotos(CreateProfile)
+        screen.step("tap:Choose photos")
+        screen.step("tap:I agree")
+        screen.step("tap:Accept")
+        awaitUntil { "Your privacy" !in screen.texts() }
+        screen.step("pick:" + (1..4).map { photo("me$it") }.joinToString(","))
+        awaitUntil { screen.texts().none { it.contains("Analyzing") } }
+        screen.step("tap:Continue")
         assertTrue(screen.texts().toString(), "Select your gender" in screen.texts())
     }
 }
