@@ -82,6 +82,9 @@ class ProfileGraph : AutoCloseable {
         )
     }
 
+    /** Another repository on the same backend, as another device has: what it saves sends [repository] no refresh. */
+    fun otherRepository() = VeltenixRepository(app, ReshootRemoteSource(networkChecker, channel), dispatchers)
+
     /** Stores a screen's input params under a new route uuid, as navigating to the screen does. */
     fun route(params: InputParams): String = UUID.randomUUID().toString().also { ParamStore.params[ParamKey(it)] = params }
 

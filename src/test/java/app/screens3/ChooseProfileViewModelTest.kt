@@ -29,11 +29,15 @@ import veltenix.app.feature.veltenix.screens.chooseprofile.ChooseProfileInputPar
 class ChooseProfileViewModelTest {
     private val face = Face("face", Uri.EMPTY, RectF(0.3f, 0.2f, 0.7f, 0.8f), RectF(0.3f, 0.2f, 0.7f, 0.8f))
 
+    /**
+     * Created through another repository: a refresh of the screen's own repository would be replayed to the new
+     * view model and reload the list once more, clearing a selection made before that load ends.
+     */
     private fun createProfile(graph: ProfileGraph, name: String, gender: Gender) = runBlocking(Dispatchers.IO) {
         val urls = (1..4).map {
             graph.uploadImageRepository.upload(graph.galleryPhoto("$name$it", 60 + it * 30), UploadSession()).getOrThrow().url
         }
-        graph.repository.saveItems(urls, gender).getOrThrow()
+        graph.otherRepository().saveItems(urls, gender).getOrThrow()
     }
 
     private fun open(graph: ProfileGraph, badPhoto: UploadedPhotoInfo) = ChooseProfileViewModel(
