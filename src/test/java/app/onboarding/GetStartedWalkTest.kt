@@ -2,24 +2,22 @@ package app.onboarding
 
 import android.content.Intent
 import app.prefs.NavigationPrefs
-import backend.BackendStandIn
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import veltenix.app.App
+import veltenix.app.BackendWalk
 import veltenix.app.ScreenDriver
 
 /** A first launch walked through the app's own screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class GetStartedWalkTest {
+class GetStartedWalkTest : BackendWalk() {
     private val app = RuntimeEnvironment.getApplication() as App
 
     @After
@@ -77,20 +75,4 @@ class GetStartedWalkTest {
         repeat(10) { if (text !in texts()) idle() }
     }
 
-    companion object {
-        private var backend: BackendStandIn? = null
-
-        /** Started before Robolectric creates the App, so the app's graph is built against it. */
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = BackendStandIn.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            backend?.close()
-        }
-    }
 }

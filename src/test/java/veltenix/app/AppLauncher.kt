@@ -1,8 +1,5 @@
 package veltenix.app
 
-import backend.BackendStandIn
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
  * -Dlaunch.steps="tap:Text;type:Label=value;back;wait"   steps, separated by ';'
  */
 @RunWith(RobolectricTestRunner::class)
-class AppLauncher {
+class AppLauncher : BackendWalk() {
     @Test
     fun launch() {
         val screen = ScreenDriver()
@@ -29,20 +26,4 @@ class AppLauncher {
         }
     }
 
-    companion object {
-        private var backend: BackendStandIn? = null
-
-        /** Started before Robolectric creates the App, so the app's graph is built against it. */
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = BackendStandIn.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            backend?.close()
-        }
-    }
 }

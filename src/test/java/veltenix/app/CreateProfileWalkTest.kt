@@ -19,7 +19,6 @@ import app.onboarding.destinations.ChoosePhotosDestination
 import app.params.ParamKey
 import app.params.ParamStore
 import app.prefs.NavigationPrefs
-import backend.BackendStandIn
 import backend.FaceDetector
 import data.consent.ConsentRemoteSource
 import io.grpc.ManagedChannel
@@ -29,12 +28,10 @@ import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,26 +48,9 @@ import veltenix.app.feature.createprofile.screens.choosephotos.ChoosePhotosInput
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1500dp") // tall enough to show every picked photo
-class CreateProfileWalkTest {
+class CreateProfileWalkTest : BackendWalk() {
     private val screen = ScreenDriver()
     private val app get() = RuntimeEnvironment.getApplication() as App
-
-    companion object {
-        private var backend: BackendStandIn? = null
-
-        /** Started before Robolectric creates the App, so the app's graph is built against it. */
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = BackendStandIn.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            backend?.close()
-        }
-    }
 
     /** A gallery photo: [faces] skin-coloured ovals on a blue ground, as a file Uri. */
     private fun photo(name: String, faces: Int = 1): Uri {

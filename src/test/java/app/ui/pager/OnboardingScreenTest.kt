@@ -13,16 +13,14 @@ import androidx.navigation.compose.rememberNavController
 import app.navigation.bindings.ActivityNavigatorBinder
 import app.onboarding.OnboardingScreen
 import app.onboarding.destinations.ChoosePhotosDestination
-import backend.BackendStandIn
 import navigation.DirectionNavigator
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import veltenix.app.BackendWalk
 import veltenix.app.goOnline
 import veltenix.app.idleFor
 import veltenix.app.ui.MainActivity
@@ -33,7 +31,7 @@ import veltenix.app.ui.MainActivity
  * photos; back leaves the screen.
  */
 @RunWith(RobolectricTestRunner::class)
-class OnboardingScreenTest {
+class OnboardingScreenTest : BackendWalk() {
     private val roots = mutableListOf<ViewRootForTest>()
     private lateinit var navController: NavHostController
     private lateinit var activity: MainActivity
@@ -101,20 +99,4 @@ class OnboardingScreenTest {
         assertEquals("previous", navController.currentDestination?.route)
     }
 
-    companion object {
-        private var backend: BackendStandIn? = null
-
-        /** Started before Robolectric creates the App, so the app's graph is built against it. */
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = BackendStandIn.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            backend?.close()
-        }
-    }
 }

@@ -2,38 +2,22 @@ package veltenix.app.reshoots
 
 import android.net.Uri
 import app.prefs.NavigationPrefs
-import backend.BackendStandIn
 import backend.FaceDetector
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import veltenix.app.App
+import veltenix.app.BackendWalk
 import veltenix.app.ScreenDriver
 
 /** A bad photo picked on the reshoots screen is analysed and the app goes on with the faces found. */
 @RunWith(RobolectricTestRunner::class)
-class AnalyzeWalkTest {
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = BackendStandIn.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.close()
-    }
-
+class AnalyzeWalkTest : BackendWalk() {
     /** A gallery photo with [faces] skin-coloured ovals on grey, as a file Uri. */
     private fun photo(app: App, faces: Int): Uri {
         val image = BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB)

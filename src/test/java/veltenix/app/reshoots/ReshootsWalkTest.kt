@@ -4,40 +4,23 @@ import android.graphics.RectF
 import android.util.Size
 import app.core.models.Gender
 import app.prefs.NavigationPrefs
-import backend.BackendStandIn
 import io.grpc.ManagedChannel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import veltenix.app.App
+import veltenix.app.BackendWalk
 import veltenix.app.ScreenDriver
 import veltenix.app.pages.VeltenixRepository
 import veltenix.app.uploadToStandIn
 
 /** The reshoots screen, where the app starts once a profile exists (ModeFull). */
 @RunWith(RobolectricTestRunner::class)
-class ReshootsWalkTest {
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        /** Started before Robolectric creates the App, so the app's graph is built against it. */
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = BackendStandIn.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.close()
-    }
-
+class ReshootsWalkTest : BackendWalk() {
     @Test
     fun listComesFromTheBackendAndThePaywallOnStartKeepsTheGateWhenClosedUnpaid() {
         val app = RuntimeEnvironment.getApplication() as App
