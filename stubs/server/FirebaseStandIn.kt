@@ -5,9 +5,12 @@
 // per process, as Firebase makes a new installation's id.
 // Remote Config (ShadowRemoteConfig) keeps what the app gives it:
 // - settings and in-app defaults (setConfigSettingsAsync, setDefaultsAsync);
-// - fetch: the stand-in server holds no remote values, so a fetch succeeds with nothing new
-//   (last fetch status SUCCESS, its time), and activate has nothing to activate (false);
-// - values: getString and getAll read the defaults (source DEFAULT); a key without one reads "".
+// - fetch: the remote values are the keys of the local settings file that the system property
+//   veltenix.remoteconfig.file names (a Java properties file; none without it); a fetch reads it
+//   and succeeds (last fetch status SUCCESS, its time); activate makes what was fetched active and
+//   answers whether that changed anything;
+// - values: getString and getAll read the active values (source REMOTE), else the defaults
+//   (source DEFAULT); a key without either reads "".
 package backend
 
 import com.google.android.gms.tasks.Task
@@ -21,6 +24,8 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.Resetter
 import org.robolectric.shadow.api.Shadow
+import java.io.File
+import java.util.Properties
 import java.util.UUID
 
 @Implements(FirebaseRemoteConfig::class)
@@ -29,6 +34,8 @@ class ShadowRemoteConfig {
     private var defaults: Map<String, Any?> = emptyMap()
     private var lastFetchStatus = FirebaseRemoteConfig.LAST_FETCH_STATUS_NO_FETCH_YET
     private var fetchTimeMillis = -1L
+    private var fetched: Map<String, String> = emptyMap()
+    private var active: Map<String, String> = emptyMap()
 
     @Implementation
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> {
@@ -44,19 +51,30 @@ class ShadowRemoteConfig {
 
     @Implementation
     fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void> {
+        fetched = System.getProperty("veltenix.remoteconfig.file")?.let { path ->
+            val values = Properties().apply { File(path).reader().use { load(it) } }
+            values.stringPropertyNames().associateWith(values::getProperty)
+        }.orEmpty()
         lastFetchStatus = FirebaseRemoteConfig.LAST_FETCH_STATUS_SUCCESS
         fetchTimeMillis = System.currentTimeMillis()
         return Tasks.forResult(null)
     }
 
     @Implementation
-    fun activate(): Task<Boolean> = Tasks.forResult(false)
+    fun activate(): Task<Boolean> {
+        val changed = fetched != active
+        active = fetched
+        return Tasks.forResult(changed)
+    }
 
     @Implementation
-    fun getString(key: String): String = defaults[key]?.toString() ?: FirebaseRemoteConfig.DEFAULT_VALUE_FOR_STRING
+    fun getString(key: String): String =
+        active[key] ?: defaults[key]?.toString() ?: FirebaseRemoteConfig.DEFAULT_VALUE_FOR_STRING
 
     @Implementation
-    fun getAll(): Map<String, FirebaseRemoteConfigValue> = defaults.mapValues { DefaultValue(it.value.toString()) }
+    fun getAll(): Map<String, FirebaseRemoteConfigValue> =
+        defaults.mapValues { ConfigValue(it.value.toString()) } +
+            active.mapValues { ConfigValue(it.value, FirebaseRemoteConfig.VALUE_SOURCE_REMOTE) }
 
     @Implementation
     fun getInfo(): FirebaseRemoteConfigInfo = object : FirebaseRemoteConfigInfo {
@@ -65,13 +83,16 @@ class ShadowRemoteConfig {
         override fun getConfigSettings(): FirebaseRemoteConfigSettings = settings
     }
 
-    private class DefaultValue(private val value: String) : FirebaseRemoteConfigValue {
+    private class ConfigValue(
+        private val value: String,
+        private val source: Int = FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT,
+    ) : FirebaseRemoteConfigValue {
         override fun asLong() = value.toLong()
         override fun asDouble() = value.toDouble()
         override fun asString() = value
         override fun asByteArray() = value.toByteArray()
         override fun asBoolean() = value.toBoolean()
-        override fun getSource() = FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT
+        override fun getSource() = source
     }
 
     companion object {
