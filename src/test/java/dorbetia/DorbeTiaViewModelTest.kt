@@ -17,7 +17,10 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
+import contract.PaywallResultAction
+import navigation3.AnalyzeStart
 import navigation3.OpenChooseFacesScreen
+import navigation3.OpenPickGoodPhotosScreen
 import navigation3.OpenFaceDetailScreen
 import navigation3.OpenPaywall
 import navigation3.ShowDialog
@@ -25,6 +28,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import purchase.PurchaseCancelled
+import purchase.SubscriptionPurchased
 import app.network.DefaultNetworkChecker
 import veltenix.app.feature.veltenix.screens.dorbetia.DorbeTiaInputParams
 
@@ -45,9 +50,15 @@ class DorbeTiaViewModelTest {
     }
 
     private fun analyze(graph: ProfileGraph, photo: Uri, paywallEnabled: Boolean = false): Any {
+        val effects = graph.collectEffects(open(graph, photo, paywallEnabled))
+        graph.idleUntil(describe = { "$effects" }) { effects.isNotEmpty() }
+        return effects.single()
+    }
+
+    private fun open(graph: ProfileGraph, photo: Uri, paywallEnabled: Boolean): DorbeTiaViewModel {
         val scope = ApplicationScope(graph.dispatchers)
         val checker = DefaultNetworkChecker(graph.app, CoroutineScope(Dispatchers.IO))
-        val viewModel = DorbeTiaViewModel(
+        return DorbeTiaViewModel(
             SavedStateHandle(mapOf("uuid" to graph.route(DorbeTiaInputParams(paywallEnabled, photo)))),
             graph.app,
             AnalyzeRepository(graph.channel, graph.dispatchers),
@@ -56,9 +67,6 @@ class DorbeTiaViewModelTest {
             PlacementConfigSource(graph.app, remoteConfig, graph.dispatchers, Json),
             graph.analytics,
         )
-        val effects = graph.collectEffects(viewModel)
-        graph.idleUntil(describe = { "$effects" }) { effects.isNotEmpty() }
-        return effects.single()
     }
 
     /** The remote config's entry for the bad-photo paywall: the first paywall, with its video. */
@@ -80,11 +88,23 @@ class DorbeTiaViewModelTest {
         assertEquals("DorbeTiaNoPeople", (analyze(graph, photo(graph, "none", 0)) as ShowDialog).dialogId)
     }
 
-    /** With the paywall on, a non-subscriber's single face goes through the paywall, carrying the face on. */
+    /**
+     * With the paywall on, a non-subscriber's single face goes through the paywall, carrying the face on: cancelled, the
+     * screen closes as dismiss does; a purchase goes on with the payload's face to the good photos.
+     */
     @Test
     fun aSingleFaceOfANonSubscriberOpensThePaywall(): Unit = ProfileGraph().use { graph ->
-        val paywall = analyze(graph, photo(graph, "one", 1), paywallEnabled = true) as OpenPaywall
+        val viewModel = open(graph, photo(graph, "one", 1), paywallEnabled = true)
+        val effects = graph.collectEffects(viewModel)
+        graph.idleUntil(describe = { "$effects" }) { effects.isNotEmpty() }
+        val paywall = effects.single() as OpenPaywall
         assertEquals(1, paywall.parcelablePayload.selectedFaces.size)
         assertEquals("https://app.example/paywall.mp4", paywall.paywallType.videoUri.toString())
+
+        viewModel.handleAction(PaywallResultAction(PurchaseCancelled(paywall.parcelablePayload)))
+        viewModel.handleAction(PaywallResultAction(SubscriptionPurchased(paywall.parcelablePayload)))
+        graph.idleUntil(describe = { "$effects" }) { effects.size == 3 }
+        val payload = paywall.parcelablePayload
+        assertEquals(listOf(AnalyzeStart, OpenPickGoodPhotosScreen(payload.uploadedBadPhotoInfo, payload.selectedFaces)), effects.drop(1))
     }
 }

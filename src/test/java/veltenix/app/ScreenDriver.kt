@@ -63,13 +63,14 @@ class ScreenDriver {
     }
 
     /**
-     * One step of a walk: "tap:Text", "type:Label=value", "back", "route:a/route", "start:Class",
+     * One step of a walk: "tap:Text", "tap=Text" (the label is exactly that text), "type:Label=value", "back", "route:a/route", "start:Class",
      * "browser", "intent:link-or-extra" or "pick:uri,uri" (the person picks those images in the gallery the app opened);
      * then the looper idles.
      */
     fun step(step: String) {
         when {
             step.startsWith("tap:") -> click(step.removePrefix("tap:"))
+            step.startsWith("tap=") -> clickExact(step.removePrefix("tap="))
             step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
             step == "back" -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
             step.startsWith("route:") -> openRoute(step.removePrefix("route:"))
@@ -136,6 +137,13 @@ class ScreenDriver {
 
     private fun click(text: String) {
         var node: SemanticsNode? = find(text)
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: error("\"$text\" is not clickable")
+    }
+
+    /** Taps the node labelled exactly [text], where other labels also contain it. */
+    private fun clickExact(text: String) {
+        var node: SemanticsNode? = nodes().lastOrNull { label(it) == text } ?: error("nothing on screen shows exactly \"$text\"")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: error("\"$text\" is not clickable")
     }
