@@ -64,9 +64,9 @@ internal fun ReshootsContent(viewModel: ReshootsViewModel, navigator: ConsentPho
                 ReshootsEffect.ShowEmbeddingsConsent ->
                     navigator.destinationsNavigator.navigateSafe(BiometricConsentDestination)
                 is ReshootsEffect.PhotoSelected -> {
-                    // The paywall gate stays: the analyze screen lets subscribers through a single face.
+                    // The main screen's pick, as choose-bad-photo's outside onboarding: the analyze screen's paywall is off.
                     val paramKey = ParamKey(UUID.randomUUID().toString())
-                    ParamStore.put(paramKey, DorbeTiaInputParams(true, e.photoUri))
+                    ParamStore.put(paramKey, DorbeTiaInputParams(false, e.photoUri))
                     navigator.destinationsNavigator.navigateSafe(DorbeTiaScreen(paramKey.value))
                 }
                 is ReshootsEffect.OpenVeltenix -> {

@@ -47,8 +47,8 @@ class AnalyzeWalkTest : BackendWalk() {
     }
 
     /**
-     * Outside onboarding (the choose-bad-photo screen opened with false, by its route: nothing in the app opens it yet), a
-     * photo with two faces goes on to choose faces; a chosen face to its profile choice, where a picked profile starts a generation.
+     * On the main screen (outside onboarding), a photo with two faces goes on to choose faces; a chosen face to its
+     * profile choice, where a picked profile starts a generation.
      */
     @Test
     fun aChosenFaceGoesOnToItsProfileChoiceWhereAPickedProfileStartsAGeneration() {
@@ -64,7 +64,7 @@ class AnalyzeWalkTest : BackendWalk() {
                 repository.saveItems((1..2).map { uploadToStandIn(channel, byteArrayOf(it.toByte())) }, gender).getOrThrow()
             }
         }
-        listOf("back", "route:choose_bad_photo_screen/false", "tap:Choose another photo", "pick:${photo(app, 2)}").forEach { screen.step(it) }
+        listOf("back", "tap:Choose another photo", "tap:Accept", "pick:${photo(app, 2)}").forEach { screen.step(it) }
         // The stand-in found two faces on the uploaded photo: the app offers both to choose from.
         assertTrue(screen.texts().toString(), "Several people found" in screen.texts() && "(face-0)" in screen.texts() && "(face-1)" in screen.texts())
         listOf("tap:(face-1)", "tap:Continue").forEach { screen.step(it) }
@@ -94,11 +94,17 @@ class AnalyzeWalkTest : BackendWalk() {
         assertTrue(screen.texts().toString(), "Choose another photo" in screen.texts() && "Error" !in screen.texts())
     }
 
-    /** A single face goes through the bad-photo paywall; closed unpaid, it closes the screen as dismiss does. */
+    /**
+     * In onboarding (the choose-bad-photo screen opened with true, by its route: nothing in the app opens it yet), a single
+     * face goes through the bad-photo paywall; closed unpaid, it closes the screen as dismiss does.
+     */
     @Test
     fun aSingleFaceMeetsThePaywallAndClosingItUnpaidClosesTheScreen() {
         val app = RuntimeEnvironment.getApplication() as App
-        val screen = pickOnReshoots(app) { photo(it, 1) }
+        NavigationPrefs(app).apply { getStartedScreenPassed = true; createProfileScreenPassed = true }
+        val screen = ScreenDriver()
+        screen.launch()
+        listOf("back", "route:choose_bad_photo_screen/true", "tap:By continuing you agree to our", "pick:${photo(app, 1)}").forEach { screen.step(it) }
         assertTrue(screen.texts().toString(), "Continue" in screen.texts() && "Terms of Use" in screen.texts())
         screen.step("tap=Cancel")
         assertTrue(screen.texts().toString(), "Choose another photo" in screen.texts() && "Terms of Use" !in screen.texts())
@@ -106,12 +112,8 @@ class AnalyzeWalkTest : BackendWalk() {
 
     /** Outside onboarding a single face goes straight to its detail, the profile choice. */
     @Test
-    fun chooseBadPhotoOutsideOnboardingTakesASingleFaceToItsProfileChoice() {
-        val app = RuntimeEnvironment.getApplication() as App
-        NavigationPrefs(app).apply { getStartedScreenPassed = true; createProfileScreenPassed = true }
-        val screen = ScreenDriver()
-        screen.launch()
-        listOf("back", "route:choose_bad_photo_screen/false", "tap:Choose another photo", "pick:${photo(app, 1)}").forEach { screen.step(it) }
+    fun outsideOnboardingASingleFaceGoesToItsProfileChoice() {
+        val screen = pickOnReshoots(RuntimeEnvironment.getApplication() as App) { photo(it, 1) }
         assertTrue(screen.texts().toString(), "Choose profile" in screen.texts())
     }
 }
