@@ -2,9 +2,9 @@ package app.paywall
 
 import backend.BackendStandIn
 import backend.BillingStandIn
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,32 +14,34 @@ import veltenix.app.ScreenDriver
 /** The paywall in the running app, as settings opens it for a user who is not pro. */
 @RunWith(RobolectricTestRunner::class)
 class PaywallWalkTest {
-    private lateinit var backend: BackendStandIn
+    companion object {
+        private lateinit var backend: BackendStandIn
 
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
+        /** Started before Robolectric creates the App, so the app's graph is built against it. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = BackendStandIn.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.close()
     }
-
-    @After
-    fun stopBackend() = backend.close()
 
     /** Settings' subscription item opens the paywall; it shows the products with their Play prices. */
-    private fun openPaywall() = ScreenDriver().apply {
-        openSettings()
-        step("tap:Subscription")
-    }
+    private fun openPaywall() = ScreenDriver().openSettings().apply { step("tap:Subscription") }
 
     private fun ScreenDriver.prices() = texts().filter { it.startsWith('$') }
 
-    /** The stand-in answers the purchase unpaid: the paywall stays; left with back, the gate stays shut. */
+    /** The stand-in answers the purchase unpaid: the paywall stays; closed with its own button, the gate stays shut. */
     @Test
     fun anUnpaidPurchaseLeavesTheUserNotPro() {
         val screen = openPaywall()
         assertTrue(screen.texts().toString(), screen.prices().isNotEmpty())
         screen.step("tap:" + screen.prices().first())
         assertTrue(screen.texts().toString(), "Terms of Use" in screen.texts())
-        screen.step("back")
+        screen.step("tap:Cancel")
         assertTrue(screen.texts().toString(), "Subscription" in screen.texts())
     }
 
@@ -50,7 +52,7 @@ class PaywallWalkTest {
         BillingStandIn.payNextPurchase()
         screen.step("tap:" + screen.prices().first())
         assertTrue(screen.texts().toString(), "Terms of Use" in screen.texts())
-        screen.step("back")
+        screen.step("tap:Cancel")
         assertTrue(screen.texts().toString(), "Subscription" in screen.texts())
     }
 }

@@ -131,7 +131,8 @@ class ScreenDriver {
         node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "($it)" },
     ).joinToString(" ")
 
-    private fun find(text: String) = nodes().lastOrNull { label(it).contains(text) }
+    /** The last node labelled [text] exactly, else the last whose label contains it ("Cancel" is not "Cancel anytime"). */
+    private fun find(text: String) = nodes().let { all -> all.lastOrNull { label(it) == text } ?: all.lastOrNull { label(it).contains(text) } }
         ?: error("nothing on screen shows \"$text\"")
 
     private fun click(text: String) {
