@@ -7,7 +7,8 @@
 // - settings and in-app defaults (setConfigSettingsAsync, setDefaultsAsync);
 // - fetch: the stand-in server holds no remote values, so a fetch succeeds with nothing new
 //   (last fetch status SUCCESS, its time), and activate has nothing to activate (false);
-// - values: getString and getAll read the defaults (source DEFAULT); a key without one reads "".
+// - values: getString and getAll read the defaults (source DEFAULT); a key without one reads "";
+// - reset drops the defaults, the settings and the fetch status, as after a fresh install.
 package backend
 
 import com.google.android.gms.tasks.Task
@@ -53,6 +54,15 @@ class ShadowRemoteConfig {
     fun activate(): Task<Boolean> = Tasks.forResult(false)
 
     @Implementation
+    fun reset(): Task<Void> {
+        settings = FirebaseRemoteConfigSettings.Builder().build()
+        defaults = emptyMap()
+        lastFetchStatus = FirebaseRemoteConfig.LAST_FETCH_STATUS_NO_FETCH_YET
+        fetchTimeMillis = -1L
+        return Tasks.forResult(null)
+    }
+
+    @Implementation
     fun getString(key: String): String = defaults[key]?.toString() ?: FirebaseRemoteConfig.DEFAULT_VALUE_FOR_STRING
 
     @Implementation
@@ -83,9 +93,10 @@ class ShadowRemoteConfig {
         fun getInstance(): FirebaseRemoteConfig =
             instance ?: Shadow.newInstanceOf(FirebaseRemoteConfig::class.java).also { instance = it }
 
+        /** Robolectric's resetter (named apart from Firebase's reset above, which Robolectric would take for it). */
         @JvmStatic
         @Resetter
-        fun reset() {
+        fun resetInstance() {
             instance = null
         }
     }

@@ -70,7 +70,7 @@ class DebugMenuConfigTest {
         }
         // The app's own start keeps working on its Remote Config client; the test's repository
         // gets a client of its own, so the test's defaults below stand.
-        backend.ShadowRemoteConfig.reset()
+        backend.ShadowRemoteConfig.resetInstance()
         val noFetch = object : DispatchersProvider by AppDispatchers() {
             override val default = Executor { }.asCoroutineDispatcher()
         }
