@@ -32,9 +32,11 @@ import app.params.ParamStore
 import app.veltenix.events.ReshootsViewModel
 import screen.ChoosePhotosAction
 import screen.CloseAction
+import screen.DetailsAction
 import screen.PaywallHidden
 import screen.ReshootsEffect
 import screen.RetryAction
+import settings.SettingsScreen
 import veltenix.app.R
 import veltenix.app.feature.veltenix.screens.dorbetia.DorbeTiaInputParams
 import veltenix.ui.state.PhotoSelected
@@ -43,7 +45,7 @@ import java.util.UUID
 
 /**
  * The reshoots screen: the list of reshoots (a tap opens one, behind the paywall for users without
- * full access), the button that picks a new photo (after the embeddings consent), retry after a
+ * full access), settings, the button that picks a new photo (after the embeddings consent), retry after a
  * failed load, and close. The view model's effects are carried out here with the screen's
  * [ConsentPhotoBinder]: the picker, the consent screen, the paywall and the analyze screen.
  */
@@ -56,8 +58,8 @@ internal fun ReshootsContent(viewModel: ReshootsViewModel, navigator: ConsentPho
         viewModel.effects.collect { effect ->
             when (val e = effect as ReshootsEffect) {
                 ReshootsEffect.Close -> navigator.destinationsNavigator.navigateUp()
-                // The tree has no details screen for the list; the effect is left to the host.
-                ReshootsEffect.OpenDetails -> Unit
+                // The main screen's settings button (VeltenixEventHandler's OpenSettings).
+                ReshootsEffect.OpenDetails -> navigator.destinationsNavigator.navigateSafe(SettingsScreen)
                 ReshootsEffect.Reload -> viewModel.loadReshoots()
                 ReshootsEffect.OpenPhotoPicker ->
                     picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
@@ -90,6 +92,9 @@ internal fun ReshootsContent(viewModel: ReshootsViewModel, navigator: ConsentPho
     Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
         TextButton(onClick = { viewModel.handleEvent(CloseAction) }) {
             Text(stringResource(R.string.dialog_cancel))
+        }
+        TextButton(onClick = { viewModel.handleEvent(DetailsAction) }) {
+            Text(stringResource(R.string.settings_title))
         }
         if (state.isError) {
             Text(stringResource(R.string.error_dialog_message))

@@ -3,46 +3,80 @@ package settings
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.Process
 import app.auth.userId
+import app.core.models.Gender
+import app.prefs.NavigationPrefs
 import app.prefs.UserPrefs
-import app.navigation4.NavControllerRegistry
+import app.coroutine.resume.EmptyRequest
+import app.rpc.stubs.VeltenixCoroutineStub
 import backend.BackendStandIn
-import org.junit.After
+import io.grpc.CallOptions
+import io.grpc.ManagedChannel
+import io.grpc.Metadata
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowProcess
 import veltenix.app.App
 import veltenix.app.ScreenDriver
+import veltenix.app.awaitUntil
+import veltenix.app.pages.VeltenixRepository
+import veltenix.app.uploadToStandIn
 
-/** The settings screen in the running app, opened by its route on the app's nav controller. */
+/**
+ * The settings screen in the running app, reached as a person reaches it: signed in on the get
+ * started screen, with a profile, the main (reshoots) screen's settings button.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SettingsWalkTest {
-    private lateinit var backend: BackendStandIn
+    companion object {
+        private lateinit var backend: BackendStandIn
 
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
+        /** Started before Robolectric creates the App, so the app's graph is built against it. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = BackendStandIn.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.close()
     }
 
-    @After
-    fun stopBackend() = backend.close()
+    private val app get() = RuntimeEnvironment.getApplication() as App
 
-    private fun settingsScreen() = ScreenDriver().openSettings()
+    /** The user's profiles at the backend stand-in, asked for as that user. */
+    private fun profilesAtTheBackend(userId: String) = runBlocking(Dispatchers.IO) {
+        val header = Metadata().apply { put(Metadata.Key.of("user-id", Metadata.ASCII_STRING_MARSHALLER), userId) }
+        VeltenixCoroutineStub(app.component.channelBinding.get() as ManagedChannel, CallOptions.DEFAULT, 1)
+            .listProfiles(EmptyRequest.getDefaultInstance(), header).profilesList
+    }
 
-    /** A new user is not pro; support, the legal links and the copied user id go out as the screen sends them. */
+    @Test
+    fun settingsShowTheProfilesAndTheProStateAndAProfileOpensForEditing() {
+        val screen = ScreenDriver().openSettings()
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Profile: female, 4 photos", "Subscription")))
+        screen.step("tap:Profile: female, 4 photos")
+        // Choose photos with the EditProfile intention: its title and action text.
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Choose profile", "Change your photos")))
+    }
+
+    /** Support and the legal links go out in intents; the copied user id is the signed-in user's. */
     @Test
     fun supportLinksAndCopyingTheUserId() {
-        val screen = settingsScreen()
-        val app = RuntimeEnvironment.getApplication()
-        assertTrue(screen.texts().toString(), "Subscription" in screen.texts())
-
+        val screen = ScreenDriver().openSettings()
         screen.step("tap:Support")
-        assertEquals(Intent.ACTION_SENDTO, shadowOf(app).nextStartedActivity.action)
+        assertEquals("support@app.example", shadowOf(app).nextStartedActivity.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
         screen.step("tap:Terms and conditions")
         assertEquals("https://app.example/terms-of-use", shadowOf(app).nextStartedActivity.dataString)
         screen.step("tap:Privacy policy")
@@ -50,25 +84,61 @@ class SettingsWalkTest {
 
         screen.step("tap:Copy user ID")
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
-        // Before sign-in there is no user id: the view model copies an empty one.
-        assertEquals(UserPrefs(app as App).userId.orEmpty(), clip.getItemAt(0).text.toString())
+        assertEquals(UserPrefs(app).userId!!, clip.getItemAt(0).text.toString())
         assertTrue(screen.texts().toString(), "User ID copied" in screen.texts())
     }
 
-    /** Erasing personal data asks first; here the erase fails (the app has not signed in yet), and the erasing-data error dialog shows. */
+    /** Confirmed, the erase drops the user's data at the backend, wipes the app's and restarts the app. */
     @Test
-    fun erasingPersonalDataAsksFirst() {
-        val screen = settingsScreen()
+    fun erasingPersonalDataDropsItAndRestartsTheApp() {
+        val screen = ScreenDriver().openSettings()
+        val userId = UserPrefs(app).userId!!
         screen.step("tap:Erase personal data")
         assertTrue(screen.texts().toString(), "Erase all data?" in screen.texts())
         screen.step("tap:Erase")
-        assertTrue(screen.texts().toString(), "Something went wrong. Please try again." in screen.texts())
+        awaitUntil { ShadowProcess.wasKilled(Process.myPid()) }
+        assertEquals(emptyList<Any>(), profilesAtTheBackend(userId))
+        val restart = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        assertEquals(screen.activity.componentName, restart.component)
+    }
+
+    /** With the backend out of reach the erase fails: the erasing-data error dialog shows and nothing restarts. */
+    @Test
+    fun aFailedEraseShowsTheErrorDialog() {
+        val screen = ScreenDriver().openSettings()
+        backend.close()
+        try {
+            screen.step("tap:Erase personal data")
+            screen.step("tap:Erase")
+            awaitUntil { "Something went wrong. Please try again." in screen.texts() }
+            assertTrue(!ShadowProcess.wasKilled(Process.myPid()))
+        } finally {
+            backend = BackendStandIn.start()
+        }
     }
 }
 
-/** The app as it starts, then the settings route (the main screen's OpenSettings is out of the build) on the app's nav controller. */
-internal fun ScreenDriver.openSettings(): ScreenDriver = apply {
+/**
+ * The way a person reaches settings: get started signs in; the profile is made through the app's own
+ * repository (unpaid, the create profile screen stays behind the paywall), as creating it leads to
+ * the main screen; the app starts again on it, its paywall on start is closed, and its settings button
+ * opens settings.
+ */
+internal fun ScreenDriver.openSettings(): ScreenDriver {
+    val app = RuntimeEnvironment.getApplication() as App
     launch()
-    NavControllerRegistry.controllers.keys.last().navigate(SettingsScreen.route)
-    idle()
+    step("tap:Get started")
+    awaitUntil { UserPrefs(app).userId != null }
+    runBlocking(Dispatchers.IO) {
+        val channel = app.component.channelBinding.get() as ManagedChannel
+        val photos = (1..4).map { uploadToStandIn(channel, byteArrayOf(1, 2, it.toByte())) }
+        (app.component.binding20.get() as VeltenixRepository).saveItems(photos, Gender.FEMALE).getOrThrow()
+    }
+    NavigationPrefs(app).createProfileScreenPassed = true
+    return ScreenDriver().apply {
+        launch()
+        step("back")
+        step("tap:Settings")
+    }
 }
