@@ -14,6 +14,7 @@ import backend.BackendStandIn
 import io.grpc.CallOptions
 import io.grpc.ManagedChannel
 import io.grpc.Metadata
+import io.grpc.okhttp.OkHttpChannelBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -55,11 +56,16 @@ class SettingsWalkTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
 
-    /** The user's profiles at the backend stand-in, asked for as that user. */
+    /** The user's profiles at the backend stand-in, asked for as that user on a channel of the test's own. */
     private fun profilesAtTheBackend(userId: String) = runBlocking(Dispatchers.IO) {
+        val channel = OkHttpChannelBuilder.forAddress(System.getProperty("veltenix.grpc.host"), Integer.getInteger("veltenix.grpc.port")!!)
+            .usePlaintext().build()
         val header = Metadata().apply { put(Metadata.Key.of("user-id", Metadata.ASCII_STRING_MARSHALLER), userId) }
-        VeltenixCoroutineStub(app.component.channelBinding.get() as ManagedChannel, CallOptions.DEFAULT, 1)
-            .listProfiles(EmptyRequest.getDefaultInstance(), header).profilesList
+        try {
+            VeltenixCoroutineStub(channel, CallOptions.DEFAULT, 1).listProfiles(EmptyRequest.getDefaultInstance(), header).profilesList
+        } finally {
+            channel.shutdownNow()
+        }
     }
 
     @Test
@@ -93,6 +99,7 @@ class SettingsWalkTest {
     fun erasingPersonalDataDropsItAndRestartsTheApp() {
         val screen = ScreenDriver().openSettings()
         val userId = UserPrefs(app).userId!!
+        assertTrue(profilesAtTheBackend(userId).isNotEmpty())
         screen.step("tap:Erase personal data")
         assertTrue(screen.texts().toString(), "Erase all data?" in screen.texts())
         screen.step("tap:Erase")
