@@ -10,7 +10,8 @@
 //   and succeeds (last fetch status SUCCESS, its time); activate makes what was fetched active and
 //   answers whether that changed anything;
 // - values: getString and getAll read the active values (source REMOTE), else the defaults
-//   (source DEFAULT); a key without either reads "".
+//   (source DEFAULT); a key without either reads "";
+// - reset drops the defaults, the settings, the values and the fetch status, as after a fresh install.
 package backend
 
 import com.google.android.gms.tasks.Task
@@ -68,6 +69,17 @@ class ShadowRemoteConfig {
     }
 
     @Implementation
+    fun reset(): Task<Void> {
+        settings = FirebaseRemoteConfigSettings.Builder().build()
+        defaults = emptyMap()
+        fetched = emptyMap()
+        active = emptyMap()
+        lastFetchStatus = FirebaseRemoteConfig.LAST_FETCH_STATUS_NO_FETCH_YET
+        fetchTimeMillis = -1L
+        return Tasks.forResult(null)
+    }
+
+    @Implementation
     fun getString(key: String): String =
         active[key] ?: defaults[key]?.toString() ?: FirebaseRemoteConfig.DEFAULT_VALUE_FOR_STRING
 
@@ -104,9 +116,10 @@ class ShadowRemoteConfig {
         fun getInstance(): FirebaseRemoteConfig =
             instance ?: Shadow.newInstanceOf(FirebaseRemoteConfig::class.java).also { instance = it }
 
+        /** Robolectric's resetter (named apart from Firebase's reset above, which Robolectric would take for it). */
         @JvmStatic
         @Resetter
-        fun reset() {
+        fun resetInstance() {
             instance = null
         }
     }

@@ -106,7 +106,7 @@ class AnalyzeWalkTest : BackendWalk() {
         screen.launch()
         listOf("back", "route:choose_bad_photo_screen/true", "tap:By continuing you agree to our", "pick:${photo(app, 1)}").forEach { screen.step(it) }
         assertTrue(screen.texts().toString(), "Continue" in screen.texts() && "Terms of Use" in screen.texts())
-        screen.step("tap=Cancel")
+        screen.step("tap:Cancel")
         assertTrue(screen.texts().toString(), "Choose another photo" in screen.texts() && "Terms of Use" !in screen.texts())
     }
 
