@@ -2,26 +2,37 @@ package veltenix.app
 
 import backend.BackendStandIn
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import veltenix.app.ui.MainActivity
 
-/** The app's status screens as the running app reaches them: an intent saying the app is broken; a deep link. */
+/** The app's status screens as the running app reaches them: the backend's app status, an intent saying the app is broken; a deep link. */
 @RunWith(RobolectricTestRunner::class)
 class AppStatusTest {
-    private lateinit var backend: BackendStandIn
+    @After
+    fun clearSettings() = listOf("minVersion", "country", "region").forEach { System.clearProperty("veltenix.backend.$it") }
 
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
+    @Test
+    fun versionBelowTheMinimumOpensHardUpdate() {
+        System.setProperty("veltenix.backend.minVersion", "999")
+        val screen = ScreenDriver()
+        screen.launch()
+        assertTrue(screen.texts().toString(), "Update required" in screen.shown("Update required"))
     }
 
-    @After
-    fun stopBackend() = backend.close()
+    @Test
+    fun callerInIllinoisOpensGeoBlocked() {
+        System.setProperty("veltenix.backend.country", "US")
+        System.setProperty("veltenix.backend.region", "IL")
+        val screen = ScreenDriver()
+        screen.launch()
+        assertTrue(screen.texts().toString(), "Not available in your region" in screen.shown("Not available in your region"))
+    }
 
     @Test
     fun intentSayingTheAppIsBrokenOpensBrokenApp() {
@@ -45,5 +56,22 @@ class AppStatusTest {
     private fun ScreenDriver.shown(text: String): List<String> {
         repeat(20) { if (text in texts()) return texts() else idle() }
         return texts()
+    }
+
+    companion object {
+        private var backend: BackendStandIn? = null
+
+        /** Started before Robolectric creates the App, so the app's graph is built against it. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = BackendStandIn.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            backend?.close()
+        }
     }
 }
