@@ -1,6 +1,14 @@
 package veltenix.app
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.core.models.ConsentTopic
+import app.core.models.Legal
 import backend.BackendStandIn
+import data.consent.ConsentRemoteSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import legal.LegalPrefs
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -9,13 +17,16 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import veltenix.app.ui.MainActivity
 
 /** The app's status screens as the running app reaches them: the backend's app status, an intent saying the app is broken; a deep link. */
 @RunWith(RobolectricTestRunner::class)
 class AppStatusTest {
     @After
-    fun clearSettings() = listOf("minVersion", "country", "region").forEach { System.clearProperty("veltenix.backend.$it") }
+    fun clearSettings() = listOf("minVersion", "country", "region", "consentVersion.1").forEach { System.clearProperty("veltenix.backend.$it") }
 
     @Test
     fun versionBelowTheMinimumOpensHardUpdate() {
@@ -32,6 +43,34 @@ class AppStatusTest {
         val screen = ScreenDriver()
         screen.launch()
         assertTrue(screen.texts().toString(), "Not available in your region" in screen.shown("Not available in your region"))
+    }
+
+    @Test
+    fun newTermsOpenLegalUpdatesAndTheirAcceptanceIsSent() {
+        resetWorkManager()
+        val app = RuntimeEnvironment.getApplication() as App
+        // Terms and privacy accepted at version 1 (stored and sent); the consents service now has version 2 of the terms.
+        val consents = app.component.consentRemoteSourceBinding.get() as ConsentRemoteSource
+        val accepted = listOf(ConsentTopic.TERMS_AND_CONDITIONS, ConsentTopic.PRIVACY_POLICY).map { Legal(it, "", 1, true) }
+        (app.component.legalPrefsBinding.get() as LegalPrefs).saveLegals(runBlocking(Dispatchers.IO) { consents.updateConsents(accepted) })
+        System.setProperty("veltenix.backend.consentVersion.1", "2")
+        val screen = ScreenDriver()
+        screen.launch()
+        assertTrue(screen.texts().toString(), "Terms and conditions" in screen.shown("Terms and conditions"))
+        assertFalse("Privacy policy" in screen.texts())
+
+        // The accept worker waits for a validated network.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        screen.step("tap:Accept")
+        assertTrue(screen.texts().toString(), "Get started" in screen.texts())
+        awaitUntil {
+            runBlocking(Dispatchers.IO) { consents.fetchConsents() }
+                .single { it.type == ConsentTopic.TERMS_AND_CONDITIONS }.let { it.isGiven && it.version == 2 }
+        }
     }
 
     @Test
