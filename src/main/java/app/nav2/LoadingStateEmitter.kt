@@ -3,7 +3,7 @@ package app.nav2
 import appstatus.data.AppStatus
 import appstatus.data.UpToDate
 import kotlinx.coroutines.flow.FlowCollector
-import la.ResultCode
+import appstatus.data.ResultCode
 
 internal class LoadingStateEmitter(
     private val flowCollector: FlowCollector<AppStatus>,

@@ -5,11 +5,14 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import app.deeplink.CollectDeepLinkFlow
 import app.deeplink.DeepLinkHandler
+import app.update.ui.AppUpdateDialogs
 import app.update.ui.InstallRequest
 import appupdate.AppUpdateViewModel
 import navigation.DirectionNavigator
@@ -17,7 +20,8 @@ import navigation.DirectionNavigator
 /**
  * The main activity's effects on the root nav controller: the app status view model's effects
  * (UiEventHandler: the hard-update, geo-blocked, broken-app and legal-updates screens, the store,
- * the update flows) and the deep-link actions of [deeplinkNavigator] (CollectDeepLinkFlow).
+ * the update flows), its update dialog and notification (AppUpdateDialogs) and the deep-link actions
+ * of [deeplinkNavigator] (CollectDeepLinkFlow).
  */
 @Composable
 internal fun MainActivityEffects(navController: NavHostController, deeplinkNavigator: DeepLinkHandler) {
@@ -29,5 +33,7 @@ internal fun MainActivityEffects(navController: NavHostController, deeplinkNavig
         val handler = UiEventHandler(activity, activity, {}, DirectionNavigator(navController), immediateUpdate, flexibleUpdate)
         viewModel.effects.collect { handler.handle(it as InstallRequest) }
     }
+    val state by viewModel.state.collectAsState()
+    AppUpdateDialogs(state, viewModel)
     LaunchedEffect(deeplinkNavigator, navController) { CollectDeepLinkFlow(navController, deeplinkNavigator)(this) }
 }
