@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.deeplink.CollectDeepLinkFlow
 import androidx.navigation.NavHostController as NavController
-import app.bridge.ListenerAdapter
+import app.deeplink.DeepLinkHandler as ListenerAdapter
 
 internal class LifecycleStateCollector(
     private val stateFlow: ListenerAdapter,

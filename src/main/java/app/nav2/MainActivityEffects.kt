@@ -10,7 +10,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import app.deeplink.CollectDeepLinkFlow
 import app.deeplink.DeepLinkHandler
 import app.update.ui.AppUpdateDialogs
 import app.update.ui.InstallRequest
@@ -35,5 +34,6 @@ internal fun MainActivityEffects(navController: NavHostController, deeplinkNavig
     }
     val state by viewModel.state.collectAsState()
     AppUpdateDialogs(state, viewModel)
-    LaunchedEffect(deeplinkNavigator, navController) { CollectDeepLinkFlow(navController, deeplinkNavigator)(this) }
+    // The deep-link actions are collected while the activity is started (CollectDeepLinkFlow).
+    LaunchedEffect(deeplinkNavigator, navController) { LifecycleStateCollector(deeplinkNavigator, activity, navController).collectState() }
 }

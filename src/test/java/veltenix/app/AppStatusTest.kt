@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.core.models.ConsentTopic
 import app.core.models.Legal
+import app.prefs.NavigationPrefs
 import backend.BackendStandIn
 import data.consent.ConsentRemoteSource
 import kotlinx.coroutines.Dispatchers
@@ -85,10 +86,22 @@ class AppStatusTest {
     @Test
     fun mainLinkWaitsWhileOnTheStartScreen() {
         val screen = ScreenDriver()
-        screen.launch("veltenix.app://main/home")
+        screen.launch()
         assertTrue(screen.texts().toString(), "Get started" in screen.texts())
         assertFalse("Update required" in screen.texts())
         assertTrue(MainActivity.contentReady)
+    }
+
+    /** Held on the onboarding, the link opens the main screen (ModeFull, its paywall on start) once the person is past it. */
+    @Test
+    fun mainLinkOpensTheMainScreenOnceOffTheOnboarding() {
+        NavigationPrefs(RuntimeEnvironment.getApplication() as App).getStartedScreenPassed = true
+        val screen = ScreenDriver()
+        screen.launch("veltenix.app://main/home")
+        assertTrue(screen.texts().toString(), "Get Premium" in screen.texts())
+        screen.step("route:create_profile_start_destination")
+        assertTrue(screen.texts().toString(), "Continue" in screen.shown("Continue"))
+        assertFalse("Create profile" in screen.texts())
     }
 
     /** The screen's texts once [text] shows, or after the app's background calls had time to answer. */
