@@ -67,8 +67,9 @@ object ChoosePhotosScreens {
     /**
      * The choose photos screen: the picked photos (a tap on one tells why its face check failed, its
      * delete button removes it), the count message of the min/max rule, the button that adds photos
-     * (the embeddings consent first, then the gallery) and continue, enabled as the state says. The
-     * view model's effects are carried out with the screen's [BiometricDialogRouter].
+     * (the embeddings consent first, then the gallery) and continue, enabled as the state says; while
+     * editing, the top bar's delete icon asks to remove the profile. The view model's effects are
+     * carried out with the screen's [BiometricDialogRouter].
      */
     @Composable
     fun ChoosePhotosScreen(viewModel: ChoosePhotosViewModel, navigator: BiometricDialogRouter) {
@@ -129,6 +130,11 @@ object ChoosePhotosScreens {
                             Icon(painterResource(icon.icon), contentDescription = null)
                         }
                     }
+                    // The profile's delete: its confirmation is answered by the view model's "ChoosePhotosDeleteProfile".
+                    if (state.isDeleteIconShown) IconButton(onClick = {
+                        navigator.showDialog("ChoosePhotosDeleteProfile", TextResource(R.string.delete_profile_title), TextResource(R.string.delete_profile_message),
+                            TextResource(R.string.delete_profile_confirm), TextResource(R.string.delete_profile_cancel), null, null)
+                    }) { Icon(painterResource(R.drawable.ic_menu_delete), contentDescription = stringResource(R.string.delete_profile)) }
                 }
             }
             Text(state.actionButtonText.resolve(), style = MaterialTheme.typography.headlineSmall)

@@ -77,6 +77,19 @@ class SettingsWalkTest {
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Choose profile", "Change your photos")))
     }
 
+    /** Of two profiles, one opened from settings and deleted after the confirm dialog is gone from the backend and the list. */
+    @Test
+    fun aProfileDeletedOnItsEditScreenIsGoneFromTheBackendAndTheList() {
+        val screen = ScreenDriver().openSettings(Gender.FEMALE, Gender.MALE)
+        val userId = UserPrefs(app).userId!!
+        assertEquals(2, profilesAtTheBackend(userId).size)
+        listOf("tap:Profile: male, 4 photos", "tap:(Delete profile)").forEach { screen.step(it) }
+        assertTrue(screen.texts().toString(), "Delete profile?" in screen.texts())
+        screen.step("tap:Delete")
+        assertEquals(listOf("GENDER_FEMALE"), profilesAtTheBackend(userId).map { it.gender.name })
+        assertTrue(screen.texts().toString(), "Profile: female, 4 photos" in screen.texts() && "Profile: male, 4 photos" !in screen.texts())
+    }
+
     /** Support and the legal links go out in intents; the copied user id is the signed-in user's. */
     @Test
     fun supportLinksAndCopyingTheUserId() {
@@ -132,15 +145,17 @@ class SettingsWalkTest {
  * the main screen; the app starts again on it, its paywall on start is closed, and its settings button
  * opens settings.
  */
-internal fun ScreenDriver.openSettings(): ScreenDriver {
+internal fun ScreenDriver.openSettings(vararg genders: Gender = arrayOf(Gender.FEMALE)): ScreenDriver {
     val app = RuntimeEnvironment.getApplication() as App
     launch()
     step("tap:Get started")
     awaitUntil { UserPrefs(app).userId != null }
     runBlocking(Dispatchers.IO) {
         val channel = app.component.channelBinding.get() as ManagedChannel
-        val photos = (1..4).map { uploadToStandIn(channel, byteArrayOf(1, 2, it.toByte())) }
-        (app.component.binding20.get() as VeltenixRepository).saveItems(photos, Gender.FEMALE).getOrThrow()
+        for (gender in genders) {
+            val photos = (1..4).map { uploadToStandIn(channel, byteArrayOf(1, 2, it.toByte())) }
+            (app.component.binding20.get() as VeltenixRepository).saveItems(photos, gender).getOrThrow()
+        }
     }
     NavigationPrefs(app).createProfileScreenPassed = true
     return ScreenDriver().apply {
