@@ -5,18 +5,21 @@ import android.content.Context
 import android.content.Intent
 import android.os.Process
 import app.auth.userId
+import app.core.models.ConsentTopic
 import app.core.models.Gender
+import app.coroutine.resume.EmptyRequest
 import app.prefs.NavigationPrefs
 import app.prefs.UserPrefs
-import app.coroutine.resume.EmptyRequest
 import app.rpc.stubs.VeltenixCoroutineStub
 import backend.BackendStandIn
+import data.consent.ConsentRemoteSource
 import io.grpc.CallOptions
 import io.grpc.ManagedChannel
 import io.grpc.Metadata
 import io.grpc.okhttp.OkHttpChannelBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import legal.LegalPrefs
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +34,7 @@ import veltenix.app.App
 import veltenix.app.ScreenDriver
 import veltenix.app.awaitUntil
 import veltenix.app.pages.VeltenixRepository
+import veltenix.app.resetWorkManager
 import veltenix.app.uploadToStandIn
 
 /**
@@ -90,16 +94,17 @@ class SettingsWalkTest {
         assertTrue(screen.texts().toString(), "Profile: female, 4 photos" in screen.texts() && "Profile: male, 4 photos" !in screen.texts())
     }
 
-    /** Support and the legal links go out in intents; the copied user id is the signed-in user's. */
+    /** Support and the legal links (the documents' addresses the consents service gave) go out in intents; the copied user id is the signed-in user's. */
     @Test
     fun supportLinksAndCopyingTheUserId() {
         val screen = ScreenDriver().openSettings()
         screen.step("tap:Support")
         assertEquals("support@app.example", shadowOf(app).nextStartedActivity.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        val legals = app.component.legalPrefsBinding.get() as LegalPrefs
         screen.step("tap:Terms and conditions")
-        assertEquals("https://app.example/terms-of-use", shadowOf(app).nextStartedActivity.dataString)
+        assertEquals(legals.getLegal(ConsentTopic.TERMS_AND_CONDITIONS).documentUrl, shadowOf(app).nextStartedActivity.dataString)
         screen.step("tap:Privacy policy")
-        assertEquals("https://app.example/privacy-notice", shadowOf(app).nextStartedActivity.dataString)
+        assertEquals(legals.getLegal(ConsentTopic.PRIVACY_POLICY).documentUrl, shadowOf(app).nextStartedActivity.dataString)
 
         screen.step("tap:Copy user ID")
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
@@ -147,9 +152,13 @@ class SettingsWalkTest {
  */
 internal fun ScreenDriver.openSettings(vararg genders: Gender = arrayOf(Gender.FEMALE)): ScreenDriver {
     val app = RuntimeEnvironment.getApplication() as App
+    resetWorkManager()
     launch()
     step("tap:Get started")
     awaitUntil { UserPrefs(app).userId != null }
+    // The accept worker has sent the terms and privacy accepted at get started, as before a later start.
+    val consents = app.component.consentRemoteSourceBinding.get() as ConsentRemoteSource
+    awaitUntil { runBlocking(Dispatchers.IO) { consents.fetchConsents() }.count { it.isGiven } >= 2 }
     runBlocking(Dispatchers.IO) {
         val channel = app.component.channelBinding.get() as ManagedChannel
         for (gender in genders) {

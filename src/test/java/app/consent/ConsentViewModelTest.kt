@@ -2,9 +2,6 @@ package app.consent
 
 import android.net.Uri
 import android.os.Looper
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import androidx.lifecycle.SavedStateHandle
 import app.core.models.ConsentTopic
@@ -38,19 +35,10 @@ class ConsentViewModelTest {
         ChooseBadPhotoViewModel(SavedStateHandle(mapOf("isOnboardingFlow" to false)), graph.analytics, graph.legalRepository)
 
     /** Online with a validated network, which WorkManager's network constraint waits for. */
-    private fun goOnlineValidated(app: App) {
-        goOnline(app)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
-
     @Test
     fun acceptedConsentReachesTheBackendAndIsNotAskedAgain(): Unit = BackendStandIn.start().use {
         val app = RuntimeEnvironment.getApplication() as App
-        goOnlineValidated(app)
+        goOnline(app)
         ConsentGraph(app).use { graph ->
             // Not given yet: the privacy-policy tap leads to the consent screen first.
             val beforeConsent = choosePhoto(graph)

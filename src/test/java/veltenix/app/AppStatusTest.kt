@@ -1,31 +1,24 @@
 package veltenix.app
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import app.core.models.ConsentTopic
 import app.core.models.Legal
 import app.prefs.NavigationPrefs
-import backend.BackendStandIn
 import data.consent.ConsentRemoteSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import legal.LegalPrefs
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import veltenix.app.ui.MainActivity
 
 /** The app's status screens as the running app reaches them: the backend's app status, an intent saying the app is broken; a deep link. */
 @RunWith(RobolectricTestRunner::class)
-class AppStatusTest {
+class AppStatusTest : BackendWalk() {
     @After
     fun clearSettings() = listOf("minVersion", "country", "region", "consentVersion.1").forEach { System.clearProperty("veltenix.backend.$it") }
 
@@ -60,12 +53,6 @@ class AppStatusTest {
         assertTrue(screen.texts().toString(), "Terms and conditions" in screen.shown("Terms and conditions"))
         assertFalse("Privacy policy" in screen.texts())
 
-        // The accept worker waits for a validated network.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         screen.step("tap:Accept")
         assertTrue(screen.texts().toString(), "Get started" in screen.texts())
         awaitUntil {
@@ -108,22 +95,5 @@ class AppStatusTest {
     private fun ScreenDriver.shown(text: String): List<String> {
         repeat(20) { if (text in texts()) return texts() else idle() }
         return texts()
-    }
-
-    companion object {
-        private var backend: BackendStandIn? = null
-
-        /** Started before Robolectric creates the App, so the app's graph is built against it. */
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = BackendStandIn.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            backend?.close()
-        }
     }
 }

@@ -1,8 +1,6 @@
 package veltenix.app
 
 import android.graphics.RectF
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.util.Size
 import androidx.activity.ComponentActivity
@@ -37,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.Config
 import veltenix.app.feature.createprofile.screens.choosephotos.ChoosePhotosInputParams
 
@@ -117,12 +114,6 @@ class CreateProfileWalkTest : BackendWalk() {
     @Test
     fun acceptedConsentReachesTheConsentsService() {
         openChoosePhotos()
-        // Online with a validated network, which the upload worker's network constraint waits for.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         screen.step("tap:Choose photos")
         screen.step("tap:I agree")
         screen.step("tap:Accept")

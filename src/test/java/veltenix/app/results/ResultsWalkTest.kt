@@ -3,8 +3,6 @@ package veltenix.app.results
 import android.content.ContentUris
 import android.content.Intent
 import android.graphics.RectF
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.MediaStore
 import android.util.Size
@@ -40,7 +38,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import veltenix.app.App
 import veltenix.app.ScreenDriver
@@ -67,7 +64,6 @@ class ResultsWalkTest {
         NavigationPrefs(app).apply { getStartedScreenPassed = true; createProfileScreenPassed = true }
         repository = app.component.veltenixRepositoryProvider.get() as VeltenixRepository
         screen.launch()
-        goOnlineValidated()
     }
 
     @Test
@@ -198,15 +194,6 @@ class ResultsWalkTest {
             check(System.currentTimeMillis() < end) { screen.printScreen("timed out"); "timed out" }
             screen.idle()
         }
-    }
-
-    /** Online with a validated network, which WorkManager's network constraint waits for. */
-    private fun goOnlineValidated() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /** What the media store keeps of each image inserted from now on, in the order of insertion. */
