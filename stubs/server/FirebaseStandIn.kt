@@ -5,9 +5,11 @@
 // per process, as Firebase makes a new installation's id.
 // Remote Config (ShadowRemoteConfig) keeps what the app gives it:
 // - settings and in-app defaults (setConfigSettingsAsync, setDefaultsAsync);
-// - fetch: the stand-in server holds no remote values, so a fetch succeeds with nothing new
-//   (last fetch status SUCCESS, its time), and activate has nothing to activate (false);
-// - values: getString and getAll read the defaults (source DEFAULT); a key without one reads "".
+// - fetch: the stand-in server's values are the system properties "veltenix.remoteconfig.<key>"
+//   (none by default); a fetch takes them (last fetch status SUCCESS, its time), and activate makes
+//   the fetched values active (true when they differ from the active ones);
+// - values: getString and getAll read the active values (source REMOTE), else the defaults (source
+//   DEFAULT); a key without either reads "".
 package backend
 
 import com.google.android.gms.tasks.Task
@@ -29,6 +31,8 @@ class ShadowRemoteConfig {
     private var defaults: Map<String, Any?> = emptyMap()
     private var lastFetchStatus = FirebaseRemoteConfig.LAST_FETCH_STATUS_NO_FETCH_YET
     private var fetchTimeMillis = -1L
+    private var fetched: Map<String, String> = emptyMap()
+    private var active: Map<String, String> = emptyMap()
 
     @Implementation
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> {
@@ -46,17 +50,22 @@ class ShadowRemoteConfig {
     fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void> {
         lastFetchStatus = FirebaseRemoteConfig.LAST_FETCH_STATUS_SUCCESS
         fetchTimeMillis = System.currentTimeMillis()
+        fetched = System.getProperties().stringPropertyNames().filter { it.startsWith(SERVER_VALUE) }
+            .associate { it.removePrefix(SERVER_VALUE) to System.getProperty(it) }
         return Tasks.forResult(null)
     }
 
     @Implementation
-    fun activate(): Task<Boolean> = Tasks.forResult(false)
+    fun activate(): Task<Boolean> = Tasks.forResult((fetched != active).also { active = fetched })
 
     @Implementation
-    fun getString(key: String): String = defaults[key]?.toString() ?: FirebaseRemoteConfig.DEFAULT_VALUE_FOR_STRING
+    fun getString(key: String): String =
+        active[key] ?: defaults[key]?.toString() ?: FirebaseRemoteConfig.DEFAULT_VALUE_FOR_STRING
 
     @Implementation
-    fun getAll(): Map<String, FirebaseRemoteConfigValue> = defaults.mapValues { DefaultValue(it.value.toString()) }
+    fun getAll(): Map<String, FirebaseRemoteConfigValue> =
+        defaults.mapValues { ConfigValue(it.value.toString()) } +
+            active.mapValues { ConfigValue(it.value, FirebaseRemoteConfig.VALUE_SOURCE_REMOTE) }
 
     @Implementation
     fun getInfo(): FirebaseRemoteConfigInfo = object : FirebaseRemoteConfigInfo {
@@ -65,16 +74,22 @@ class ShadowRemoteConfig {
         override fun getConfigSettings(): FirebaseRemoteConfigSettings = settings
     }
 
-    private class DefaultValue(private val value: String) : FirebaseRemoteConfigValue {
+    private class ConfigValue(
+        private val value: String,
+        private val source: Int = FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT,
+    ) : FirebaseRemoteConfigValue {
         override fun asLong() = value.toLong()
         override fun asDouble() = value.toDouble()
         override fun asString() = value
         override fun asByteArray() = value.toByteArray()
         override fun asBoolean() = value.toBoolean()
-        override fun getSource() = FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT
+        override fun getSource() = source
     }
 
     companion object {
+        /** The prefix of the system properties that hold the stand-in server's values, by key. */
+        const val SERVER_VALUE = "veltenix.remoteconfig."
+
         private var instance: FirebaseRemoteConfig? = null
 
         /** One client per process, as Firebase's default app has. */

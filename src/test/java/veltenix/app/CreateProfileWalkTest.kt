@@ -19,17 +19,22 @@ import app.onboarding.destinations.ChoosePhotosDestination
 import app.params.ParamKey
 import app.params.ParamStore
 import app.prefs.NavigationPrefs
+import app.remoteconfig.RemoteConfigRepository
 import backend.BackendStandIn
 import backend.FaceDetector
+import backend.ShadowRemoteConfig
 import data.consent.ConsentRemoteSource
 import io.grpc.ManagedChannel
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.File
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -42,6 +47,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.Config
+import paywall.PaywallPlacement
+import veltenix.app.pages.VeltenixRepository
 import veltenix.app.feature.createprofile.screens.choosephotos.ChoosePhotosInputParams
 
 /**
@@ -195,5 +202,42 @@ class CreateProfileWalkTest {
         awaitUntil { screen.texts().none { it.contains("Analyzing") } }
         screen.step("tap:Continue")
         assertTrue(screen.texts().toString(), "Select your gender" in screen.texts())
+    }
+
+    /**
+     * Where the remote config's paywall for this placement is the "skip" template, no paywall
+     * shows: the photos are uploaded to the stand-in, the profile is made there with them, a
+     * generation starts for the picked face and the reshoots screen opens.
+     */
+    @Test
+    fun withThePaywallSkippedTheProfileIsCreatedAndAGenerationStarts() {
+        val key = ShadowRemoteConfig.SERVER_VALUE + PaywallPlacement.CreateProfile.key()
+        System.setProperty(key, """{"template":"skip","config":{}}""")
+        try {
+            // The app fetches and activates the remote config anew, as at its start (its tasks go on on the main looper).
+            val fetch = CoroutineScope(Dispatchers.IO).async { (app.component.remoteConfigBinding.get() as RemoteConfigRepository).attemptToInitializeConfig() }
+            awaitUntil { fetch.isCompleted }
+            openChoosePhotos()
+            screen.step("tap:Choose photos")
+            screen.step("tap:I agree")
+            screen.step("tap:Accept")
+            awaitUntil { "Your privacy" !in screen.texts() }
+            screen.step("pick:" + (1..4).map { photo("me$it") }.joinToString(","))
+            awaitUntil { screen.texts().none { it.contains("Analyzing") } }
+            screen.step("tap:Continue")
+            screen.step("tap:Male")
+            screen.step("tap:Continue")
+            // The create profile screen's progress runs ten seconds on the looper's clock, which idling moves on.
+            awaitUntil { screen.idle(); screen.texts().none { it.contains("Creating profile") } }
+            val repository = app.component.veltenixRepositoryProvider.get() as VeltenixRepository
+            val profile = runBlocking { repository.refreshAll() }.getOrThrow().single()
+            assertEquals(4, profile.goodPhotoUrls.size)
+            val generation = runBlocking { repository.loadAll() }.getOrThrow().single()
+            assertEquals(profile.id, generation.profileId)
+            // The reshoots screen lists the new generation.
+            awaitUntil { screen.texts().any { it.startsWith(generation.id) } }
+        } finally {
+            System.clearProperty(key)
+        }
     }
 }
