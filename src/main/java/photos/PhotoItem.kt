@@ -4,12 +4,13 @@ import android.net.Uri
 
 /**
  * A photo picked for the profile. source stays null and detectionStatus PendingValidation until
- * the photo has been analysed.
+ * the photo has been analysed; a photo given as the user's own (a profile's photo being edited)
+ * passed the check when the profile was made.
  */
 data class PhotoItem(
     val uri: Uri,
     val source: PhotoSource? = null,
-    val detectionStatus: FaceDetectionResult = PendingValidation,
+    val detectionStatus: FaceDetectionResult = if (source == PhotoSource.USER) ValidPhoto else PendingValidation,
 )
 
 /** Whose face the analysis found on a photo: the user's own, or another person's. */

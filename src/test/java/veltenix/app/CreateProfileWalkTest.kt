@@ -14,6 +14,7 @@ import app.choosephotos.Intention
 import profile.CreateProfile
 import app.core.models.ConsentTopic
 import app.core.models.Face
+import app.core.models.Gender
 import app.core.models.UploadedPhotoInfo
 import app.onboarding.destinations.ChoosePhotosDestination
 import app.params.ParamKey
@@ -47,6 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.Config
+import settings.openSettings
 import paywall.PaywallPlacement
 import veltenix.app.pages.VeltenixRepository
 import veltenix.app.feature.createprofile.screens.choosephotos.ChoosePhotosInputParams
@@ -230,14 +232,52 @@ class CreateProfileWalkTest {
             // The create profile screen's progress runs ten seconds on the looper's clock, which idling moves on.
             awaitUntil { screen.idle(); screen.texts().none { it.contains("Creating profile") } }
             val repository = app.component.veltenixRepositoryProvider.get() as VeltenixRepository
-            val profile = runBlocking { repository.refreshAll() }.getOrThrow().single()
-            assertEquals(4, profile.goodPhotoUrls.size)
             val generation = runBlocking { repository.loadAll() }.getOrThrow().single()
-            assertEquals(profile.id, generation.profileId)
+            val profile = runBlocking { repository.refreshAll() }.getOrThrow().single { it.id == generation.profileId }
+            assertEquals(Gender.MALE, profile.gender)
+            assertEquals(4, profile.goodPhotoUrls.size)
             // The reshoots screen lists the new generation.
             awaitUntil { screen.texts().any { it.startsWith(generation.id) } }
         } finally {
             System.clearProperty(key)
         }
+    }
+
+    /**
+     * A profile's photos edited from settings: the choose photos screen opens with its photos, one
+     * is deleted and a new one picked, continue asks to save, and the stand-in's profile then has
+     * the kept photos and the new one.
+     */
+    @Test
+    fun editingAProfileSavesItsKeptAndNewPhotos() {
+        val channel = app.component.managedChannelProvider.get() as ManagedChannel
+        val repository = app.component.veltenixRepositoryProvider.get() as VeltenixRepository
+        val urls = runBlocking(Dispatchers.IO) { (1..4).map { uploadToStandIn(channel, File(photo("ann$it").path!!).readBytes(), "image/png") } }
+        goOnline(app)
+        // Made as the app makes one (its calls go on on the main looper, which awaitUntil runs).
+        val created = CoroutineScope(Dispatchers.IO).async { repository.saveItems(urls, Gender.FEMALE) }
+        awaitUntil { created.isCompleted }
+        val profile = runBlocking { created.await() }.getOrThrow()
+        screen.openSettings()
+        screen.step("tap:Profile: female, 4 photos")
+        assertTrue(screen.texts().toString(), "Change your photos" in screen.texts())
+        // Three photos are too few: the screen says so and continue does nothing.
+        screen.step("tap:Delete")
+        assertTrue(screen.texts().toString(), "Add at least 1 more photos." in screen.texts())
+        screen.step("tap:Continue")
+        assertFalse("Save your photos?" in screen.texts())
+        screen.step("tap:Choose photos")
+        screen.step("tap:I agree")
+        screen.step("tap:Accept")
+        awaitUntil { "Your privacy" !in screen.texts() }
+        val added = photo("new")
+        screen.step("pick:$added")
+        awaitUntil { screen.texts().none { it.contains("Analyzing") } }
+        screen.step("tap:Continue")
+        screen.step("tap:Save")
+        awaitUntil { "Settings" in screen.texts() }
+        val saved = runBlocking { repository.refreshAll() }.getOrThrow().single { it.id == profile.id }.goodPhotoUrls
+        assertEquals(urls.take(3), saved.take(3))
+        assertEquals(File(added.path!!).readBytes().toList(), backend!!.files.get(saved[3])!!.bytes.toList())
     }
 }

@@ -134,9 +134,11 @@ class ScreenDriver {
     private fun find(text: String) = nodes().lastOrNull { label(it).contains(text) }
         ?: error("nothing on screen shows \"$text\"")
 
+    /** A tap: on a disabled node (a button the screen turned off) it does nothing, as on a device. */
     private fun click(text: String) {
         var node: SemanticsNode? = find(text)
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        if (node != null && SemanticsProperties.Disabled in node.config) return
         node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: error("\"$text\" is not clickable")
     }
 
