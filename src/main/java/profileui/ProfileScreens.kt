@@ -48,7 +48,8 @@ object ProfileScreens {
                 when (effect) {
                     NavigateBack -> navigator.activityNavigator.navigateBack()
                     OpenReshootsScreen -> navigator.destinationsNavigator.navigate(ReshootsScreen(false)) {}
-                    OpenOnboarding -> navigator.destinationsNavigator.navigateToRoute(ChoosePhotosDestination)
+                    // Back to choosing the photos, the entry of the back stack that led here (its route takes a key).
+                    OpenOnboarding -> navigator.destinationsNavigator.navController.popBackStack(ChoosePhotosDestination.route, false)
                     is ShowDialog -> navigator.showDialog(effect.dialogId, effect.title, effect.message,
                         effect.confirmButtonText, null, null, null, effect.parcelablePayload)
                 }

@@ -207,40 +207,62 @@ class CreateProfileWalkTest {
     }
 
     /**
-     * Where the remote config's paywall for this placement is the "skip" template, no paywall
-     * shows: the photos are uploaded to the stand-in, the profile is made there with them, a
-     * generation starts for the picked face and the reshoots screen opens.
+     * Remote Config's entry for the create-profile paywall is the "skip" template (the stand-in
+     * server's value) while [walk] runs; the app fetches and activates it anew, as at its start
+     * (its tasks go on on the main looper).
      */
-    @Test
-    fun withThePaywallSkippedTheProfileIsCreatedAndAGenerationStarts() {
+    private fun withThePaywallSkipped(walk: () -> Unit) {
         val key = ShadowRemoteConfig.SERVER_VALUE + PaywallPlacement.CreateProfile.key()
         System.setProperty(key, """{"template":"skip","config":{}}""")
         try {
-            // The app fetches and activates the remote config anew, as at its start (its tasks go on on the main looper).
             val fetch = CoroutineScope(Dispatchers.IO).async { (app.component.remoteConfigBinding.get() as RemoteConfigRepository).attemptToInitializeConfig() }
             awaitUntil { fetch.isCompleted }
-            openChoosePhotos()
-            screen.step("tap:Choose photos")
-            screen.step("tap:I agree")
-            screen.step("tap:Accept")
-            awaitUntil { "Your privacy" !in screen.texts() }
-            screen.step("pick:" + (1..4).map { photo("me$it") }.joinToString(","))
-            awaitUntil { screen.texts().none { it.contains("Analyzing") } }
-            screen.step("tap:Continue")
-            screen.step("tap:Male")
-            screen.step("tap:Continue")
-            // The create profile screen's progress runs ten seconds on the looper's clock, which idling moves on.
-            awaitUntil { screen.idle(); screen.texts().none { it.contains("Creating profile") } }
-            val repository = app.component.veltenixRepositoryProvider.get() as VeltenixRepository
-            val generation = runBlocking { repository.loadAll() }.getOrThrow().single()
-            val profile = runBlocking { repository.refreshAll() }.getOrThrow().single { it.id == generation.profileId }
-            assertEquals(Gender.MALE, profile.gender)
-            assertEquals(4, profile.goodPhotoUrls.size)
-            // The reshoots screen lists the new generation.
-            awaitUntil { screen.texts().any { it.startsWith(generation.id) } }
+            walk()
         } finally {
             System.clearProperty(key)
         }
+    }
+
+    /** Four photos picked and checked, a gender chosen, continue: the paywall skipped, the profile is made. */
+    private fun createProfileWithoutPaywall(intention: Intention? = null) {
+        openChoosePhotos(intention)
+        screen.step("tap:Choose photos")
+        screen.step("tap:I agree")
+        screen.step("tap:Accept")
+        awaitUntil { "Your privacy" !in screen.texts() }
+        screen.step("pick:" + (1..4).map { photo("me$it") }.joinToString(","))
+        awaitUntil { screen.texts().none { it.contains("Analyzing") } }
+        screen.step("tap:Continue")
+        screen.step("tap:Male")
+        screen.step("tap:Continue")
+        assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith("Creating profile") })
+        // The create profile screen's progress runs ten seconds on the looper's clock, which idling moves on.
+        awaitUntil { screen.idle(); screen.texts().none { it.startsWith("Creating profile") } }
+    }
+
+    /**
+     * Without the paywall, the photos are uploaded to the stand-in, the profile is made there with
+     * them, a generation starts for the picked face and the reshoots screen lists it.
+     */
+    @Test
+    fun withThePaywallSkippedTheProfileIsCreatedAndAGenerationStarts() = withThePaywallSkipped {
+        createProfileWithoutPaywall()
+        val repository = app.component.veltenixRepositoryProvider.get() as VeltenixRepository
+        val generation = runBlocking { repository.loadAll() }.getOrThrow().single()
+        val profile = runBlocking { repository.refreshAll() }.getOrThrow().single { it.id == generation.profileId }
+        assertEquals(Gender.MALE, profile.gender)
+        assertEquals(4, profile.goodPhotoUrls.size)
+        // The reshoots screen lists the new generation.
+        awaitUntil { screen.texts().any { it.startsWith(generation.id) } }
+    }
+
+    /** Onboarding's new profile, without the paywall, starts no generation and goes back to choosing photos. */
+    @Test
+    fun onboardingsProfileWithoutPaywallGoesBackToChoosingPhotos() = withThePaywallSkipped {
+        createProfileWithoutPaywall(CreateProfile)
+        assertTrue(screen.texts().toString(), "Select good photos" in screen.texts())
+        val repository = app.component.veltenixRepositoryProvider.get() as VeltenixRepository
+        assertTrue(runBlocking { repository.loadAll() }.getOrThrow().isEmpty())
     }
 
     /**
