@@ -53,7 +53,7 @@ class AnalyzeWalkTest {
         val screen = ScreenDriver()
         screen.launch()
         // Past the paywall on start, the person picks a new photo after accepting the consent.
-        listOf("back", "tap:Choose another photo", "tap:Accept", "pick:${photo(app, 2)}").forEach { screen.step(it) }
+        listOf("back", "tap:Choose another photo", "tap:I agree", "tap:Accept", "pick:${photo(app, 2)}").forEach { screen.step(it) }
         // The stand-in found two faces on the uploaded photo: the app offers both to choose from.
         val texts = screen.texts()
         assertTrue(texts.toString(), "Several people found" in texts && "(face-0)" in texts && "(face-1)" in texts)
