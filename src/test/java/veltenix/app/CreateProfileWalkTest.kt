@@ -12,20 +12,26 @@ import app.choosephotos.Intention
 import profile.CreateProfile
 import app.core.models.ConsentTopic
 import app.core.models.Face
+import app.core.models.Gender
 import app.core.models.UploadedPhotoInfo
 import app.onboarding.destinations.ChoosePhotosDestination
 import app.params.ParamKey
 import app.params.ParamStore
 import app.prefs.NavigationPrefs
+import app.remoteconfig.RemoteConfigRepository
 import backend.FaceDetector
 import data.consent.ConsentRemoteSource
 import io.grpc.ManagedChannel
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.File
+import java.util.Properties
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -36,6 +42,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import settings.openSettings
+import paywall.PaywallPlacement
+import veltenix.app.pages.VeltenixRepository
 import veltenix.app.feature.createprofile.screens.choosephotos.ChoosePhotosInputParams
 
 /**
@@ -166,5 +175,104 @@ class CreateProfileWalkTest : BackendWalk() {
         awaitUntil { screen.texts().none { it.contains("Analyzing") } }
         screen.step("tap:Continue")
         assertTrue(screen.texts().toString(), "Select your gender" in screen.texts())
+    }
+
+    /**
+     * Remote Config's entry for the create-profile paywall is the "skip" template (the stand-in
+     * server's value) while [walk] runs; the app fetches and activates it anew, as at its start
+     * (its tasks go on on the main looper).
+     */
+    private fun withThePaywallSkipped(walk: () -> Unit) {
+        val values = File(app.filesDir, "remote-config.properties")
+        val skip = Properties().apply { setProperty(PaywallPlacement.CreateProfile.key(), """{"template":"skip","config":{}}""") }
+        values.writer().use { skip.store(it, null) }
+        System.setProperty("veltenix.remoteconfig.file", values.path)
+        try {
+            val fetch = CoroutineScope(Dispatchers.IO).async { (app.component.remoteConfigBinding.get() as RemoteConfigRepository).attemptToInitializeConfig() }
+            awaitUntil { fetch.isCompleted }
+            walk()
+        } finally {
+            System.clearProperty("veltenix.remoteconfig.file")
+        }
+    }
+
+    /** Four photos picked and checked, a gender chosen, continue: the paywall skipped, the profile is made. */
+    private fun createProfileWithoutPaywall(intention: Intention? = null) {
+        openChoosePhotos(intention)
+        screen.step("tap:Choose photos")
+        screen.step("tap:I agree")
+        screen.step("tap:Accept")
+        awaitUntil { "Your privacy" !in screen.texts() }
+        screen.step("pick:" + (1..4).map { photo("me$it") }.joinToString(","))
+        awaitUntil { screen.texts().none { it.contains("Analyzing") } }
+        screen.step("tap:Continue")
+        screen.step("tap:Male")
+        screen.step("tap:Continue")
+        assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith("Creating profile") })
+        // The create profile screen's progress runs ten seconds on the looper's clock, which idling moves on.
+        awaitUntil { screen.idle(); screen.texts().none { it.startsWith("Creating profile") } }
+    }
+
+    /**
+     * Without the paywall, the photos are uploaded to the stand-in, the profile is made there with
+     * them, a generation starts for the picked face and the reshoots screen lists it.
+     */
+    @Test
+    fun withThePaywallSkippedTheProfileIsCreatedAndAGenerationStarts() = withThePaywallSkipped {
+        createProfileWithoutPaywall()
+        val repository = app.component.veltenixRepositoryProvider.get() as VeltenixRepository
+        val generation = runBlocking { repository.loadAll() }.getOrThrow().single()
+        val profile = runBlocking { repository.refreshAll() }.getOrThrow().single { it.id == generation.profileId }
+        assertEquals(Gender.MALE, profile.gender)
+        assertEquals(4, profile.goodPhotoUrls.size)
+        // The reshoots screen lists the new generation.
+        awaitUntil { screen.texts().any { it.startsWith(generation.id) } }
+    }
+
+    /** Onboarding's new profile, without the paywall, starts no generation and goes back to choosing photos. */
+    @Test
+    fun onboardingsProfileWithoutPaywallGoesBackToChoosingPhotos() = withThePaywallSkipped {
+        createProfileWithoutPaywall(CreateProfile)
+        assertTrue(screen.texts().toString(), "Select good photos" in screen.texts())
+        val repository = app.component.veltenixRepositoryProvider.get() as VeltenixRepository
+        assertTrue(runBlocking { repository.loadAll() }.getOrThrow().isEmpty())
+    }
+
+    /**
+     * A profile's photos edited from settings: the choose photos screen opens with its photos, one
+     * is deleted and a new one picked, continue asks to save, and the stand-in's profile then has
+     * the kept photos and the new one.
+     */
+    @Test
+    fun editingAProfileSavesItsKeptAndNewPhotos() {
+        val channel = app.component.managedChannelProvider.get() as ManagedChannel
+        val repository = app.component.veltenixRepositoryProvider.get() as VeltenixRepository
+        val urls = runBlocking(Dispatchers.IO) { (1..4).map { uploadToStandIn(channel, File(photo("ann$it").path!!).readBytes(), "image/png") } }
+        goOnline(app)
+        // Made as the app makes one (its calls go on on the main looper, which awaitUntil runs).
+        val created = CoroutineScope(Dispatchers.IO).async { repository.saveItems(urls, Gender.FEMALE) }
+        awaitUntil { created.isCompleted }
+        val profile = runBlocking { created.await() }.getOrThrow()
+        screen.openSettings()
+        screen.step("tap:Profile: female, 4 photos")
+        assertTrue(screen.texts().toString(), "Change your photos" in screen.texts())
+        // Three photos are too few: the screen says so and continue does nothing.
+        screen.step("tap:Delete")
+        assertTrue(screen.texts().toString(), "Add at least 1 more photos." in screen.texts())
+        screen.step("tap:Continue")
+        assertFalse("Save your photos?" in screen.texts())
+        screen.step("tap:Choose photos")
+        screen.step("tap:I agree")
+        screen.step("tap:Accept")
+        awaitUntil { "Your privacy" !in screen.texts() }
+        val added = photo("new")
+        screen.step("pick:$added")
+        awaitUntil { screen.texts().none { it.contains("Analyzing") } }
+        screen.step("tap:Continue")
+        screen.step("tap:Save")
+        awaitUntil { "Settings" in screen.texts() }
+        val saved = runBlocking { repository.refreshAll() }.getOrThrow().single { it.id == profile.id }.goodPhotoUrls
+        assertEquals(urls.take(3), saved.take(3))
+        assertEquals(File(added.path!!).readBytes().toList(), backend!!.files.get(saved[3])!!.bytes.toList())
     }
 }

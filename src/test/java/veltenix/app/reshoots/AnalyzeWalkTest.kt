@@ -42,7 +42,7 @@ class AnalyzeWalkTest : BackendWalk() {
         NavigationPrefs(app).apply { getStartedScreenPassed = true; createProfileScreenPassed = true }
         val screen = ScreenDriver()
         screen.launch()
-        listOf("back", "tap:Choose another photo", "tap:Accept", "pick:${photo(app)}").forEach { screen.step(it) }
+        listOf("back", "tap:Choose another photo", "tap:I agree", "tap:Accept", "pick:${photo(app)}").forEach { screen.step(it) }
         return screen
     }
 
@@ -64,7 +64,7 @@ class AnalyzeWalkTest : BackendWalk() {
                 repository.saveItems((1..2).map { uploadToStandIn(channel, byteArrayOf(it.toByte())) }, gender).getOrThrow()
             }
         }
-        listOf("back", "tap:Choose another photo", "tap:Accept", "pick:${photo(app, 2)}").forEach { screen.step(it) }
+        listOf("back", "tap:Choose another photo", "tap:I agree", "tap:Accept", "pick:${photo(app, 2)}").forEach { screen.step(it) }
         // The stand-in found two faces on the uploaded photo: the app offers both to choose from.
         assertTrue(screen.texts().toString(), "Several people found" in screen.texts() && "(face-0)" in screen.texts() && "(face-1)" in screen.texts())
         listOf("tap:(face-1)", "tap:Continue").forEach { screen.step(it) }
