@@ -245,15 +245,8 @@ class CreateProfileWalkTest : BackendWalk() {
      */
     @Test
     fun editingAProfileSavesItsKeptAndNewPhotos() {
-        val channel = app.component.managedChannelProvider.get() as ManagedChannel
-        val repository = app.component.veltenixRepositoryProvider.get() as VeltenixRepository
-        val urls = runBlocking(Dispatchers.IO) { (1..4).map { uploadToStandIn(channel, File(photo("ann$it").path!!).readBytes(), "image/png") } }
-        goOnline(app)
-        // Made as the app makes one (its calls go on on the main looper, which awaitUntil runs).
-        val created = CoroutineScope(Dispatchers.IO).async { repository.saveItems(urls, Gender.FEMALE) }
-        awaitUntil { created.isCompleted }
-        val profile = runBlocking { created.await() }.getOrThrow()
-        screen.openSettings()
+        // Signed in on get started, the person's profile (four photos) made through the app's repository.
+        val screen = ScreenDriver().openSettings()
         screen.step("tap:Profile: female, 4 photos")
         assertTrue(screen.texts().toString(), "Change your photos" in screen.texts())
         // Three photos are too few: the screen says so and continue does nothing.
@@ -271,8 +264,9 @@ class CreateProfileWalkTest : BackendWalk() {
         screen.step("tap:Continue")
         screen.step("tap:Save")
         awaitUntil { "Settings" in screen.texts() }
-        val saved = runBlocking { repository.refreshAll() }.getOrThrow().single { it.id == profile.id }.goodPhotoUrls
-        assertEquals(urls.take(3), saved.take(3))
-        assertEquals(File(added.path!!).readBytes().toList(), backend!!.files.get(saved[3])!!.bytes.toList())
+        val repository = app.component.veltenixRepositoryProvider.get() as VeltenixRepository
+        val saved = runBlocking { repository.refreshAll() }.getOrThrow().map { it.goodPhotoUrls.map { url -> backend.files.get(url)!!.bytes.toList() } }
+        val kept = (1..3).map { listOf<Byte>(1, 2, it.toByte()) }
+        assertTrue(saved.toString(), kept + listOf(File(added.path!!).readBytes().toList()) in saved)
     }
 }
