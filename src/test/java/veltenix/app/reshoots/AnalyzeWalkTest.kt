@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import veltenix.app.App
 import veltenix.app.BackendWalk
 import veltenix.app.ScreenDriver
+import veltenix.app.awaitUntil
 import veltenix.app.pages.VeltenixRepository
 import veltenix.app.uploadToStandIn
 
@@ -74,7 +75,7 @@ class AnalyzeWalkTest : BackendWalk() {
         // The generation starts for Bob, and the reshoots list shows it.
         val generation = runBlocking(Dispatchers.IO) { repository.loadAll() }.getOrThrow().single()
         assertEquals(bob.id, generation.profileId)
-        assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith(generation.id) })
+        awaitUntil { screen.texts().any { it.startsWith(generation.id) } }
     }
 
     /** A photo with no face gives the no-face dialog, a file the backend cannot analyse the error dialog; each closes the screen. */
