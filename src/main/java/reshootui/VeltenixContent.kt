@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -21,6 +22,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -29,6 +31,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.core.models.Content
 import app.core.models.Error
 import app.core.models.Processing
+import app.cyterio.ChoosePhotosEvent
 import app.cyterio.VeltenixEffect
 import app.cyterio.VeltenixViewModel
 import app.dialog.DialogButton
@@ -40,7 +43,9 @@ import veltenix.app.R
 /**
  * The results screen: each result of the generation (selectable), and save, save all, share and
  * delete for the selected one. The view model's effects become toasts, the share sheet, the delete
- * confirmation (and try again after a failed delete), the rate-app prompt and going back.
+ * confirmation (and try again after a failed delete), the rate-app prompt and going back. A failed
+ * generation shows its error and "Try again" (CyterioRetryAction): the retried generation started,
+ * the screen goes back to the list that shows it; the backend starting none ends the retries.
  */
 @Composable
 fun VeltenixContent(viewModel: VeltenixViewModel) {
@@ -80,11 +85,22 @@ fun VeltenixContent(viewModel: VeltenixViewModel) {
                     }
                 }
                 VeltenixEffect.NavigateBack, VeltenixEffect.CloseScreen -> back?.onBackPressed()
+                ChoosePhotosEvent.OnResultLoaded -> back?.onBackPressed()
+                ChoosePhotosEvent.OnTooManyRetries ->
+                    Toast.makeText(context, R.string.results_too_many_retries, Toast.LENGTH_SHORT).show()
+                ChoosePhotosEvent.OnError -> Toast.makeText(context, R.string.error_dialog_message, Toast.LENGTH_SHORT).show()
                 else -> Unit
             }
         }
     }
+    val badgeScale by animateFloatAsState(if (state.options.animateBadge) 1.2f else 1f, label = "badge")
     Column(Modifier.fillMaxSize().padding(16.dp)) {
+        if (state.phase.showBadges) Text(stringResource(R.string.results_generating), Modifier.scale(badgeScale))
+        if (state.isTooltipShown || state.options.showTooltip) Text(stringResource(R.string.results_retry_tooltip))
+        if (state.phase.showError) Text(stringResource(R.string.results_generation_failed))
+        if (state.phase.canRetry) {
+            Button(onClick = { viewModel.handleAction(VeltenixAction.TryAgainClicked) }) { Text(stringResource(R.string.dialog_try_again)) }
+        }
         state.veltenixResults.forEachIndexed { index, result ->
             val status = when (result) {
                 is Content -> stringResource(R.string.results_ready)
@@ -98,7 +114,7 @@ fun VeltenixContent(viewModel: VeltenixViewModel) {
                 Modifier.fillMaxWidth().clickable { viewModel.handleAction(VeltenixAction.VeltenixResultSelected(index)) }.padding(8.dp),
             )
         }
-        Row {
+        if (state.phase.showControls) Row {
             TextButton(onClick = { viewModel.handleAction(VeltenixAction.SaveAllClicked) }, enabled = state.isSaveAllMenuItemEnabled) {
                 Text(stringResource(R.string.results_save_all))
             }

@@ -3,11 +3,19 @@ package app.cyterio
 import app.veltenix.state.VeltenixAction
 import java.io.File
 
-/** The results screen's share effects: the downloaded photo is ready to share, or the share failed. */
+/**
+ * The results screen's share and retry effects: the downloaded photo is ready to share, the share
+ * (or the retry's look at the running generations) failed, the retried generation has started, or
+ * the backend started none (too many retries).
+ */
 sealed interface ChoosePhotosEvent {
     data class OnSharedImageReady(val file: File) : ChoosePhotosEvent
 
     data object OnError : ChoosePhotosEvent
+
+    data object OnResultLoaded : ChoosePhotosEvent
+
+    data object OnTooManyRetries : ChoosePhotosEvent
 
     companion object {
         /**

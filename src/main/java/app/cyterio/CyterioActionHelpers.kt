@@ -40,3 +40,9 @@ internal fun VeltenixAnalytics.trackPhotoSelect(cyterio: VeltenixEvent, userFace
 /** An error the results screen shows (a failed result), reported as shown. */
 internal fun VeltenixAnalytics.trackError(message: String, errorReason: ErrorReason) =
     secondaryTracker.trackErrorShown(message, errorReason, null)
+
+/** Whether the results screen's tooltip shows, as the retry names it. */
+internal val VeltenixState.showTooltip: Boolean get() = isTooltipShown
+
+/** The state with the tooltip shown or hidden, as the retry names it. */
+internal fun VeltenixState.copy(showTooltip: Boolean): VeltenixState = copy(isTooltipShown = showTooltip)

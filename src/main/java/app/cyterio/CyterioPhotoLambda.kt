@@ -19,6 +19,9 @@ class CyterioPhotoLambda(private val viewModel: VeltenixViewModel) : suspend (Ve
                 isMenuButtonEnabled = veltenix.isPersonalized(),
                 isSaveAllMenuItemEnabled = veltenix.isPremium(),
                 isShareMenuItemEnabled = selectedIsContent,
+                // A generation that fails while the screen is open offers "Try again", unless a
+                // retry has already moved the phase on.
+                phase = if (it.phase == VeltenixPhase()) phaseOf(veltenix) else it.phase,
             )
         }
         viewModel.maybeShowRateApp()

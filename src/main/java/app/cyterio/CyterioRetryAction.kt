@@ -1,11 +1,11 @@
 package app.cyterio
 
 import user.model.ErrorReason
-import h9.H0_2
+import kotlinx.coroutines.NonCancellable as H0_2
 import app.ui.helpers.UiUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import models.ReshootState
+import app.core.models.VeltenixState as ReshootState
 import kotlin.time.Duration.Companion.seconds
 
 class CyterioRetryAction(private val viewModel: VeltenixViewModel) {
@@ -21,7 +21,7 @@ class CyterioRetryAction(private val viewModel: VeltenixViewModel) {
         val inputParams = viewModel.inputParams
         // A new generation may start only when no veltenix is still processing
         val queueCheck = viewModel.veltenixRepository.loadAll().map { reshoots ->
-            reshoots.none { it.state == ReshootState.PROCESSING }
+            reshoots.none { it.status == ReshootState.PROCESSING }
         }
         // If reshoots cannot be loaded, allow a retry, show the tooltip and report the error.
         if (queueCheck.isFailure) {
@@ -46,9 +46,9 @@ class CyterioRetryAction(private val viewModel: VeltenixViewModel) {
             // shown.
             if (thumbnailCheck.isSuccess) {
                 viewModel.emitEffect { ChoosePhotosEvent.OnResultLoaded }
-                // The start event is tracked under H0_2.a, and only after OnResultLoaded is
+                // The start event is tracked under NonCancellable, and only after OnResultLoaded is
                 // emitted.
-                withContext(H0_2.a) {
+                withContext(H0_2) {
                     CyterioGenerationStartAction(viewModel).invoke()
                 }
             } else {

@@ -29,6 +29,6 @@ public final class PhotoStateUpdater implements Function1 {
 		return state.copy(state.getVeltenixResults(), index, state.getResultsCount(), saveButtonState,
 				state.getTryAgainButtonState(), state.getOriginalPhotoUri(), state.getResultAspectRatio(), state.isTooltipShown(),
 				state.getSeenResultIndexes(), state.isMenuButtonEnabled(), state.isMenuButtonShownAsProgress(),
-				state.isSaveAllMenuItemEnabled(), retryButtonState, state.isMenuShown(), state.isProgressShown(), state.getActionAfterWritePermissionGranted());
+				state.isSaveAllMenuItemEnabled(), retryButtonState, state.isMenuShown(), state.isProgressShown(), state.getActionAfterWritePermissionGranted(), state.getPhase(), state.getOptions());
 	}
 }

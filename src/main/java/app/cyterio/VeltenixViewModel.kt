@@ -42,7 +42,7 @@ import user.model.UserPhotoFace
 class VeltenixViewModel(
     savedStateHandle: SavedStateHandle,
     private val mediaContentSaver: MediaContentSaver,
-    private val veltenixRepository: VeltenixRepository,
+    internal val veltenixRepository: VeltenixRepository,
     private val rateAppPrefs: RateAppPrefs,
     val fileDownloader: FileDownloader,
     analytics: Analytics,
@@ -71,6 +71,7 @@ class VeltenixViewModel(
             false,
             false,
             null,
+            phase = phaseOf(veltenix),
         )
     },
 ) {
@@ -186,6 +187,7 @@ class VeltenixViewModel(
             VeltenixAction.CloseClicked -> viewModelScope.launch { emitEffect { VeltenixEffect.CloseScreen } }
             // Retrying deletes at once, without asking for confirmation again.
             VeltenixAction.RetryDeleteClicked -> viewModelScope.launch { deleteVeltenix() }
+            VeltenixAction.TryAgainClicked -> viewModelScope.launch { CyterioRetryAction(this@VeltenixViewModel).invoke() }
             is VeltenixAction.DialogResultReceived -> {
                 val button = action.button
                 viewModelScope.launch {

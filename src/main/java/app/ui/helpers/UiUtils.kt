@@ -1,5 +1,10 @@
 package app.ui.helpers
 
+import app.analytics.ErrorAnalytics
+import tracking.reportTryAgain
+import user.model.ErrorReason
+import user.model.TapType
+
 /** Small helpers shared by the screens. */
 object UiUtils {
     /** The entries of map whose value is not null. */
@@ -11,4 +16,9 @@ object UiUtils {
         }
         return result
     }
+
+    /** Reports a "Try again" tap after the error [errorReason], with its message. */
+    @JvmStatic
+    fun reportTryAgain(analytics: ErrorAnalytics, message: String, errorReason: ErrorReason) =
+        analytics.reportTryAgain(TapType.TRY_AGAIN, message, errorReason)
 }

@@ -1,5 +1,6 @@
 package app.veltenix.args
 
+import android.graphics.RectF
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
@@ -11,6 +12,18 @@ import app.params.readInputParams
 data class VeltenixInputParams(
     val veltenix: Veltenix,
 ) : InputParams {
+    /** The profile whose photos the generation used; a retry starts from the same inputs. */
+    val profileId: String get() = veltenix.profileId
+
+    /** The photo the generation started from. */
+    val result: String get() = veltenix.badPhotoUrl
+
+    /** The size of that photo. */
+    val originResolution: android.util.Size get() = veltenix.badPhotoSize
+
+    /** The face's box in that photo (an empty box when the veltenix has none). */
+    val selectedFaceRect: RectF get() = veltenix.usedBoundingBox ?: RectF()
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

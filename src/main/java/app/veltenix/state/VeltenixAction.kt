@@ -20,5 +20,7 @@ sealed interface VeltenixAction : UiAction {
     data object CreateNewClicked : VeltenixAction
     data object CloseClicked : VeltenixAction
     data object RetryDeleteClicked : VeltenixAction
+    /** "Try again" on a failed generation: starts it anew (CyterioRetryAction). */
+    data object TryAgainClicked : VeltenixAction
     data class DialogResultReceived(val button: DialogButton) : VeltenixAction
 }

@@ -1,6 +1,8 @@
 package app.veltenix.state
 
 import android.net.Uri
+import app.cyterio.VeltenixOptions
+import app.cyterio.VeltenixPhase
 import mvi.AnalysisState
 import app.core.models.SerializableParcel as VeltenixResult
 import app.veltenix.state.ShareButtonState as PlaybackItem
@@ -25,5 +27,9 @@ data class VeltenixState(
     val isShareMenuItemEnabled: Boolean,
     val isMenuShown: Boolean,
     val isProgressShown: Boolean,
-    val actionAfterWritePermissionGranted: PendingAction?
+    val actionAfterWritePermissionGranted: PendingAction?,
+    /** The retry of a failed generation: badges, controls, its error and "Try again". */
+    val phase: VeltenixPhase = VeltenixPhase(),
+    /** The retry's tooltip and badge animation. */
+    val options: VeltenixOptions = VeltenixOptions(),
 ) : AnalysisState

@@ -163,19 +163,56 @@ class ResultsWalkTest {
         assertFalse("Enjoying Veltenix?" in screen.texts())
     }
 
+    @Test
+    fun failedGenerationShowsItsErrorAndTryAgainStartsItAnewAtTheBackend() {
+        // A photo the stand-in cannot read as an image: the generation fails.
+        val failed = finishedGeneration(byteArrayOf(1, 2, 3))
+        // Past the start's paywall, the reshoots list opens the results as a tap on it does.
+        screen.step("back")
+        openResults(failed)
+        assertTrue(screen.texts().toString(), "This generation failed" in screen.texts() && "Try again" in screen.texts())
+        screen.step("tap:Try again")
+        // Started anew from the same inputs, the screen goes back to the list.
+        waitFor { screen.texts().none { it.startsWith("Result") } }
+        assertTrue(screen.texts().toString(), "Choose another photo" in screen.texts())
+        val again = runBlocking { repository.loadAll() }.getOrThrow().single { it.badPhotoUrl == failed.badPhotoUrl && it.id != failed.id }
+        assertEquals(failed.profileId, again.profileId)
+    }
+
+    @Test
+    fun tryAgainWaitsForARunningGenerationAndEndsWhenTheBackendStartsNone() {
+        val failed = finishedGeneration(byteArrayOf(1, 2, 3))
+        System.setProperty("veltenix.backend.generationDelayMs", "8000")
+        val running = try { startGeneration() } finally { System.clearProperty("veltenix.backend.generationDelayMs") }
+        openResults(failed)
+        screen.step("tap:Try again")
+        waitFor { "Another generation is on its way. Try again when it is done." in screen.texts() }
+        assertTrue(screen.texts().toString(), "Generating…" in screen.texts() && "Try again" !in screen.texts())
+
+        waitFor { runBlocking { repository.fetchVeltenix(running.id) }.getOrThrow().status != VeltenixState.PROCESSING }
+        // The profile is gone at the backend, so no generation starts from it again.
+        runBlocking { repository.removeProfile(failed.profileId) }.getOrThrow()
+        screen.step("back")
+        openResults(failed)
+        screen.step("tap:Try again")
+        waitFor { ShadowToast.getTextOfLatestToast() == "Too many retries: this generation cannot start again" }
+        assertTrue(screen.texts().toString(), "This generation failed" in screen.texts() && "Try again" !in screen.texts())
+        assertEquals(listOf(failed.id), runBlocking { repository.loadAll() }.getOrThrow().filter { it.badPhotoUrl == failed.badPhotoUrl }.map { it.id })
+    }
+
     // ---- the host's part ----
 
     /** A profile from uploaded photos and a generation from another photo, through the app's graph. */
-    private fun startGeneration(): Veltenix = runBlocking(Dispatchers.IO) {
+    private fun startGeneration(photoBytes: ByteArray = image(Color(90, 90, 160))): Veltenix = runBlocking(Dispatchers.IO) {
         val channel = app.component.managedChannelProvider.get() as ManagedChannel
         val photos = (1..3).map { uploadToStandIn(channel, image(Color(200, 120 + it * 30, 120)), "image/png") }
         val profile = repository.saveItems(photos, Gender.FEMALE).getOrThrow()
-        val photo = uploadToStandIn(channel, image(Color(90, 90, 160)), "image/png")
+        val photo = uploadToStandIn(channel, photoBytes, "image/png")
         repository.generateThumbnail(profile.id, photo, Size(64, 48), RectF(0.3f, 0.2f, 0.7f, 0.8f)).getOrThrow()
     }
 
-    private fun finishedGeneration(): Veltenix {
-        val id = startGeneration().id
+    private fun finishedGeneration(photoBytes: ByteArray = image(Color(90, 90, 160))): Veltenix {
+        val id = startGeneration(photoBytes).id
         var veltenix: Veltenix? = null
         waitFor { runBlocking { repository.fetchVeltenix(id) }.getOrThrow().takeIf { it.status != VeltenixState.PROCESSING }?.also { veltenix = it } != null }
         return veltenix!!
