@@ -3,10 +3,6 @@ package veltenix.app
 import android.graphics.RectF
 import android.net.Uri
 import android.util.Size
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
-import androidx.navigation.NavHostController
 import app.choosephotos.CreateProfileAndStartVeltenix
 import app.choosephotos.Intention
 import profile.CreateProfile
@@ -70,15 +66,6 @@ class CreateProfileWalkTest : BackendWalk() {
         return Uri.fromFile(File(app.filesDir, "$name.png").apply { writeBytes(FaceDetector.png(image)) })
     }
 
-    /** The app's one nav host controller, found where NavHost registers it: as an observer of the activity's lifecycle. */
-    private fun navController(owner: LifecycleOwner = screen.activity as ComponentActivity): NavHostController {
-        val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap")
-            .apply { isAccessible = true }.get(owner.lifecycle) as Iterable<Map.Entry<Any, Any>>
-        return observers.flatMap { (observer, _) ->
-            observer.javaClass.declaredFields.mapNotNull { field -> field.isAccessible = true; field.get(observer) as? NavHostController }
-        }.first()
-    }
-
     /**
      * Past the get-started screen (ModeLite starts), the photos screen of a new profile for the
      * first face of an uploaded group photo, stored and opened as the choose-faces flow does.
@@ -93,8 +80,7 @@ class CreateProfileWalkTest : BackendWalk() {
         val face = Face("face", Uri.EMPTY, RectF(0.1f, 0.2f, 0.4f, 0.8f), RectF(0.1f, 0.2f, 0.4f, 0.8f))
         val key = ParamKey(UUID.randomUUID().toString())
         ParamStore.saveParams(key, ChoosePhotosInputParams(intention ?: CreateProfileAndStartVeltenix(UploadedPhotoInfo(url, group, Size(96, 64)), arrayListOf(face))))
-        navController().navigate(ChoosePhotosDestination(key).route)
-        screen.idle()
+        screen.step("route:" + ChoosePhotosDestination(key).route)
     }
 
     private fun embeddingsConsentOnStandIn() = runBlocking(Dispatchers.IO) {
