@@ -4,7 +4,6 @@ import veltenix.app.uploadToStandIn
 import veltenix.app.awaitUntil
 import veltenix.app.idleFor
 import android.content.Intent
-import android.os.Looper
 import android.os.Parcelable
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.platform.ClipboardManager
@@ -27,13 +26,11 @@ import app.core.models.Gender
 import app.core.models.Profile
 import app.di.AppContextHolder
 import app.dialog.DialogResult
+import app.nav.ProfileGraph
 import app.network.DefaultNetworkChecker
 import app.prefs.AppPrefs
 import app.prefs.UserPrefs
-import app.proto.ImageUploadSpec
-import app.proto.UploadUrlRequest
 import app.rpc.stubs.RemoteClient
-import app.rpc.stubs.UploadCoroutineStub
 import app.rpc.stubs.VeltenixCoroutineStub
 import app.ui.settings.AddNewProfile
 import app.ui.settings.Content
@@ -50,18 +47,15 @@ import app.ui.settings.PrivacyNotice
 import app.ui.settings.ProfileClicked
 import app.ui.settings.SaveTextInClipboard
 import app.ui.settings.TermsOfUse
-import backend.BackendStandIn
 import billing.BillingPrefs
 import billing.subscription.SubscriptionRemoteSource
 import billing.subscription.SubscriptionRepository
 import common.ReshootRemoteSource
 import coroutines.ApplicationScope
 import data.consent.ConsentRemoteSource
-import dispatchers.AppDispatchers
 import flipper.AnalyticsFlipperPlugin
 import io.grpc.CallOptions
 import io.grpc.ManagedChannel
-import io.grpc.Metadata
 import io.grpc.okhttp.OkHttpChannelBuilder
 import java.net.ServerSocket
 import java.util.concurrent.CopyOnWriteArrayList
@@ -74,10 +68,6 @@ import kotlinx.serialization.json.Json
 import legal.LegalPrefs
 import legal.LegalRepository
 import network.RemoteRepository
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,23 +75,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import user.model.SubScreenSource
-import veltenix.app.App
-import veltenix.app.goOnline
 import veltenix.app.pages.VeltenixRepository
 
 /** The settings view model as the app joins it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelTest {
-    private val backend = BackendStandIn.start()
-    private val channel: ManagedChannel = OkHttpChannelBuilder
-        .forAddress(System.getProperty("veltenix.grpc.host"), Integer.getInteger("veltenix.grpc.port")!!)
-        .usePlaintext()
-        .build()
-    private val app = (RuntimeEnvironment.getApplication() as App).also { goOnline(it) }
-    private val dispatchers = AppDispatchers()
+    private val graph = ProfileGraph()
+    private val channel = graph.channel
+    private val app = graph.app
+    private val dispatchers = graph.dispatchers
     private val scope = ApplicationScope(dispatchers)
     private val json = Json { ignoreUnknownKeys = true }
     private val checker = DefaultNetworkChecker(app, CoroutineScope(Dispatchers.IO))
@@ -118,9 +102,8 @@ class SettingsViewModelTest {
 
     @After
     fun stop() {
-        channel.shutdownNow()
         deadChannels.forEach { it.shutdownNow() }
-        backend.close()
+        graph.close()
     }
 
     /** The user's profiles and pro state; tapping a profile opens it for editing. */

@@ -4,23 +4,16 @@ import veltenix.app.awaitUntil
 import veltenix.app.idleFor
 import android.app.Activity
 import android.net.Uri
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import app.analytics.Analytics
-import app.analytics.UserParamsProvider
-import app.analytics3.AmplitudeClientHolder
-import app.analytics3.AnalyticsManager
-import app.analytics3.FirebaseClientHolder
 import app.auth.AuthRemoteDataSource
 import app.auth.AuthRepository
 import app.billing.PurchaseManager
+import app.nav.ProfileGraph
 import app.network.DefaultNetworkChecker
 import app.params.ParamKey
 import app.params.ParamStore
 import app.paywall.contract.PaywallAction
-import app.prefs.AppPrefs
 import app.prefs.UserPrefs
-import backend.BackendStandIn
 import backend.BillingStandIn
 import billing.BillingManager
 import billing.BillingPrefs
@@ -29,15 +22,10 @@ import billing.subscription.SubscriptionRepository
 import billing.subscription.proStatus
 import coroutines.ApplicationScope
 import data.consent.ConsentRemoteSource
-import dispatchers.AppDispatchers
-import flipper.AnalyticsFlipperPlugin
-import io.grpc.ManagedChannel
-import io.grpc.okhttp.OkHttpChannelBuilder
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import legal.LegalPrefs
@@ -50,24 +38,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import paywall.PaywallConfig
 import user.model.SubScreenSource
-import veltenix.app.App
 import veltenix.app.feature.paywall.paywall01.Paywall01InputParams
-import veltenix.app.goOnline
 
 /** The paywall's view model as the app joins it: PurchaseManager over the billing stand-in, the backend stand-in's billing service. */
 @RunWith(RobolectricTestRunner::class)
 class PaywallViewModelTest {
-    private val backend = BackendStandIn.start()
-    private val channel: ManagedChannel = OkHttpChannelBuilder
-        .forAddress(System.getProperty("veltenix.grpc.host"), Integer.getInteger("veltenix.grpc.port")!!)
-        .usePlaintext()
-        .build()
-    private val app = (RuntimeEnvironment.getApplication() as App).also { goOnline(it) }
-    private val dispatchers = AppDispatchers()
+    private val graph = ProfileGraph()
+    private val channel = graph.channel
+    private val app = graph.app
+    private val dispatchers = graph.dispatchers
     private val scope = ApplicationScope(dispatchers)
     private val json = Json { ignoreUnknownKeys = true }
     private val billingPrefs = BillingPrefs(app, Json)
@@ -82,10 +63,7 @@ class PaywallViewModelTest {
     private val viewModel = viewModel()
 
     @After
-    fun stop() {
-        channel.shutdownNow()
-        backend.close()
-    }
+    fun stop() = graph.close()
 
     /** The products come with Play's prices; buying answers unpaid: the purchase stays in progress, no close, not pro. */
     @Test
@@ -140,17 +118,11 @@ class PaywallViewModelTest {
             app, auth, ConsentRemoteSource(channel), LegalPrefs(app, json), dispatchers, json, scope,
             DefaultNetworkChecker(app, CoroutineScope(Dispatchers.IO)),
         )
-        val appPrefs = AppPrefs(app)
-        val analytics = Analytics(
-            app, AnalyticsFlipperPlugin(dispatchers), UserParamsProvider(scope, appPrefs, auth, MutableStateFlow(false)),
-            appPrefs, dispatchers, scope, FirebaseClientHolder(app, dispatchers, auth), AmplitudeClientHolder(app, dispatchers),
-            AnalyticsManager(app, dispatchers, auth),
-        )
         // The opening screen saved the input params under the route's uuid.
         val uuid = UUID.randomUUID().toString()
         val config = PaywallConfig(Uri.parse("https://app.example/paywall.mp4"), true, true, "pro_yearly_29.99", "pro_weekly_4.99", listOf("pro_weekly_4.99", "pro_yearly_29.99"))
         ParamStore.params[ParamKey(uuid)] = Paywall01InputParams(SubScreenSource.LOCKED_CYTERIO_MAIN_SCREEN, config, payload)
-        val viewModel = PaywallViewModel(app, legalRepository, manager, SavedStateHandle(mapOf("uuid" to uuid)), analytics)
+        val viewModel = PaywallViewModel(app, legalRepository, manager, SavedStateHandle(mapOf("uuid" to uuid)), graph.analytics)
         CoroutineScope(Dispatchers.Unconfined).launch { viewModel.effects.collect { effects.add(it) } }
         return viewModel
     }
