@@ -11,9 +11,6 @@ import billing.BillingPrefs
 import billing.subscription.SubscriptionRemoteSource
 import billing.subscription.SubscriptionRepository
 import coroutines.ApplicationScope
-import java.awt.Color
-import java.awt.image.BufferedImage
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
@@ -36,18 +33,6 @@ import veltenix.app.feature.veltenix.screens.dorbetia.DorbeTiaInputParams
 /** The analyze-photo screen: the picked photo is uploaded, its faces found by the backend, and the flow routed on by their count. */
 @RunWith(RobolectricTestRunner::class)
 class DorbeTiaViewModelTest {
-
-    /** A gallery photo with [faces] faces (skin-coloured ovals) on a blue ground. */
-    private fun photo(graph: ProfileGraph, name: String, faces: Int): Uri {
-        val image = BufferedImage(96, 64, BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().apply {
-            color = Color(40, 60, 160); fillRect(0, 0, 96, 64)
-            color = Color(224, 172, 140)
-            repeat(faces) { fillOval(8 + it * 44, 12, 28, 36) }
-            dispose()
-        }
-        return Uri.fromFile(File(graph.app.filesDir, "$name.png").apply { writeBytes(backend.FaceDetector.png(image)) })
-    }
 
     private fun analyze(graph: ProfileGraph, photo: Uri, paywallEnabled: Boolean = false): Any {
         val effects = graph.collectEffects(open(graph, photo, paywallEnabled))
@@ -77,15 +62,15 @@ class DorbeTiaViewModelTest {
 
     @Test
     fun facesFoundRouteOnAndNoFaceEndsInTheNoPeopleDialog(): Unit = ProfileGraph().use { graph ->
-        val one = analyze(graph, photo(graph, "one", 1)) as OpenFaceDetailScreen
+        val one = analyze(graph, graph.photoWithFaces("one", 1)) as OpenFaceDetailScreen
         assertEquals(1, one.faceIndex)
         assertEquals(true, one.uploadedBadPhotoInfo.url.startsWith(System.getProperty("veltenix.upload.base")))
 
-        val two = analyze(graph, photo(graph, "two", 2)) as OpenChooseFacesScreen
+        val two = analyze(graph, graph.photoWithFaces("two", 2)) as OpenChooseFacesScreen
         assertEquals(2, two.faces.size)
         assertEquals(false, two.isOnboardingFlow)
 
-        assertEquals("DorbeTiaNoPeople", (analyze(graph, photo(graph, "none", 0)) as ShowDialog).dialogId)
+        assertEquals("DorbeTiaNoPeople", (analyze(graph, graph.photoWithFaces("none", 0)) as ShowDialog).dialogId)
     }
 
     /**
@@ -94,7 +79,7 @@ class DorbeTiaViewModelTest {
      */
     @Test
     fun aSingleFaceOfANonSubscriberOpensThePaywall(): Unit = ProfileGraph().use { graph ->
-        val viewModel = open(graph, photo(graph, "one", 1), paywallEnabled = true)
+        val viewModel = open(graph, graph.photoWithFaces("one", 1), paywallEnabled = true)
         val effects = graph.collectEffects(viewModel)
         graph.idleUntil(describe = { "$effects" }) { effects.isNotEmpty() }
         val paywall = effects.single() as OpenPaywall

@@ -22,8 +22,6 @@ import choosephotos.UserPhotoClicked
 import coroutines.ApplicationScope
 import data.consent.ConsentRemoteSource
 import gallery.GalleryRepository
-import java.awt.Color
-import java.awt.image.BufferedImage
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -46,18 +44,6 @@ import veltenix.app.feature.createprofile.screens.choosephotos.ChoosePhotosInput
 @RunWith(RobolectricTestRunner::class)
 class ChoosePhotosViewModelTest {
 
-    /** A gallery photo with [faces] faces (skin-coloured ovals) on a blue ground. */
-    private fun photo(graph: ProfileGraph, name: String, faces: Int): Uri {
-        val image = BufferedImage(96, 64, BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().apply {
-            color = Color(40, 60, 160); fillRect(0, 0, 96, 64)
-            color = Color(224, 172, 140)
-            repeat(faces) { fillOval(8 + it * 44, 12, 28, 36) }
-            dispose()
-        }
-        return Uri.fromFile(File(graph.app.filesDir, "$name.png").apply { writeBytes(backend.FaceDetector.png(image)) })
-    }
-
     private fun open(graph: ProfileGraph, intention: Intention): ChoosePhotosViewModel {
         val scope = ApplicationScope(graph.dispatchers)
         val auth = AuthRepository(scope, AuthRemoteDataSource(graph.channel), graph.dispatchers, UserPrefs(graph.app))
@@ -75,20 +61,20 @@ class ChoosePhotosViewModelTest {
     }
 
     private fun createProfile(graph: ProfileGraph, name: String) = runBlocking(Dispatchers.IO) {
-        val urls = (1..4).map { graph.uploadImageRepository.upload(photo(graph, "$name$it", 1), UploadSession()).getOrThrow().url }
+        val urls = (1..4).map { graph.uploadImageRepository.upload(graph.photoWithFaces("$name$it", 1), UploadSession()).getOrThrow().url }
         graph.repository.saveItems(urls, Gender.FEMALE).getOrThrow()
     }
 
     @Test
     fun picksAreFaceCheckedAndTheButtonWaitsForEnoughPhotos(): Unit = ProfileGraph().use { graph ->
         val badPhoto = runBlocking(Dispatchers.IO) {
-            graph.uploadImageRepository.upload(photo(graph, "group", 2), UploadSession()).getOrThrow()
+            graph.uploadImageRepository.upload(graph.photoWithFaces("group", 2), UploadSession()).getOrThrow()
         }.toUploadedBadPhotoInfo()
         val face = Face("face", Uri.EMPTY, RectF(0.1f, 0.2f, 0.4f, 0.8f), RectF(0.1f, 0.2f, 0.4f, 0.8f))
         val viewModel = open(graph, CreateProfileAndStartVeltenix(badPhoto, arrayListOf(face)))
         val effects = graph.collectEffects(viewModel)
-        val me = (1..3).map { photo(graph, "me$it", 1) }
-        val two = photo(graph, "two", 2)
+        val me = (1..3).map { graph.photoWithFaces("me$it", 1) }
+        val two = graph.photoWithFaces("two", 2)
 
         viewModel.onAction(PhotosSelected(me + two))
         graph.idleUntil(describe = { "${viewModel.state.value.selectedUserPhotos}" }) {
@@ -108,7 +94,7 @@ class ChoosePhotosViewModelTest {
         assertFalse(viewModel.state.value.isActionButtonEnabled)
 
         // Picking a chosen photo again adds only the new one.
-        val fourth = photo(graph, "me4", 1)
+        val fourth = graph.photoWithFaces("me4", 1)
         viewModel.onAction(PhotosSelected(listOf(me[0], fourth)))
         assertEquals(me + fourth, viewModel.state.value.selectedUserPhotos.map { it.uri })
         assertTrue(viewModel.state.value.isActionButtonEnabled)
@@ -127,7 +113,7 @@ class ChoosePhotosViewModelTest {
         assertEquals(profile.goodPhotoUrls, viewModel.state.value.selectedUserPhotos.map { it.uri.toString() })
 
         viewModel.onAction(DeleteUserPhotoIconClicked(viewModel.state.value.selectedUserPhotos.first()))
-        val added = photo(graph, "new", 1)
+        val added = graph.photoWithFaces("new", 1)
         viewModel.onAction(PhotosSelected(listOf(added)))
         viewModel.onAction(DialogResultReturned(DialogResult("ChoosePhotosCloseWithoutSaving", true, null)))
         graph.idleUntil(describe = { "effects $effects" }) { CyterioScreenEffect.GoBack in effects }
