@@ -33,7 +33,6 @@ import veltenix.app.feature.veltenix.screens.dorbetia.DorbeTiaInputParams
 /** The analyze-photo screen: the picked photo is uploaded, its faces found by the backend, and the flow routed on by their count. */
 @RunWith(RobolectricTestRunner::class)
 class DorbeTiaViewModelTest {
-
     private fun analyze(graph: ProfileGraph, photo: Uri, paywallEnabled: Boolean = false): Any {
         val effects = graph.collectEffects(open(graph, photo, paywallEnabled))
         graph.idleUntil(describe = { "$effects" }) { effects.isNotEmpty() }

@@ -43,7 +43,6 @@ import veltenix.app.feature.createprofile.screens.choosephotos.ChoosePhotosInput
 /** The choose photos screen's view model: gallery picks, their face check, removal, saving and removing a profile. */
 @RunWith(RobolectricTestRunner::class)
 class ChoosePhotosViewModelTest {
-
     private fun open(graph: ProfileGraph, intention: Intention): ChoosePhotosViewModel {
         val scope = ApplicationScope(graph.dispatchers)
         val auth = AuthRepository(scope, AuthRemoteDataSource(graph.channel), graph.dispatchers, UserPrefs(graph.app))
