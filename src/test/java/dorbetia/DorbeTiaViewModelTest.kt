@@ -1,25 +1,26 @@
 package dorbetia
 
+import analysis.AnalyzeRepository
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
-import analysis.AnalyzeRepository
 import app.config.ConfigProvider
 import app.config.PlacementConfigSource
 import app.nav.ProfileGraph
+import app.network.DefaultNetworkChecker
 import app.prefs.UserPrefs
 import billing.BillingPrefs
 import billing.subscription.SubscriptionRemoteSource
 import billing.subscription.SubscriptionRepository
+import contract.PaywallResultAction
 import coroutines.ApplicationScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
-import contract.PaywallResultAction
 import navigation3.AnalyzeStart
 import navigation3.OpenChooseFacesScreen
-import navigation3.OpenPickGoodPhotosScreen
 import navigation3.OpenFaceDetailScreen
 import navigation3.OpenPaywall
+import navigation3.OpenPickGoodPhotosScreen
 import navigation3.ShowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,8 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import purchase.PurchaseCancelled
 import purchase.SubscriptionPurchased
-import app.network.DefaultNetworkChecker
 import veltenix.app.feature.veltenix.screens.dorbetia.DorbeTiaInputParams
+import veltenix.app.photoWithFaces
 
 /** The analyze-photo screen: the picked photo is uploaded, its faces found by the backend, and the flow routed on by their count. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,15 +62,15 @@ class DorbeTiaViewModelTest {
 
     @Test
     fun facesFoundRouteOnAndNoFaceEndsInTheNoPeopleDialog(): Unit = ProfileGraph().use { graph ->
-        val one = analyze(graph, graph.photoWithFaces("one", 1)) as OpenFaceDetailScreen
+        val one = analyze(graph, photoWithFaces(graph.app, "one", 1)) as OpenFaceDetailScreen
         assertEquals(1, one.faceIndex)
         assertEquals(true, one.uploadedBadPhotoInfo.url.startsWith(System.getProperty("veltenix.upload.base")))
 
-        val two = analyze(graph, graph.photoWithFaces("two", 2)) as OpenChooseFacesScreen
+        val two = analyze(graph, photoWithFaces(graph.app, "two", 2)) as OpenChooseFacesScreen
         assertEquals(2, two.faces.size)
         assertEquals(false, two.isOnboardingFlow)
 
-        assertEquals("DorbeTiaNoPeople", (analyze(graph, graph.photoWithFaces("none", 0)) as ShowDialog).dialogId)
+        assertEquals("DorbeTiaNoPeople", (analyze(graph, photoWithFaces(graph.app, "none", 0)) as ShowDialog).dialogId)
     }
 
     /**
@@ -78,7 +79,7 @@ class DorbeTiaViewModelTest {
      */
     @Test
     fun aSingleFaceOfANonSubscriberOpensThePaywall(): Unit = ProfileGraph().use { graph ->
-        val viewModel = open(graph, graph.photoWithFaces("one", 1), paywallEnabled = true)
+        val viewModel = open(graph, photoWithFaces(graph.app, "one", 1), paywallEnabled = true)
         val effects = graph.collectEffects(viewModel)
         graph.idleUntil(describe = { "$effects" }) { effects.isNotEmpty() }
         val paywall = effects.single() as OpenPaywall

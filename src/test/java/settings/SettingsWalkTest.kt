@@ -20,10 +20,8 @@ import io.grpc.okhttp.OkHttpChannelBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import legal.LegalPrefs
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
 import veltenix.app.App
+import veltenix.app.BackendWalk
 import veltenix.app.ScreenDriver
 import veltenix.app.awaitUntil
 import veltenix.app.pages.VeltenixRepository
@@ -42,22 +41,7 @@ import veltenix.app.uploadToStandIn
  * started screen, with a profile, the main (reshoots) screen's settings button.
  */
 @RunWith(RobolectricTestRunner::class)
-class SettingsWalkTest {
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        /** Started before Robolectric creates the App, so the app's graph is built against it. */
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = BackendStandIn.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.close()
-    }
-
+class SettingsWalkTest : BackendWalk() {
     private val app get() = RuntimeEnvironment.getApplication() as App
 
     /** The user's profiles at the backend stand-in, asked for as that user on a channel of the test's own. */

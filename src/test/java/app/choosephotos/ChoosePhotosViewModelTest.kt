@@ -39,6 +39,7 @@ import photos.PhotoSource
 import photos.ValidPhoto
 import photos.ValidationError
 import veltenix.app.feature.createprofile.screens.choosephotos.ChoosePhotosInputParams
+import veltenix.app.photoWithFaces
 
 /** The choose photos screen's view model: gallery picks, their face check, removal, saving and removing a profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,20 +61,20 @@ class ChoosePhotosViewModelTest {
     }
 
     private fun createProfile(graph: ProfileGraph, name: String) = runBlocking(Dispatchers.IO) {
-        val urls = (1..4).map { graph.uploadImageRepository.upload(graph.photoWithFaces("$name$it", 1), UploadSession()).getOrThrow().url }
+        val urls = (1..4).map { graph.uploadImageRepository.upload(photoWithFaces(graph.app, "$name$it", 1), UploadSession()).getOrThrow().url }
         graph.repository.saveItems(urls, Gender.FEMALE).getOrThrow()
     }
 
     @Test
     fun picksAreFaceCheckedAndTheButtonWaitsForEnoughPhotos(): Unit = ProfileGraph().use { graph ->
         val badPhoto = runBlocking(Dispatchers.IO) {
-            graph.uploadImageRepository.upload(graph.photoWithFaces("group", 2), UploadSession()).getOrThrow()
+            graph.uploadImageRepository.upload(photoWithFaces(graph.app, "group", 2), UploadSession()).getOrThrow()
         }.toUploadedBadPhotoInfo()
         val face = Face("face", Uri.EMPTY, RectF(0.1f, 0.2f, 0.4f, 0.8f), RectF(0.1f, 0.2f, 0.4f, 0.8f))
         val viewModel = open(graph, CreateProfileAndStartVeltenix(badPhoto, arrayListOf(face)))
         val effects = graph.collectEffects(viewModel)
-        val me = (1..3).map { graph.photoWithFaces("me$it", 1) }
-        val two = graph.photoWithFaces("two", 2)
+        val me = (1..3).map { photoWithFaces(graph.app, "me$it", 1) }
+        val two = photoWithFaces(graph.app, "two", 2)
 
         viewModel.onAction(PhotosSelected(me + two))
         graph.idleUntil(describe = { "${viewModel.state.value.selectedUserPhotos}" }) {
@@ -93,7 +94,7 @@ class ChoosePhotosViewModelTest {
         assertFalse(viewModel.state.value.isActionButtonEnabled)
 
         // Picking a chosen photo again adds only the new one.
-        val fourth = graph.photoWithFaces("me4", 1)
+        val fourth = photoWithFaces(graph.app, "me4", 1)
         viewModel.onAction(PhotosSelected(listOf(me[0], fourth)))
         assertEquals(me + fourth, viewModel.state.value.selectedUserPhotos.map { it.uri })
         assertTrue(viewModel.state.value.isActionButtonEnabled)
@@ -112,7 +113,7 @@ class ChoosePhotosViewModelTest {
         assertEquals(profile.goodPhotoUrls, viewModel.state.value.selectedUserPhotos.map { it.uri.toString() })
 
         viewModel.onAction(DeleteUserPhotoIconClicked(viewModel.state.value.selectedUserPhotos.first()))
-        val added = graph.photoWithFaces("new", 1)
+        val added = photoWithFaces(graph.app, "new", 1)
         viewModel.onAction(PhotosSelected(listOf(added)))
         viewModel.onAction(DialogResultReturned(DialogResult("ChoosePhotosCloseWithoutSaving", true, null)))
         graph.idleUntil(describe = { "effects $effects" }) { CyterioScreenEffect.GoBack in effects }

@@ -1,6 +1,5 @@
 package app.cyterio
 
-import veltenix.app.uploadToStandIn
 import android.content.ContentUris
 import android.graphics.RectF
 import android.os.Looper
@@ -9,8 +8,8 @@ import android.util.Size
 import androidx.lifecycle.SavedStateHandle
 import androidx.work.ForegroundUpdater
 import androidx.work.ProgressUpdater
-import androidx.work.WorkerParameters
 import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import app.analytics.Analytics
@@ -34,25 +33,18 @@ import app.params.ParamStore
 import app.prefs.AppPrefs
 import app.prefs.RateAppPrefs
 import app.prefs.UserPrefs
-import app.proto.ImageUploadSpec
-import app.proto.UploadUrlRequest
-import app.rpc.stubs.UploadCoroutineStub
 import app.veltenix.args.VeltenixInputParams
 import app.veltenix.state.SaveButtonState
 import app.veltenix.state.VeltenixAction
 import backend.BackendStandIn
-import backend.FaceDetector
 import common.ReshootRemoteSource
 import coroutines.ApplicationScope
 import dispatchers.AppDispatchers
 import flipper.AnalyticsFlipperPlugin
 import http.HttpClient
-import io.grpc.CallOptions
 import io.grpc.ManagedChannel
-import io.grpc.Metadata
 import io.grpc.okhttp.OkHttpChannelBuilder
 import java.awt.Color
-import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -62,10 +54,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -79,8 +68,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import veltenix.app.App
 import veltenix.app.core.network.veltenix.VeltenixStatusCheckWorker
+import veltenix.app.download
 import veltenix.app.goOnline
 import veltenix.app.pages.VeltenixRepository
+import veltenix.app.solidImage
+import veltenix.app.uploadToStandIn
 
 /**
  * The results screen's view model as the DI graph builds it, on a generation the backend stand-in
@@ -179,7 +171,7 @@ class VeltenixViewModelTest {
     @Test
     fun saveAllSavesEveryReadyResultAndSkipsTheFailedOne() {
         // The second profile photo is no image, so the backend fails the second result.
-        val veltenix = finishedGeneration(listOf(image(Color.PINK), "not an image".toByteArray()))
+        val veltenix = finishedGeneration(listOf(solidImage(Color.PINK), "not an image".toByteArray()))
         assertEquals(listOf(true, false, true), veltenix.results.map { it is Content })
         val viewModel = openResults(veltenix)
         val effects = collectEffects(viewModel)
@@ -203,7 +195,7 @@ class VeltenixViewModelTest {
 
     @Test
     fun deleteThatFailsShowsTheErrorAndRetryAsksTheBackendAgain() {
-        val veltenix = finishedGeneration(listOf(image(Color.ORANGE)))
+        val veltenix = finishedGeneration(listOf(solidImage(Color.ORANGE)))
         val viewModel = openResults(veltenix)
         val effects = collectEffects(viewModel)
 
@@ -224,7 +216,7 @@ class VeltenixViewModelTest {
 
     @Test
     fun rateAppCountsReadyResultsAcrossScreensAndAsksOnlyOnce() {
-        val veltenix = finishedGeneration(listOf(image(Color.CYAN)))
+        val veltenix = finishedGeneration(listOf(solidImage(Color.CYAN)))
         val first = openResults(veltenix)
         val firstEffects = collectEffects(first)
         first.handleAction(VeltenixAction.VeltenixResultSelected(1))
@@ -249,11 +241,11 @@ class VeltenixViewModelTest {
 
     /** Creates a profile from the uploaded photos and starts a generation from another photo. */
     private fun startGeneration(
-        photoBytes: List<ByteArray> = (1..4).map { image(Color(200, 150 + it * 10, 120)) },
+        photoBytes: List<ByteArray> = (1..4).map { solidImage(Color(200, 150 + it * 10, 120)) },
     ): Veltenix = runBlocking(Dispatchers.IO) {
         val photos = photoBytes.map { uploadToStandIn(channel, it, "image/png") }
         val profile = repository.saveItems(photos, Gender.FEMALE).getOrThrow()
-        val badPhoto = uploadToStandIn(channel, image(Color(90, 90, 160)), "image/png")
+        val badPhoto = uploadToStandIn(channel, solidImage(Color(90, 90, 160)), "image/png")
         repository.generateThumbnail(profile.id, badPhoto, Size(64, 48), RectF(0.3f, 0.2f, 0.7f, 0.8f)).getOrThrow()
     }
 
@@ -332,14 +324,5 @@ class VeltenixViewModelTest {
             Thread.sleep(20)
         }
     }
-
-    private fun image(color: Color): ByteArray {
-        val image = BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().apply { this.color = color; fillRect(0, 0, 64, 48); dispose() }
-        return FaceDetector.png(image)
-    }
-
-    private fun download(url: String): ByteArray =
-        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
 
 }

@@ -96,18 +96,6 @@ class ProfileGraph : AutoCloseable {
         return Uri.fromFile(file)
     }
 
-    /** A gallery photo with [faces] faces (skin-coloured ovals) on a blue ground, as its Uri. */
-    fun photoWithFaces(name: String, faces: Int): Uri {
-        val image = BufferedImage(96, 64, BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().apply {
-            color = Color(40, 60, 160); fillRect(0, 0, 96, 64)
-            color = Color(224, 172, 140)
-            repeat(faces) { fillOval(8 + it * 44, 12, 28, 36) }
-            dispose()
-        }
-        return Uri.fromFile(File(app.filesDir, "$name.png").apply { writeBytes(FaceDetector.png(image)) })
-    }
-
     fun collectEffects(viewModel: StateViewModel<*>): MutableList<Any> {
         val effects = java.util.Collections.synchronizedList(mutableListOf<Any>())
         CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.effects.collect { effects += it } }

@@ -1,34 +1,17 @@
 package app.paywall
 
-import backend.BackendStandIn
 import backend.BillingStandIn
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import settings.openSettings
+import veltenix.app.BackendWalk
 import veltenix.app.ScreenDriver
 
 /** The paywall in the running app, as settings opens it for a user who is not pro. */
 @RunWith(RobolectricTestRunner::class)
-class PaywallWalkTest {
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        /** Started before Robolectric creates the App, so the app's graph is built against it. */
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = BackendStandIn.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.close()
-    }
-
+class PaywallWalkTest : BackendWalk() {
     /** Settings' subscription item opens the paywall; it shows the products with their Play prices. */
     private fun openPaywall() = ScreenDriver().openSettings().apply { step("tap:Subscription") }
 

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.util.Size
 import app.choosephotos.CreateProfileAndStartVeltenix
 import app.choosephotos.Intention
-import profile.CreateProfile
 import app.core.models.ConsentTopic
 import app.core.models.Face
 import app.core.models.Gender
@@ -15,11 +14,8 @@ import app.params.ParamKey
 import app.params.ParamStore
 import app.prefs.NavigationPrefs
 import app.remoteconfig.RemoteConfigRepository
-import backend.FaceDetector
 import data.consent.ConsentRemoteSource
 import io.grpc.ManagedChannel
-import java.awt.Color
-import java.awt.image.BufferedImage
 import java.io.File
 import java.util.Properties
 import java.util.UUID
@@ -38,10 +34,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import settings.openSettings
 import paywall.PaywallPlacement
-import veltenix.app.pages.VeltenixRepository
+import profile.CreateProfile
+import settings.openSettings
 import veltenix.app.feature.createprofile.screens.choosephotos.ChoosePhotosInputParams
+import veltenix.app.pages.VeltenixRepository
 
 /**
  * A new profile for a face of a group photo, walked through the app: the photos screen, the
@@ -54,18 +51,6 @@ class CreateProfileWalkTest : BackendWalk() {
     private val screen = ScreenDriver()
     private val app get() = RuntimeEnvironment.getApplication() as App
 
-    /** A gallery photo: [faces] skin-coloured ovals on a blue ground, as a file Uri. */
-    private fun photo(name: String, faces: Int = 1): Uri {
-        val image = BufferedImage(96, 64, BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().apply {
-            color = Color(40, 60, 160); fillRect(0, 0, 96, 64)
-            color = Color(224, 172, 140)
-            repeat(faces) { fillOval(8 + it * 44, 12, 28, 36) }
-            dispose()
-        }
-        return Uri.fromFile(File(app.filesDir, "$name.png").apply { writeBytes(FaceDetector.png(image)) })
-    }
-
     /**
      * Past the get-started screen (ModeLite starts), the photos screen of a new profile for the
      * first face of an uploaded group photo, stored and opened as the choose-faces flow does.
@@ -74,7 +59,7 @@ class CreateProfileWalkTest : BackendWalk() {
         resetWorkManager()
         (app.component.navigationPrefsProvider.get() as NavigationPrefs).getStartedScreenPassed = true
         screen.launch()
-        val group = photo("group", 2)
+        val group = photoWithFaces(app, "group", 2)
         val channel = app.component.managedChannelProvider.get() as ManagedChannel
         val url = runBlocking(Dispatchers.IO) { uploadToStandIn(channel, File(group.path!!).readBytes(), "image/png") }
         val face = Face("face", Uri.EMPTY, RectF(0.1f, 0.2f, 0.4f, 0.8f), RectF(0.1f, 0.2f, 0.4f, 0.8f))
@@ -133,8 +118,8 @@ class CreateProfileWalkTest : BackendWalk() {
         screen.step("tap:I agree")
         screen.step("tap:Accept")
         awaitUntil { "Your privacy" !in screen.texts() }
-        val good = (1..4).map { photo("me$it") }
-        screen.step("pick:" + (good + photo("two", 2)).joinToString(","))
+        val good = (1..4).map { photoWithFaces(app, "me$it") }
+        screen.step("pick:" + (good + photoWithFaces(app, "two", 2)).joinToString(","))
         awaitUntil { screen.texts().none { it.contains("Analyzing") } }
         // The face check counts four photos of one person; the photo of two people is deleted (the last row).
         assertTrue(screen.texts().toString(), "Add 4 more photos for better results." in screen.texts())
@@ -152,14 +137,7 @@ class CreateProfileWalkTest : BackendWalk() {
     /** Onboarding's new profile (no bad photo, no faces) goes on to gender with the checked photos. */
     @Test
     fun onboardingsNewProfileGoesOnToGender() {
-        openChoosePhotos(CreateProfile)
-        screen.step("tap:Choose photos")
-        screen.step("tap:I agree")
-        screen.step("tap:Accept")
-        awaitUntil { "Your privacy" !in screen.texts() }
-        screen.step("pick:" + (1..4).map { photo("me$it") }.joinToString(","))
-        awaitUntil { screen.texts().none { it.contains("Analyzing") } }
-        screen.step("tap:Continue")
+        pickFourPhotosAndContinue(CreateProfile)
         assertTrue(screen.texts().toString(), "Select your gender" in screen.texts())
     }
 
@@ -182,16 +160,21 @@ class CreateProfileWalkTest : BackendWalk() {
         }
     }
 
-    /** Four photos picked and checked, a gender chosen, continue: the paywall skipped, the profile is made. */
-    private fun createProfileWithoutPaywall(intention: Intention? = null) {
+    /** On the photos screen, after the consent, four photos of the person picked and checked; continue. */
+    private fun pickFourPhotosAndContinue(intention: Intention?) {
         openChoosePhotos(intention)
         screen.step("tap:Choose photos")
         screen.step("tap:I agree")
         screen.step("tap:Accept")
         awaitUntil { "Your privacy" !in screen.texts() }
-        screen.step("pick:" + (1..4).map { photo("me$it") }.joinToString(","))
+        screen.step("pick:" + (1..4).map { photoWithFaces(app, "me$it") }.joinToString(","))
         awaitUntil { screen.texts().none { it.contains("Analyzing") } }
         screen.step("tap:Continue")
+    }
+
+    /** Four photos picked and checked, a gender chosen, continue: the paywall skipped, the profile is made. */
+    private fun createProfileWithoutPaywall(intention: Intention? = null) {
+        pickFourPhotosAndContinue(intention)
         screen.step("tap:Male")
         screen.step("tap:Continue")
         assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith("Creating profile") })
@@ -244,7 +227,7 @@ class CreateProfileWalkTest : BackendWalk() {
         screen.step("tap:I agree")
         screen.step("tap:Accept")
         awaitUntil { "Your privacy" !in screen.texts() }
-        val added = photo("new")
+        val added = photoWithFaces(app, "new")
         screen.step("pick:$added")
         awaitUntil { screen.texts().none { it.contains("Analyzing") } }
         screen.step("tap:Continue")

@@ -1,9 +1,6 @@
 package veltenix.app
 
-import backend.BackendStandIn
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,17 +8,7 @@ import veltenix.app.ui.MainActivity
 
 /** The app starts as the launcher starts it: App, its graph, MainActivity and the first screen. */
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-    }
-
-    @After
-    fun stopBackend() = backend.close()
-
+class StartTest : BackendWalk() {
     @Test
     fun firstLaunchShowsGetStarted() {
         val screen = ScreenDriver()

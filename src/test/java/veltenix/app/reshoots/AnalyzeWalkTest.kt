@@ -38,11 +38,15 @@ class AnalyzeWalkTest : BackendWalk() {
         return Uri.fromFile(File(app.filesDir, "bad$faces.png").apply { writeBytes(FaceDetector.png(image)) })
     }
 
+    /** The app started past onboarding: its main (reshoots) screen, with the paywall on start. */
+    private fun launchOnMainScreen(app: App): ScreenDriver {
+        NavigationPrefs(app).apply { getStartedScreenPassed = true; createProfileScreenPassed = true }
+        return ScreenDriver().apply { launch() }
+    }
+
     /** Past the paywall on start, the person picks [photo] on the reshoots screen after accepting the consent. */
     private fun pickOnReshoots(app: App, photo: (App) -> Uri): ScreenDriver {
-        NavigationPrefs(app).apply { getStartedScreenPassed = true; createProfileScreenPassed = true }
-        val screen = ScreenDriver()
-        screen.launch()
+        val screen = launchOnMainScreen(app)
         listOf("back", "tap:Choose another photo", "tap:I agree", "tap:Accept", "pick:${photo(app)}").forEach { screen.step(it) }
         return screen
     }
@@ -54,9 +58,7 @@ class AnalyzeWalkTest : BackendWalk() {
     @Test
     fun aChosenFaceGoesOnToItsProfileChoiceWhereAPickedProfileStartsAGeneration() {
         val app = RuntimeEnvironment.getApplication() as App
-        NavigationPrefs(app).apply { getStartedScreenPassed = true; createProfileScreenPassed = true }
-        val screen = ScreenDriver()
-        screen.launch()
+        val screen = launchOnMainScreen(app)
         // The person's two profiles, made through the app's own repository once it has signed in.
         val repository = app.component.binding20.get() as VeltenixRepository
         val channel = app.component.channelBinding.get() as ManagedChannel
@@ -102,9 +104,7 @@ class AnalyzeWalkTest : BackendWalk() {
     @Test
     fun aSingleFaceMeetsThePaywallAndClosingItUnpaidClosesTheScreen() {
         val app = RuntimeEnvironment.getApplication() as App
-        NavigationPrefs(app).apply { getStartedScreenPassed = true; createProfileScreenPassed = true }
-        val screen = ScreenDriver()
-        screen.launch()
+        val screen = launchOnMainScreen(app)
         listOf("back", "route:choose_bad_photo_screen/true", "tap:By continuing you agree to our", "pick:${photo(app, 1)}").forEach { screen.step(it) }
         assertTrue(screen.texts().toString(), "Continue" in screen.texts() && "Terms of Use" in screen.texts())
         screen.step("tap:Cancel")

@@ -16,16 +16,12 @@ import app.prefs.NavigationPrefs
 import app.prefs.RateAppPrefs
 import app.veltenix.args.VeltenixInputParams
 import backend.BackendStandIn
-import backend.FaceDetector
 import io.grpc.ManagedChannel
 import java.awt.Color
-import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -41,8 +37,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import veltenix.app.App
 import veltenix.app.ScreenDriver
+import veltenix.app.download
 import veltenix.app.pages.VeltenixRepository
 import veltenix.app.resetWorkManager
+import veltenix.app.solidImage
 import veltenix.app.uploadToStandIn
 
 /**
@@ -203,15 +201,15 @@ class ResultsWalkTest {
     // ---- the host's part ----
 
     /** A profile from uploaded photos and a generation from another photo, through the app's graph. */
-    private fun startGeneration(photoBytes: ByteArray = image(Color(90, 90, 160))): Veltenix = runBlocking(Dispatchers.IO) {
+    private fun startGeneration(photoBytes: ByteArray = solidImage(Color(90, 90, 160))): Veltenix = runBlocking(Dispatchers.IO) {
         val channel = app.component.managedChannelProvider.get() as ManagedChannel
-        val photos = (1..3).map { uploadToStandIn(channel, image(Color(200, 120 + it * 30, 120)), "image/png") }
+        val photos = (1..3).map { uploadToStandIn(channel, solidImage(Color(200, 120 + it * 30, 120)), "image/png") }
         val profile = repository.saveItems(photos, Gender.FEMALE).getOrThrow()
         val photo = uploadToStandIn(channel, photoBytes, "image/png")
         repository.generateThumbnail(profile.id, photo, Size(64, 48), RectF(0.3f, 0.2f, 0.7f, 0.8f)).getOrThrow()
     }
 
-    private fun finishedGeneration(photoBytes: ByteArray = image(Color(90, 90, 160))): Veltenix {
+    private fun finishedGeneration(photoBytes: ByteArray = solidImage(Color(90, 90, 160))): Veltenix {
         val id = startGeneration(photoBytes).id
         var veltenix: Veltenix? = null
         waitFor { runBlocking { repository.fetchVeltenix(id) }.getOrThrow().takeIf { it.status != VeltenixState.PROCESSING }?.also { veltenix = it } != null }
@@ -241,15 +239,6 @@ class ResultsWalkTest {
             ByteArrayOutputStream().also { resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id.toLong()), it) }
         }
     }
-
-    private fun image(color: Color): ByteArray {
-        val image = BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().apply { this.color = color; fillRect(0, 0, 64, 48); dispose() }
-        return FaceDetector.png(image)
-    }
-
-    private fun download(url: String): ByteArray =
-        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
 
     companion object {
         private var backend: BackendStandIn? = null

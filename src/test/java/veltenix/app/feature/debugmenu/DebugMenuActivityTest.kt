@@ -1,15 +1,13 @@
 package veltenix.app.feature.debugmenu
 
-import backend.BackendStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import veltenix.app.BackendWalk
 import veltenix.app.ScreenDriver
 
 /**
@@ -18,17 +16,7 @@ import veltenix.app.ScreenDriver
  * the app ends its process before the menu shows.
  */
 @RunWith(RobolectricTestRunner::class)
-class DebugMenuActivityTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-    }
-
-    @After
-    fun stopBackend() = backend.close()
-
+class DebugMenuActivityTest : BackendWalk() {
     @Test
     fun theIntegrityCheckEndsTheAppBeforeTheMenuShows() {
         val screen = ScreenDriver()
