@@ -16,6 +16,7 @@ import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.FileDataSource
 import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory as L
 import kotlinx.coroutines.CoroutineScope
@@ -45,7 +46,7 @@ fun rememberPlayer(
     composer.startReplaceGroup(1211592757)
     // The client and its data source factory are built on every composition, not remembered.
     val okHttpClient = OkHttpClient.Builder().build()
-    val okHttpDataSourceFactory = q2.a_2(okHttpClient)
+    val okHttpDataSourceFactory = OkHttpDataSource.Factory(okHttpClient)
     composer.endReplaceGroup()
 
     // Cache-backed data source, rebuilt when the cache or the upstream factory changes
