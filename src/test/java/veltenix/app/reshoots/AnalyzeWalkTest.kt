@@ -3,10 +3,7 @@ package veltenix.app.reshoots
 import android.net.Uri
 import app.core.models.Gender
 import app.prefs.NavigationPrefs
-import backend.FaceDetector
 import io.grpc.ManagedChannel
-import java.awt.Color
-import java.awt.image.BufferedImage
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -20,24 +17,13 @@ import veltenix.app.App
 import veltenix.app.BackendWalk
 import veltenix.app.ScreenDriver
 import veltenix.app.awaitUntil
+import veltenix.app.photoWithFaces
 import veltenix.app.pages.VeltenixRepository
 import veltenix.app.uploadToStandIn
 
 /** A bad photo picked (on the reshoots or choose-bad-photo screen) is analysed and the app goes on with the faces found. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyzeWalkTest : BackendWalk() {
-    /** A gallery photo with [faces] skin-coloured ovals on grey, as a file Uri. */
-    private fun photo(app: App, faces: Int): Uri {
-        val image = BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().apply {
-            color = Color(90, 90, 200); fillRect(0, 0, 120, 80)
-            color = Color(224, 172, 140)
-            repeat(faces) { fillOval(10 + it * 60, 15, 40, 50) }
-            dispose()
-        }
-        return Uri.fromFile(File(app.filesDir, "bad$faces.png").apply { writeBytes(FaceDetector.png(image)) })
-    }
-
     /** The app started past onboarding: its main (reshoots) screen, with the paywall on start. */
     private fun launchOnMainScreen(app: App): ScreenDriver {
         NavigationPrefs(app).apply { getStartedScreenPassed = true; createProfileScreenPassed = true }
@@ -67,7 +53,7 @@ class AnalyzeWalkTest : BackendWalk() {
                 repository.saveItems((1..2).map { uploadToStandIn(channel, byteArrayOf(it.toByte())) }, gender).getOrThrow()
             }
         }
-        listOf("back", "tap:Choose another photo", "tap:I agree", "tap:Accept", "pick:${photo(app, 2)}").forEach { screen.step(it) }
+        listOf("back", "tap:Choose another photo", "tap:I agree", "tap:Accept", "pick:${photoWithFaces(app, "bad2", 2)}").forEach { screen.step(it) }
         // The stand-in found two faces on the uploaded photo: the app offers both to choose from.
         assertTrue(screen.texts().toString(), "Several people found" in screen.texts() && "(face-0)" in screen.texts() && "(face-1)" in screen.texts())
         listOf("tap:(face-1)", "tap:Continue").forEach { screen.step(it) }
@@ -84,7 +70,7 @@ class AnalyzeWalkTest : BackendWalk() {
     @Test
     fun noFaceAndABackendErrorShowTheirDialogsAndClose() {
         val app = RuntimeEnvironment.getApplication() as App
-        val screen = pickOnReshoots(app) { photo(it, 0) }
+        val screen = pickOnReshoots(app) { photoWithFaces(it, "bad0", 0) }
         assertTrue(screen.texts().toString(), "No people found" in screen.texts())
         screen.step("tap:Try another photo")
         assertTrue(screen.texts().toString(), "Choose another photo" in screen.texts())
@@ -105,7 +91,7 @@ class AnalyzeWalkTest : BackendWalk() {
     fun aSingleFaceMeetsThePaywallAndClosingItUnpaidClosesTheScreen() {
         val app = RuntimeEnvironment.getApplication() as App
         val screen = launchOnMainScreen(app)
-        listOf("back", "route:choose_bad_photo_screen/true", "tap:By continuing you agree to our", "pick:${photo(app, 1)}").forEach { screen.step(it) }
+        listOf("back", "route:choose_bad_photo_screen/true", "tap:By continuing you agree to our", "pick:${photoWithFaces(app, "bad1")}").forEach { screen.step(it) }
         assertTrue(screen.texts().toString(), "Continue" in screen.texts() && "Terms of Use" in screen.texts())
         screen.step("tap:Cancel")
         assertTrue(screen.texts().toString(), "Choose another photo" in screen.texts() && "Terms of Use" !in screen.texts())
@@ -114,7 +100,7 @@ class AnalyzeWalkTest : BackendWalk() {
     /** Outside onboarding a single face goes straight to its detail, the profile choice. */
     @Test
     fun outsideOnboardingASingleFaceGoesToItsProfileChoice() {
-        val screen = pickOnReshoots(RuntimeEnvironment.getApplication() as App) { photo(it, 1) }
+        val screen = pickOnReshoots(RuntimeEnvironment.getApplication() as App) { photoWithFaces(it, "bad1") }
         assertTrue(screen.texts().toString(), "Choose profile" in screen.texts())
     }
 }
