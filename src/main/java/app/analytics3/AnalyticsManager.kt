@@ -53,6 +53,10 @@ class AnalyticsManager(
     private val purchaseChannel = Channel<SubscriptionAnalyticsInfo>(Channel.BUFFERED)
     val purchaseFlow = purchaseChannel.receiveAsFlow()
 
+    // Held here: the user-id collection waits on a preference listener that SharedPreferences holds
+    // only weakly, so a scope that nothing holds would be garbage-collected with it.
+    private val scope: CoroutineScope
+
     private val userIdChannel = Channel<String>(Channel.BUFFERED)
     val userIdFlow = userIdChannel.receiveAsFlow()
 
@@ -75,7 +79,7 @@ class AnalyticsManager(
         dispatchersProvider as AppDispatchers
         // SupervisorJob keeps a failure in SDK start from cancelling the user id collection, and
         // the reverse.
-        val scope = CoroutineScope(SupervisorJob() + dispatchersProvider.dispatcher)
+        scope = CoroutineScope(SupervisorJob() + dispatchersProvider.dispatcher)
 
         scope.launch {
             val duration = TimeSource.Monotonic.markNow()

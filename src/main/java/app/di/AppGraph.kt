@@ -3,6 +3,11 @@ package app.di
 import app.analytics.VeltenixQueue
 import app.deeplink.DeepLinkHandler
 import android.content.Context
+import android.util.Log
+import app.feature.util.FilterPredicate
+import app.logging.Logger2
+import app.logging2.CrashReportingTree
+import app.logging2.FileLogTree
 import app.grpc.ChannelFactory
 import app.params.ParamStore
 import app.inject.Provider
@@ -11,6 +16,7 @@ import androidx.media3.datasource.cache.SimpleCache
 import androidx.work.Configuration
 import coroutines.ApplicationScope
 import dagger.internal.DoubleCheck
+import java.io.File
 import veltenix.app.App
 import veltenix.app.ui.MainActivity
 import work.AppWorkerFactory
@@ -29,6 +35,12 @@ fun startAppGraph(app: App): AppComponent {
     app.accountManager = lazyOf(component.authRepositoryProvider)
     app.applicationScope = component.appScopeBinding.get() as ApplicationScope
     app.veltenixGenerationAnalytics = component.binding39.get() as VeltenixQueue
+    // The app's log trees: every line to a file under the graph's log directory (tag 21, made here
+    // when missing), and from info up to Crashlytics' log.
+    val allLines = object : FilterPredicate {}
+    val logDirectory = (component.binding21.get() as File).apply { mkdirs() }
+    Logger2.loggers.add(FileLogTree(logDirectory, allLines))
+    Logger2.loggers.add(CrashReportingTree(Log.INFO, allLines))
     AppStartupAction(app).run(app.applicationScope)
     return component
 }

@@ -9,6 +9,7 @@ import app.analytics.VeltenixQueue
 import app.analytics3.AmplitudeClientHolder
 import app.auth.AuthRepository
 import coroutines.ApplicationScope
+import com.google.firebase.FirebaseApp
 
 /**
  * The Application: owns the app's own DI graph and runs the startup work once the process starts.
@@ -35,6 +36,9 @@ class App : Application(), GeneratedComponentManager, Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
+        // Firebase starts from the options in the app's resources before anything logs to
+        // Crashlytics (a no-op where its init provider has already started it).
+        FirebaseApp.initializeApp(this)
         component = startAppGraph(this)
     }
 
