@@ -9,8 +9,8 @@
 //   veltenix.remoteconfig.file names (a Java properties file; none without it); a fetch reads it
 //   and succeeds (last fetch status SUCCESS, its time); activate makes what was fetched active and
 //   answers whether that changed anything;
-// - values: getString and getAll read the active values (source REMOTE), else the defaults
-//   (source DEFAULT); a key without either reads "";
+// - values: getString and getAll read the active values (source REMOTE), else the defaults (source
+//   DEFAULT); a key without either reads "";
 // - reset drops the defaults, the settings, the values and the fetch status, as after a fresh install.
 package backend
 
@@ -62,11 +62,7 @@ class ShadowRemoteConfig {
     }
 
     @Implementation
-    fun activate(): Task<Boolean> {
-        val changed = fetched != active
-        active = fetched
-        return Tasks.forResult(changed)
-    }
+    fun activate(): Task<Boolean> = Tasks.forResult(fetched != active).also { active = fetched }
 
     @Implementation
     fun reset(): Task<Void> {
@@ -80,12 +76,11 @@ class ShadowRemoteConfig {
     }
 
     @Implementation
-    fun getString(key: String): String =
-        active[key] ?: defaults[key]?.toString() ?: FirebaseRemoteConfig.DEFAULT_VALUE_FOR_STRING
+    fun getString(key: String): String = active[key] ?: defaults[key]?.toString() ?: FirebaseRemoteConfig.DEFAULT_VALUE_FOR_STRING
 
     @Implementation
     fun getAll(): Map<String, FirebaseRemoteConfigValue> =
-        defaults.mapValues { ConfigValue(it.value.toString()) } +
+        defaults.mapValues<String, Any?, FirebaseRemoteConfigValue> { ConfigValue(it.value.toString()) } +
             active.mapValues { ConfigValue(it.value, FirebaseRemoteConfig.VALUE_SOURCE_REMOTE) }
 
     @Implementation
@@ -95,10 +90,7 @@ class ShadowRemoteConfig {
         override fun getConfigSettings(): FirebaseRemoteConfigSettings = settings
     }
 
-    private class ConfigValue(
-        private val value: String,
-        private val source: Int = FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT,
-    ) : FirebaseRemoteConfigValue {
+    private class ConfigValue(private val value: String, private val source: Int = FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT) : FirebaseRemoteConfigValue {
         override fun asLong() = value.toLong()
         override fun asDouble() = value.toDouble()
         override fun asString() = value

@@ -2,7 +2,6 @@ package veltenix.app
 
 import app.analytics3.AnalyticsManager
 import com.appsflyer.AppsFlyerProperties
-import com.google.firebase.FirebaseApp
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -34,7 +33,7 @@ class StartTest : BackendWalk() {
         screen.step("tap:Get started")
         val userId = runBlocking { withTimeout(10_000) { app.accountManager.get().userIdFlow.first { it != null } } }!!
         // Crashlytics keeps the user id of its open session on disk, under its app's files.
-        val crashlytics = File(FirebaseApp.getInstance().applicationContext.filesDir, ".crashlytics.v3")
+        val crashlytics = File(app.filesDir, ".crashlytics.v3")
         awaitUntil { crashlytics.walk().any { it.name == "user-data" && userId in it.readText() } }
         val analytics = app.component.analyticsManagerBinding.get() as AnalyticsManager
         runBlocking { withTimeout(10_000) { analytics.getClient() } }

@@ -27,13 +27,13 @@ class GetAppsReferrerClient private constructor() {
     fun endConnection() {
     }
 
-    class Builder(private val context: Context) {
+    class Builder {
         fun build() = GetAppsReferrerClient()
     }
 
     companion object {
         const val SERVICE_UNAVAILABLE = 1
 
-        fun newBuilder(context: Context) = Builder(context)
+        fun newBuilder(context: Context) = Builder()
     }
 }
