@@ -3,6 +3,7 @@ package analytics2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.serialization.json.Json as JsonCodec
 import user.model.PermissionEventParams
 import user.model.Profile
@@ -12,7 +13,7 @@ import kotlinx.serialization.builtins.ListSerializer as SerializerHolder
 
 object UserPropertiesMapper {
     @JvmField
-    val isoDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+    val isoDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     /**
      * Returns null for null params. Otherwise it merges, in order, subscription, permission,
