@@ -32,7 +32,7 @@ class SessionLifecycleObserver(private val mainAnalytics: MainAnalytics, private
             }
             analytics.userEventSender.track(AnalyticsEvent.CLIENT_SESSION_START, null)
         }
-        else mainAnalytics.setAppInForeground(true)
+        mainAnalytics.setAppInForeground(true)
     }
 
     override fun onStop(owner: LifecycleOwner) {
