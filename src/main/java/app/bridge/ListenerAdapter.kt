@@ -189,7 +189,7 @@ class ListenerAdapter(@JvmField var target: Any?) : ResultListener, GestureListe
             try {
                 ex = connection.getInputStream()
             } catch (e: IOException) {
-               return connection.getErrorStream()
+               return connection.getErrorStream() ?: throw e
             }
             return ex
         }
