@@ -20,10 +20,10 @@ private class ViewModelContinuation(
         state = state or Int.MIN_VALUE
         val outcome = ChoosePhotosViewModel.loadData(this.owner, this)
         // A repeated suspension passes COROUTINE_SUSPENDED up. A finished call returns its value
-        // wrapped in Result.
+        // as is; the base continuation wraps it in Result.
         if (outcome === COROUTINE_SUSPENDED) {
             return outcome
         }
-        return Result.success(outcome)
+        return outcome
     }
 }
