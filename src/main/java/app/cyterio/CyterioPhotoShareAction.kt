@@ -1,6 +1,7 @@
 package app.cyterio
 
 import android.net.Uri
+import kotlin.coroutines.cancellation.CancellationException
 import user.model.AnalyticsEvent
 import user.model.AnalyticsEventParams
 import user.model.VeltenixGeneration
@@ -48,6 +49,8 @@ class CyterioPhotoShareAction(private val viewModel: VeltenixViewModel) {
             // as OnError.
             val file = viewModel.fileDownloader.download(photoUrl, "jpg").getOrThrow()
             viewModel.emitEffect { ChoosePhotosEvent.OnSharedImageReady(file) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             viewModel.emitEffect { ChoosePhotosEvent.OnError }
         }
