@@ -294,7 +294,7 @@ class ComponentProvider(
                     val checker = PolymorphismChecker(builder.useArrayPolymorphism, builder.classDiscriminator)
                     for ((key, value) in module.contextualProviders as Map<*, *>) {
                         key as KClass<*>
-                        if (value != null) {
+                        if (value == null) {
                             throw ClassCastException()
                         }
                     }
