@@ -62,11 +62,12 @@ class HeaderInterceptor(
 
             override fun checkedStart(responseListener: ClientCall.Listener<RespT>, headers: Metadata) {
                 // Calls that never set the option fall back to false, so they carry the
-                // Authorization header.
+                // Authorization header once a token is available.
                 val shouldIgnoreAuth = callOptions.getOption(shouldIgnoreAuthKey) ?: false
 
-                if (!shouldIgnoreAuth) {
-                    headers.put(authorizationKey, "Bearer $authToken")
+                val token = authToken
+                if (!shouldIgnoreAuth && token != null) {
+                    headers.put(authorizationKey, "Bearer $token")
                 }
                 headers.put(appVersionKey, BuildConfig.VERSION_NAME)
                 headers.put(platformKey, "Android ${Build.VERSION.RELEASE} (SDK ${Build.VERSION.SDK_INT})")
