@@ -36,8 +36,8 @@ class FileLogTree(
 
         // Date and time are read on the caller's thread, so each line keeps the moment it was
         // logged, not when it is written.
-        val date = dateFormat.format(Date())
-        val time = timeFormat.format(Date())
+        val date = synchronized(dateFormat) { dateFormat.format(Date()) }
+        val time = synchronized(timeFormat) { timeFormat.format(Date()) }
         val fileName = "$date.txt"
 
         scope.launch {
@@ -66,7 +66,7 @@ class FileLogTree(
         val filesToKeep = 2
         if (logFiles.size <= filesToKeep) return
         logFiles
-            .sortedByDescending { it.name }
+            .sortedBy { it.lastModified() }
             .take(logFiles.size - filesToKeep)
             .forEach { it.delete() }
     }
