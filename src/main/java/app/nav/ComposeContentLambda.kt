@@ -408,7 +408,7 @@ class ComposeContentLambda(
                         composer.startReplaceGroup(-1609229741)
                         val exportIconVector = com.google.common.util.concurrent.q_2.S(2131230975, composer, 0)
                         val exportIconTint: Long = (composer.consume(ContentColors.local) as PackedColor).value
-                        AppHelpers.drawImage(exportIconVector, "save icon", null, null, null, 0.0f,
+                        AppHelpers.drawImage(exportIconVector, "export icon", null, null, null, 0.0f,
                             TintFilter(exportIconTint, 5,
                                 if (Build.VERSION.SDK_INT >= 29) TintFilterFactory.shared.create(exportIconTint, 5)
                                 else PorterDuffColorFilter(ColorConversions.toArgb(exportIconTint), ColorConversions.toPorterDuffMode(5))), composer, 48, 60)
