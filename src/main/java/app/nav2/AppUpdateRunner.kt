@@ -3,6 +3,7 @@ package app.nav2
 import app.nav.ActionFactory
 import app.logging.Logger2
 import ui.update.UpdateDownloaded
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class AppUpdateRunner(
     private val update: UpdateDownloaded,
@@ -10,10 +11,10 @@ internal class AppUpdateRunner(
 ) {
 
     suspend fun run() {
-        // Any Throwable, cancellation included, sends ActionFactory(14) instead of propagating.
+        // Any Throwable except cancellation sends ActionFactory(14) instead of propagating.
         runCatching { update.completeUpdate() }.fold(
             onSuccess = { Logger2.log("App is updated") },
-            onFailure = { viewModel.sendEffect(ActionFactory(14)) },
+            onFailure = { if (it is CancellationException) throw it; viewModel.sendEffect(ActionFactory(14)) },
         )
     }
 }
