@@ -55,7 +55,7 @@ class HttpFetcher(val okHttpClient: OkHttpClient) {
             // by the body text.
             if (code in 200..299) {
                 // The isActive checks avoid resuming a continuation that was already cancelled.
-                if (cont.isActive) cont.resume(response)
+                if (cont.isActive) cont.resume(response) { response.close() } else response.close()
             } else {
                 val body = readBody(response)
                 if (cont.isActive) cont.resumeWithException(HttpException("$code $body"))
