@@ -35,7 +35,7 @@ class RequestCallback : Function1<Any?, Any?>, Callback {
 
     override fun onResponse(call: Call, response: Response) {
         val cont = secondary as CancellableContinuation<Response>
-        cont.resumeWith(Result.success(response))
+        cont.resume(response) { response.close() }
     }
 
     override fun invoke(value: Any?): Any? {
