@@ -68,11 +68,12 @@ fun rememberPlayer(
     composer.endReplaceGroup()
     composer.endReplaceGroup()
 
-    // The player is created once and kept for the whole composition
+    // The player is created once per lifecycle owner and kept while that owner stays the same
     composer.startReplaceGroup(-1780183149)
+    val ownerChanged = composer.changed(composer.consume(LocalLifecycleOwner))
     var rememberedPlayer = composer.rememberedValue()
-    // The player has no keys, so a changed cache or data source factory does not rebuild it.
-    if (rememberedPlayer === empty) {
+    // The player is keyed only on the lifecycle owner, so a changed cache or data source factory does not rebuild it.
+    if (ownerChanged || rememberedPlayer === empty) {
         val dataSourceFactory = DefaultDataSource.Factory(context, playerCache)
         val builder = ExoPlayer.Builder(context)
         // The media source factory uses the default extractors.
