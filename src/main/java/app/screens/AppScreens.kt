@@ -389,12 +389,12 @@ abstract class AppScreens {
                 if (Ranges.collapsed(endRange)) {
                     result = Ranges.zero
                 } else {
-                    // The start comes from the first rectangle's range and the end from the
-                    // second's. createTextRange throws if either is negative.
+                    // The start is the smaller of the two ranges' starts and the end the larger of
+                    // their ends. createTextRange throws if either is negative.
                     val start = (startRange shr 32).toInt()
-                    val min = Math.min(start, start)
+                    val min = Math.min(start, (endRange shr 32).toInt())
                     val end = (endRange and 0xFFFFFFFFL).toInt()
-                    result = createTextRange(min, Math.max(end, end))
+                    result = createTextRange(min, Math.max(end, (startRange and 0xFFFFFFFFL).toInt()))
                 }
             }
             return result
