@@ -79,24 +79,24 @@ public final class SizeModifier extends DelegatingNode implements LayoutModifier
 
 	@Override
 	public final int minIntrinsicHeight(IntrinsicMeasureScope scope, Measurable measurable, int width) {
-		// Along the scroll axis the cross constraint is dropped to unbounded; otherwise the given
-		// width passes through.
-		return vertical ? measurable.minIntrinsicHeight(Integer.MAX_VALUE) : measurable.minIntrinsicHeight(width);
+		// When vertical, the given width passes through; when horizontal, it is dropped to
+		// unbounded.
+		return vertical ? measurable.minIntrinsicHeight(width) : measurable.minIntrinsicHeight(Integer.MAX_VALUE);
 	}
 
 	@Override
 	public final int maxIntrinsicHeight(IntrinsicMeasureScope scope, Measurable measurable, int width) {
-		return vertical ? measurable.maxIntrinsicHeight(Integer.MAX_VALUE) : measurable.maxIntrinsicHeight(width);
+		return vertical ? measurable.maxIntrinsicHeight(width) : measurable.maxIntrinsicHeight(Integer.MAX_VALUE);
 	}
 
 	@Override
 	public final int maxIntrinsicWidth(IntrinsicMeasureScope scope, Measurable measurable, int height) {
-		// When horizontal, the height is dropped to unbounded; when vertical, it passes through.
-		return vertical ? measurable.maxIntrinsicWidth(height) : measurable.maxIntrinsicWidth(Integer.MAX_VALUE);
+		// When vertical, the height is dropped to unbounded; when horizontal, it passes through.
+		return vertical ? measurable.maxIntrinsicWidth(Integer.MAX_VALUE) : measurable.maxIntrinsicWidth(height);
 	}
 
 	@Override
 	public final int minIntrinsicWidth(IntrinsicMeasureScope scope, Measurable measurable, int height) {
-		return vertical ? measurable.minIntrinsicWidth(height) : measurable.minIntrinsicWidth(Integer.MAX_VALUE);
+		return vertical ? measurable.minIntrinsicWidth(Integer.MAX_VALUE) : measurable.minIntrinsicWidth(height);
 	}
 }
