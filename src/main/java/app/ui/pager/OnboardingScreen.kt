@@ -10,7 +10,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -82,7 +81,6 @@ fun OnboardingLayout(
         modifier = Modifier.fillMaxSize(),
     ) {
         val pages = remember { generateOnboardingPages() }
-        val coroutineScope = rememberCoroutineScope()
         val currentPageIndex = state.currentPageIndex
         // Both indices come from the view model state but index this locally generated list, so
         // the two page lists must have the same shape or this throws.
@@ -141,7 +139,7 @@ fun OnboardingLayout(
                 false
             }
             // Kept across recompositions so either branch below can cancel the loop started
-            // earlier; the loop runs in the composable's scope, not in the effect's scope.
+            // earlier; the loop runs in the effect's scope, so it also stops when the effect leaves.
             var autoRunForward by remember { mutableStateOf<Job?>(null) }
 
             if (shouldAnimateSlider) {
@@ -152,7 +150,7 @@ fun OnboardingLayout(
                     autoRunForward?.cancel()
                     // One cycle is 500 ms to 1, a 3 s hold and 500 ms back to 0, so 4 s per cycle
                     // after the first 1 s pause.
-                    autoRunForward = coroutineScope.launch {
+                    autoRunForward = launch {
                         animatedSubpageTransitionProgress.snapTo(0f)
                         delay(1_000.milliseconds)
                         while (isActive) {
