@@ -27,7 +27,7 @@ internal class ItemProviderImpl(
     }
 
     override fun Item(index: Int, changed: Int, composer: Composer, key: Any?) {
-        composer.startReplaceGroup(-1201380429)
+        composer.startRestartGroup(-1201380429)
         var mask = changed
         // Each argument has a two-bit slot: index in bits 1–2, key in bits 4–5, this in bits 7–8.
         // A clear slot is filled from the composer: the high bit means changed, the low bit means
