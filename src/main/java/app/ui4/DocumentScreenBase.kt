@@ -130,6 +130,14 @@ abstract class DocumentScreenBase {
                         ),
                         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 20.dp)
                     ) {
+                        Text(
+                            text = stringResource(R.string.dialog_try_again),
+                            style = TextStyle(
+                                fontSize = 16.sp,
+                                fontWeight = FontWeight.Bold,
+                                textAlign = TextAlign.Center
+                            )
+                        )
                     }
 
                 }
