@@ -3,7 +3,7 @@ package app.veltenix.events
 /**
  * Starts creation without re-checking state or Pro status.
  */
-class DismissLambda(
+internal class DismissLambda(
     private val vm: ReshootsViewModel
 ) : suspend () -> Unit {
     
