@@ -12,7 +12,7 @@ import veltenix.ui.state.VeltenixButtonState
 import tracking.DefaultTracker
 import kotlin.time.Duration.Companion.seconds
 
-class PlusButtonClickLambda(
+class PlusButtonClickLambda internal constructor(
     private val vm: ReshootsViewModel
 ) : suspend (CoroutineScope) -> Unit {
     
