@@ -216,6 +216,7 @@ internal class ReshootsViewModel(
                         copy(
                             items = list,
                             state = computeScreenState(list),
+                            isError = false,
                         )
                     }
                 }
