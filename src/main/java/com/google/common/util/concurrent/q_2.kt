@@ -763,9 +763,9 @@ abstract class q_2 {
                                             lineJoinValue = pathArray.getInt(9, -1)
                                         }
                                         parser.updateConfig(pathArray.changingConfigurations)
-                                        // Unlike the cap, a missing strokeLineJoin (-1) maps to 2.
-                                        // Only 0 and 1 keep their value.
-                                        val strokeLineJoin = if (lineJoinValue != 0) (if (lineJoinValue != 1) 2 else 1) else 0
+                                        // Like the cap, a missing strokeLineJoin (-1) maps to 0.
+                                        // Only 0, 1 and 2 keep their value.
+                                        val strokeLineJoin = if (lineJoinValue != 2) (if (lineJoinValue != 1) 0 else 1) else 2
                                         val strokeMiterLimit = parser.getNamedFloat(pathArray, "strokeMiterLimit", 10, 1.0f)
                                         val strokeColor: ComplexColor = TypedArrayUtils.getNamedComplexColor(pathArray, parser.parser, theme, "strokeColor", 3)
                                         parser.updateConfig(pathArray.changingConfigurations)
