@@ -3,6 +3,7 @@ package download
 import android.net.Uri
 import kotlinx.coroutines.CoroutineScope as G_2
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 import download.fileExtension as N
 import app.logging.Logger2
 import app.files.FileDownloader as ChoosePhotosEventHelper
@@ -56,8 +57,10 @@ class FileDownloadAction(
                     downloader.client.newCall(uri).downloadToFile(file)
                 })
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Every thrown error, including a rejected name, becomes a failed Result.
+            // Every other thrown error, including a rejected name, becomes a failed Result.
             Result.failure(e)
         }
 }
