@@ -26,7 +26,12 @@ class HttpCall(private val call: Call) {
             val body = response.body ?: throw IOException("empty body for ${call.request().url}")
             file.parentFile?.mkdirs()
             val partial = File(file.parentFile, file.name + ".part")
-            body.byteStream().use { input -> partial.outputStream().use { input.copyTo(it) } }
+            try {
+                body.byteStream().use { input -> partial.outputStream().use { input.copyTo(it) } }
+            } catch (e: Throwable) {
+                partial.delete()
+                throw e
+            }
             if (!partial.renameTo(file)) {
                 partial.delete()
                 throw IOException("could not move the download to $file")
