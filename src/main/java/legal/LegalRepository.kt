@@ -75,7 +75,7 @@ class LegalRepository(
         legalPrefs.saveLegals(legals)
         WorkManager.getInstance(appContext).enqueueUniqueWork(
             "worker_accept_${legals.joinToString { it.type.name }}",
-            ExistingWorkPolicy.KEEP,
+            ExistingWorkPolicy.REPLACE,
             OneTimeWorkRequestBuilder<AcceptLegalsWorker>()
                 .setConstraints(
                     Constraints.Builder()
