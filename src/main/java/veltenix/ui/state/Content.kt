@@ -12,6 +12,7 @@ internal data class Content(
 
     override fun withTooltipShown(isUserPro: Boolean): ContentState {
         return copy(
+            isTooltipShown = true,
             isUserPro = isUserPro,
         )
     }
