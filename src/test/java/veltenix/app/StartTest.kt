@@ -25,6 +25,10 @@ class StartTest : BackendWalk() {
     @Test
     fun firstLaunchShowsGetStartedAndSignInReachesCrashReportsAndAnalytics() {
         val app = RuntimeEnvironment.getApplication() as App
+        // Two logs of earlier days: only the newest two files stay, so the older one goes.
+        val logs = File(app.filesDir, "logs").apply { mkdirs() }
+        val oldest = File(logs, "01-01-2020.txt").apply { createNewFile(); setLastModified(1_577_836_800_000) }
+        File(logs, "02-01-2020.txt").apply { createNewFile(); setLastModified(1_577_923_200_000) }
         val screen = ScreenDriver()
         assertTrue(screen.launch() is MainActivity)
         assertTrue(screen.texts().toString(), "Get started" in screen.texts())
@@ -38,7 +42,7 @@ class StartTest : BackendWalk() {
         val analytics = app.component.analyticsManagerBinding.get() as AnalyticsManager
         runBlocking { withTimeout(10_000) { analytics.getClient() } }
         awaitUntil { AppsFlyerProperties.getInstance().getString(AppsFlyerProperties.APP_USER_ID) == userId }
-        awaitUntil { File(app.filesDir, "logs").listFiles().orEmpty().any { it.readText().isNotEmpty() } }
+        awaitUntil { !oldest.exists() && logs.listFiles().orEmpty().any { it.length() > 0 } }
         // Robolectric logs every error that no thread caught under AndroidRuntime.
         assertEquals(emptyList<ShadowLog.LogItem>(), ShadowLog.getLogsForTag("AndroidRuntime"))
     }

@@ -14,8 +14,17 @@ import app.prefs.UserPrefs
 import billing.BillingPrefs
 import billing.subscription.SubscriptionRemoteSource
 import billing.subscription.SubscriptionRepository
+import common.ReshootRemoteSource
 import coroutines.ApplicationScope
 import data.consent.ConsentRemoteSource
+import io.grpc.CallOptions
+import io.grpc.Channel
+import io.grpc.ClientCall
+import io.grpc.ClientInterceptor
+import io.grpc.ClientInterceptors
+import io.grpc.MethodDescriptor
+import io.grpc.Status
+import io.grpc.StatusRuntimeException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -27,11 +36,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import screen.ReshootsEffect
+import screen.RetryAction
 import user.model.SubScreenSource
+import veltenix.app.pages.VeltenixRepository
 import veltenix.ui.state.VeltenixClicked
 import org.robolectric.RobolectricTestRunner
 
-/** The reshoots screen: the user's reshoots listed from the backend, opened through the paywall for non-subscribers. */
+/** The reshoots screen: the user's reshoots listed from the backend (again after a failed load), opened through the paywall for non-subscribers. */
 @RunWith(RobolectricTestRunner::class)
 class ReshootsViewModelTest {
 
@@ -46,14 +57,23 @@ class ReshootsViewModelTest {
         val scope = ApplicationScope(graph.dispatchers)
         val checker = DefaultNetworkChecker(graph.app, CoroutineScope(Dispatchers.IO))
         val auth = AuthRepository(scope, AuthRemoteDataSource(graph.channel), graph.dispatchers, UserPrefs(graph.app))
+        // The first list call fails as with no connection; the retry's goes through.
+        var unreachable = true
+        val channel = ClientInterceptors.intercept(graph.channel, object : ClientInterceptor {
+            override fun <Q, R> interceptCall(method: MethodDescriptor<Q, R>, options: CallOptions, next: Channel): ClientCall<Q, R> =
+                if (unreachable) throw StatusRuntimeException(Status.UNAVAILABLE) else next.newCall(method, options)
+        })
         val viewModel = ReshootsViewModel(
-            graph.repository,
+            VeltenixRepository(graph.app, ReshootRemoteSource(checker, channel), graph.dispatchers),
             SubscriptionRepository(SubscriptionRemoteSource(checker, graph.channel), graph.dispatchers, scope, BillingPrefs(graph.app, Json), UserPrefs(graph.app)),
             LegalRepository(graph.app, auth, ConsentRemoteSource(graph.channel), LegalPrefs(graph.app, Json), graph.dispatchers, Json, scope, checker),
             PlacementConfigSource(graph.app, remoteConfig, graph.dispatchers, Json),
             graph.analytics,
             SavedStateHandle(mapOf("shouldShowPaywallOnStart" to false)),
         )
+        graph.idleUntil(describe = { "${viewModel.state.value}" }) { viewModel.state.value.isError }
+        unreachable = false
+        viewModel.onAction(RetryAction)
         graph.idleUntil(describe = { "${viewModel.state.value}" }) { viewModel.state.value.items.isNotEmpty() }
         assertEquals(listOf(created.id), viewModel.state.value.items.map { it.id })
         assertFalse(viewModel.state.value.isError)
