@@ -1,13 +1,13 @@
 package configlist
 
 import androidx.lifecycle.flowWithLifecycle
-import androidx.lifecycle.LifecycleOwner as v_2
+import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 class CollectLifecycleLambda(
     val flow: Flow<Any?>,
-    val lifecycle: v_2,
+    val lifecycle: LifecycleOwner,
     val block: Function2<*, *, *>,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -1,8 +1,7 @@
 package debugmenu
 
-import scope.ScreenScope as M0_2
-import route.ScreenStyle as g_2
-import route.Direction as m_2
+import scope.ScreenScope
+import route.ScreenStyle
 import android.net.Uri
 import android.os.Bundle
 import androidx.compose.runtime.Composable
@@ -22,7 +21,7 @@ object DebugMenuEditConfigDestination : DebugMenuDestination<ValuesKt> {
     val ROUTE_PATTERN = "debug_menu_edit_config_screen/{uuid}"
 
     // The placeholder itself, null and empty values are written with marker prefixes
-    operator fun invoke(uuid: String): m_2 =
+    operator fun invoke(uuid: String): Direction =
         Direction(
             "debug_menu_edit_config_screen/" + when {
                 "{uuid}" == uuid -> "%02def%03" + Uri.encode(uuid)
@@ -36,14 +35,14 @@ object DebugMenuEditConfigDestination : DebugMenuDestination<ValuesKt> {
      * Rebuilds the route from parsed arguments, so the uuid returned by argsFrom can be turned
      * back into the same route.
      */
-    override operator fun invoke(navArgs: ValuesKt): m_2 =
+    override operator fun invoke(navArgs: ValuesKt): Direction =
         invoke(navArgs.uuid)
 
     override val route: String get() = ROUTE_PATTERN
 
     override val deepLinks: List<Nothing> get() = emptyList()
 
-    override val style: g_2 get() = ScreenStyles.Default
+    override val style: ScreenStyle get() = ScreenStyles.Default
 
     /**
      * A missing bundle or a missing uuid key throws, because the screen has nothing to edit
@@ -62,7 +61,7 @@ object DebugMenuEditConfigDestination : DebugMenuDestination<ValuesKt> {
     )
 
     @Composable
-    override fun M0_2<ValuesKt>.Content() {
+    override fun ScreenScope<ValuesKt>.Content() {
         navHostContent(buildDependencies().require(EditConfigViewModel::class))
     }
 

@@ -1,7 +1,7 @@
 package debugmenu
 
-import scope.ScreenScope as M0_2
-import route.ScreenStyle as g_2
+import scope.ScreenScope
+import route.ScreenStyle
 import route.ScreenStyles
 import android.os.Bundle
 import androidx.compose.runtime.Composable
@@ -19,14 +19,14 @@ object DebugMenuMainDestination : DebugMenuDestination<Unit> {
 
     override val deepLinks: List<NavDeepLink> get() = emptyList()
 
-    override val style: g_2 get() = ScreenStyles.Default
+    override val style: ScreenStyle get() = ScreenStyles.Default
 
     override fun argsFrom(bundle: Bundle?) = Unit
 
     override val arguments: List<NamedNavArgument> get() = emptyList()
 
     @Composable
-    override fun M0_2<Unit>.Content() {
+    override fun ScreenScope<Unit>.Content() {
         DebugScreen(buildDependencies().require(DebugMenuViewModel::class))
     }
 

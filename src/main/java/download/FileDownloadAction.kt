@@ -1,10 +1,9 @@
 package download
 
 import android.net.Uri
-import kotlinx.coroutines.CoroutineScope as G_2
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import kotlin.coroutines.cancellation.CancellationException
-import download.fileExtension as N
 import app.logging.Logger2
 import app.files.FileDownloader as ChoosePhotosEventHelper
 
@@ -21,9 +20,9 @@ class FileDownloadAction(
      *
      * @param scope scope where the execution should happen
      */
-    suspend operator fun invoke(scope: G_2): Result<File> =
+    suspend operator fun invoke(scope: CoroutineScope): Result<File> =
         try {
-            val fileType = uri.path?.N()
+            val fileType = uri.path?.fileExtension()
             // last() throws when the path has no segments; the catch below turns that into a
             // failure.
             val lastFragment = uri.pathSegments.last()

@@ -6,14 +6,14 @@ import android.net.Uri
 import java.io.File
 import java.nio.ByteBuffer
 import okhttp3.HttpUrl
-import coil.request.Options as l_2
+import coil.request.Options
 
 /**
  * Maps input data to another representation; [type] selects the mapping.
  */
 internal class DataMapper(private val type: Int) {
 
-    fun map(data: Any, options: l_2): Any? {
+    fun map(data: Any, options: Options): Any? {
         // Each branch casts data to the type it expects, so a different type throws
         // ClassCastException.
         return when (type) {

@@ -1,13 +1,13 @@
 package navigation
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavBackStackEntry as l_2
-import androidx.navigation.NavController as s_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import kotlin.reflect.KClass
-import route.Route as a_2
-import scope.ScreenScope as M0_2
+import route.Route
+import scope.ScreenScope
 
-class DependencyScope(val destinationScope: M0_2<*>) : M0_2<Any?> {
+class DependencyScope(val destinationScope: ScreenScope<*>) : ScreenScope<Any?> {
 
     /**
      * Insertion order matters because the fallback lookup in resolveDependency picks the earliest
@@ -16,9 +16,9 @@ class DependencyScope(val destinationScope: M0_2<*>) : M0_2<Any?> {
     val dependencies = linkedMapOf<Class<*>, Any>()
 
     // The scope accessors are forwarded to the wrapped destination scope.
-    override val navBackStackEntry: l_2 get() = destinationScope.navBackStackEntry
+    override val navBackStackEntry: NavBackStackEntry get() = destinationScope.navBackStackEntry
 
-    override val navController: s_2 get() = destinationScope.navController
+    override val navController: NavController get() = destinationScope.navController
 
     /**
      * Registers [dependency] under the class of [asType].
@@ -50,7 +50,7 @@ class DependencyScope(val destinationScope: M0_2<*>) : M0_2<Any?> {
     @Suppress("UNCHECKED_CAST")
     fun <D : Any> require(type: KClass<D>): D = resolveDependency(type) as D
 
-    override val destination: a_2 get() = destinationScope.destination
+    override val destination: Route get() = destinationScope.destination
 
     @Composable
     override fun buildDependencies(): DependencyScope = this

@@ -1,16 +1,16 @@
 package navigation
 
-import androidx.navigation.NavController as s_2
+import androidx.navigation.NavController
 import androidx.navigation.navOptions
-import route.Direction as m_2
+import route.Direction
 import route.Route
 
-class DirectionNavigator(val navController: s_2) {
+class DirectionNavigator(val navController: NavController) {
 
     /**
      * The options built here apply only to this single navigation call.
      */
-    fun navigate(direction: m_2, builder: PopUpToConfigurer.() -> Unit) {
+    fun navigate(direction: Direction, builder: PopUpToConfigurer.() -> Unit) {
         // The navigation options builder is exposed to callers through PopUpToConfigurer.
         navController.navigate(direction.route, navOptions { PopUpToConfigurer(this).builder() })
     }

@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.navigation.bindings.ActivityPaywallRouter as NavigationState
 import androidx.navigation.NavDeepLink
-import scope.ScreenScope as M0_2
-import route.ScreenStyles as b_2
-import route.ScreenStyle as g_2
-import app.navigation6.Screen as n_2
+import scope.ScreenScope
+import route.ScreenStyles
+import route.ScreenStyle
+import app.navigation6.Screen
 
-object SettingsScreen : n_2<Unit> {
+object SettingsScreen : Screen<Unit> {
     /**
      * Returns the same string as name; change both together.
      */
@@ -20,7 +20,7 @@ object SettingsScreen : n_2<Unit> {
      */
     override val deepLinks: List<NavDeepLink> = emptyList()
 
-    override val style: g_2 = b_2.Default
+    override val style: ScreenStyle = ScreenStyles.Default
 
     override fun argsFrom(bundle: Bundle?): Unit = Unit
 
@@ -28,7 +28,7 @@ object SettingsScreen : n_2<Unit> {
         get() = emptyList()
 
     @Composable
-    override fun M0_2<Unit>.Content() {
+    override fun ScreenScope<Unit>.Content() {
         SettingsContent(buildDependencies().require(NavigationState::class))
     }
 

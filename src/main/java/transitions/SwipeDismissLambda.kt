@@ -2,7 +2,7 @@
 
 package transitions
 
-import androidx.compose.foundation.shape.CornerBasedShape as e_2
+import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,33 +12,32 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import E0.k_2
-import androidx.compose.runtime.CompositionLocalMap as n0_2
-import androidx.compose.runtime.Composer as o_2
-import androidx.compose.runtime.internal.ComposableLambda as n_2
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier as q_2
-import androidx.compose.ui.graphics.Shape as B_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.Color as u_2
-import androidx.compose.foundation.layout.Arrangement as m_2
+import androidx.compose.foundation.layout.Arrangement
 import x.r0_2
-import androidx.compose.ui.layout.MeasurePolicy as t0_2
-import androidx.compose.foundation.layout.RowScope as u0_2
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.RowScope
 import x.v0_2
 
 class SwipeDismissLambda(
-    modifier: q_2,
-    dismissBackground: e_2,
+    modifier: Modifier,
+    dismissBackground: CornerBasedShape,
     backgroundColor: Long,
-    content: n_2
-) : Function3<u0_2, o_2, Int, Unit> {
+    content: ComposableLambda
+) : Function3<RowScope, Composer, Int, Unit> {
 
-    val modifier: q_2 = modifier
-    val background: e_2 = dismissBackground
+    val modifier: Modifier = modifier
+    val background: CornerBasedShape = dismissBackground
     val backgroundColor: Long = backgroundColor
-    val content: n_2 = content
+    val content: ComposableLambda = content
 
-    override fun invoke(rowScope: u0_2, composer: o_2, changed: Int): Unit {
+    override fun invoke(rowScope: RowScope, composer: Composer, changed: Int): Unit {
         // When changed masked with 0x11 equals 16 and composer.skipping is true, the row body is not
         // run.
         if ((changed and 0x11) == 16 && composer.skipping) {
@@ -46,21 +45,20 @@ class SwipeDismissLambda(
         } else {
             // Each step wraps the previous result, so reordering these calls changes the final
             // modifier.
-            var innerModifier: q_2 = modifier.padding(8f.dp, 16f.dp)
+            var innerModifier: Modifier = modifier.padding(8f.dp, 16f.dp)
             innerModifier = innerModifier.fillMaxWidth(1.0F)
             innerModifier = innerModifier.height(64f.dp)
             innerModifier = innerModifier.clip(background)
-            val rectangleShape: B_2 = RectangleShape
+            val rectangleShape: Shape = RectangleShape
             innerModifier = innerModifier.background(Color(backgroundColor.toULong()), rectangleShape)
-            // background is applied twice in the chain; here it is paired with u_2.b(0.15F,
-            // u_2.d).
-            innerModifier = innerModifier.border(1f.dp, u_2.LightGray.copy(alpha = 0.15F), background)
+            // background is applied twice in the chain; here it is paired with a faint light grey border.
+            innerModifier = innerModifier.border(1f.dp, Color.LightGray.copy(alpha = 0.15F), background)
             innerModifier = innerModifier.padding(8f.dp, 0.0f.dp, 16f.dp, 0.0f.dp)
             val verticalAlignment: Alignment.Vertical = Alignment.CenterVertically
-            val measurePolicy: t0_2 = r0_2.b(m_2.Start, verticalAlignment, composer, 48)
+            val measurePolicy: MeasurePolicy = r0_2.b(Arrangement.Start, verticalAlignment, composer, 48)
             val compositeKeyHash = composer.compoundKeyHash
-            val localMap: n0_2 = composer.currentCompositionLocalMap
-            val materializedModifier: q_2 = f0.a_2.d(composer, innerModifier)
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+            val materializedModifier: Modifier = f0.a_2.d(composer, innerModifier)
             val factory = k_2.b
             composer.startReusableNode()
             if (composer.inserting) {

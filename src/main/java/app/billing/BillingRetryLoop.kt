@@ -1,6 +1,6 @@
 package app.billing
 
-import timber.log.Timber as d_2
+import timber.log.Timber
 import kotlinx.coroutines.delay
 import app.billing2.PurchasesUpdate
 
@@ -9,7 +9,7 @@ class BillingRetryLoop(
 ) : suspend (Throwable) -> Boolean {
     override suspend fun invoke(cause: Throwable): Boolean {
         owner.purchaseEvents.emit(PurchasesUpdate(cause.localizedMessage.orEmpty(), false))
-        d_2.e(cause, "Can't load products and purchases BillingManager. Retrying...")
+        Timber.e(cause, "Can't load products and purchases BillingManager. Retrying...")
         delay(owner.retryDelayMs)
         // The delay doubles after each failure, capped at 60_000 ms; for example, 40_000 becomes
         // 60_000.

@@ -1,7 +1,7 @@
 package app.cyterio
 
 import user.model.ErrorReason
-import kotlinx.coroutines.NonCancellable as H0_2
+import kotlinx.coroutines.NonCancellable
 import app.ui.helpers.UiUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -48,7 +48,7 @@ class CyterioRetryAction(private val viewModel: VeltenixViewModel) {
                 viewModel.emitEffect { ChoosePhotosEvent.OnResultLoaded }
                 // The start event is tracked under NonCancellable, and only after OnResultLoaded is
                 // emitted.
-                withContext(H0_2) {
+                withContext(NonCancellable) {
                     CyterioGenerationStartAction(viewModel).invoke()
                 }
             } else {

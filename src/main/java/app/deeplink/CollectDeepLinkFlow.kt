@@ -3,9 +3,9 @@ package app.deeplink
 import app.events.EventCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.transformLatest
-import androidx.navigation.NavController as J_2
+import androidx.navigation.NavController
 
-class CollectDeepLinkFlow(private val provider: J_2, private val sessionHolder: DeepLinkHandler) : suspend (CoroutineScope) -> Unit {
+class CollectDeepLinkFlow(private val provider: NavController, private val sessionHolder: DeepLinkHandler) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val sessionManager = sessionHolder

@@ -4,9 +4,9 @@ import app.action.DeepLinkAction
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.take
-import androidx.navigation.NavController as J_2
+import androidx.navigation.NavController
 
-class DeepLinkFlowCollector(private val provider: J_2, private val sessionHolder: DeepLinkHandler) : suspend (FlowCollector<Any?>, DeepLinkAction) -> Unit {
+class DeepLinkFlowCollector(private val provider: NavController, private val sessionHolder: DeepLinkHandler) : suspend (FlowCollector<Any?>, DeepLinkAction) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any?>, action: DeepLinkAction) {
         // Back stack entries whose destination may receive the action

@@ -10,7 +10,7 @@ import app.screens2.GeoBlockedScreen
 import app.screens2.HardUpdateScreen
 import app.screens2.LegalUpdatesScreen
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.navigation.NavBackStackEntry as l_2
+import androidx.navigation.NavBackStackEntry
 
 /*
  * Kind 0 passes a back stack entry on when its destination may receive the action;
@@ -25,7 +25,7 @@ class FilterEmitCollector(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val backStackEntry = value as l_2
+                val backStackEntry = value as NavBackStackEntry
                 // False for these four destinations (the app status screens), whose entries are
                 // dropped.
                 val destinationUnderDeeplinks = getCurrentDestination(backStackEntry).javaClass !in arrayOf<Class<*>>(

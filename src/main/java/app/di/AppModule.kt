@@ -1,6 +1,6 @@
 package app.di
 
-import androidx.lifecycle.SavedStateHandle as T_2
+import androidx.lifecycle.SavedStateHandle
 import gallery.UploadImageRepository as ActivityNavigator
 import app.dispatch.PreferenceDelegate
 import dispatchers.DispatchersProvider
@@ -11,8 +11,8 @@ import app.network.NetworkChecker
 import okhttp3.OkHttpClient
 import veltenix.app.App
 import app.upload.UploadClient
-import dagger.hilt.android.components.ViewModelComponent as e_2
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint as a_2
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint
 import app.generated.GeneratedComponent
 import androidx.lifecycle.ViewModel
 import javax.inject.Provider
@@ -43,8 +43,8 @@ import app.di.ServiceHolder as ActivityRetainedComponent
 class AppModule(
     val component: AppComponent,
     activityRetainedComponent: ActivityRetainedComponent,
-    val lifecycleOwner: T_2
-) : e_2, a_2, GeneratedComponent {
+    val lifecycleOwner: SavedStateHandle
+) : ViewModelComponent, ViewModelFactoriesEntryPoint, GeneratedComponent {
 
     /**
      * Creating a provider builds nothing. Objects are constructed only when get() is called, and

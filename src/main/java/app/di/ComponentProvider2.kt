@@ -1,6 +1,6 @@
 package app.di
 
-import app.inject.Provider as d_2
+import app.inject.Provider
 import account.AccountViewModel
 import actionhandler.ActionsHandler
 import app.actions.ActionDispatcher
@@ -66,7 +66,7 @@ class ComponentProvider2(
   val component: AppComponent,
   val appModule: AppModule,
   val id: Int
-) : d_2<Any> {
+) : Provider<Any> {
   /**
    * The result is typed Any, so each caller casts it to the class its id produces. Valid ids are 0
    * to 21. Any other id throws AssertionError carrying the id at the first get(), not at

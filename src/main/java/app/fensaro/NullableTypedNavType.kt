@@ -2,11 +2,10 @@ package app.fensaro
 
 import android.os.Bundle
 import androidx.navigation.NavType
-import androidx.navigation.NavType as a_2
 
 // Mode 0 handles nullable booleans, any other mode handles strings.
 class NullableTypedNavType(val mode: Int,
-                           isNullableAllowed: Boolean) : a_2<Any?>(isNullableAllowed) {
+                           isNullableAllowed: Boolean) : NavType<Any?>(isNullableAllowed) {
 
     override fun get(bundle: Bundle, key: String): Any? {
         when (mode) {

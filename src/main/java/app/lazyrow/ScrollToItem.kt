@@ -3,7 +3,7 @@ package app.lazyrow
 import android.content.Context
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.animateScrollBy
-import androidx.compose.foundation.lazy.LazyListState as x_2
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Animates [scrollState] by a distance of 8 per item between the current and the target index
@@ -11,7 +11,7 @@ import androidx.compose.foundation.lazy.LazyListState as x_2
  *
  * @param targetPage The index of the item to scroll to.
  */
-suspend fun ScrollToItem(scrollState: x_2, targetPage: Int, context: Context) {
+suspend fun ScrollToItem(scrollState: LazyListState, targetPage: Int, context: Context) {
     val currentPage = scrollState.firstVisibleItemIndex
     val position = scrollState
     // The current offset's sign follows direction: moving forward subtracts it, moving back adds

@@ -20,7 +20,7 @@ import app.update.ui.LegalUpdates
 import app.update.ui.OpenStore
 import app.update.ui.ShowPlayServicesError
 import app.util.AppHelpers
-import app.nav2.StoreOpener as q_2
+import app.nav2.StoreOpener
 import d.UpdateLauncher
 import navigation.DirectionNavigator
 import veltenix.app.R
@@ -42,7 +42,7 @@ internal class UiEventHandler(
         when (event) {
             FinishActivity -> activity?.finish()
             // Uses context, unlike the finish events, so it still runs without an activity.
-            OpenStore -> q_2.R(context)
+            OpenStore -> StoreOpener.R(context)
             FinishAndRemoveTask -> activity?.finishAndRemoveTask()
             DismissInstall -> onDismiss()
             // These four events only navigate; no activity is finished.

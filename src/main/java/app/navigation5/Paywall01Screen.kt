@@ -13,7 +13,7 @@ import androidx.navigation.NavType as BundleTypes
 import app.params.ParamKey
 import app.navigation.bindings.ResultDialogRouter as PaywallDependency
 import route.ScreenStyle
-import com.google.common.util.concurrent.ParcelAndComposeHelpers as q_2
+import com.google.common.util.concurrent.ParcelAndComposeHelpers
 import app.navigation6.Screen as Destination
 import app.paywall.PaywallContent
 
@@ -39,7 +39,7 @@ public object Paywall01Screen : Destination<ParamKey> {
 
     // Default and empty values are wrapped in marker characters
     public operator fun invoke(uuid: String): DetailsContinuation =
-        q_2.toDirection(
+        ParcelAndComposeHelpers.toDirection(
             "paywall01_screen/" + when {
                 // A uuid equal to the placeholder text would otherwise look the same as the
                 // unfilled route template.

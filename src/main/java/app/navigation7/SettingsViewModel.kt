@@ -40,7 +40,7 @@ import app.ui.settings.SettingsState
 import app.ui.settings.SignOut
 import app.ui.settings.TermsOfUse
 import billing.subscription.SubscriptionRepository
-import kotlinx.coroutines.NonCancellable as H0_2
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -237,7 +237,7 @@ class SettingsViewModel(
         viewModelScope.launch {
             runCatching {
                 // The erase block never returns normally
-                withContext(H0_2) {
+                withContext(NonCancellable) {
                     eraseAllData(this@SettingsViewModel)
                 }
             }

@@ -6,25 +6,24 @@ import android.view.TextureView
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.image.ImageOutput
-import androidx.media3.common.MediaMetadata as B_2
-import androidx.media3.common.PlaybackParameters as F_2
-import androidx.media3.common.Player.Listener as I_2
-import androidx.media3.common.Timeline as O_2
-import androidx.media3.common.TrackSelectionParameters as U_2
-import androidx.media3.common.Tracks as W_2
-import androidx.media3.common.VideoSize as Y_2
-import androidx.media3.common.MediaItem as y_2
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player.Listener
+import androidx.media3.common.Timeline
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
+import androidx.media3.common.MediaItem
 import androidx.media3.common.text.CueGroup
-import androidx.media3.exoplayer.ExoPlayer as E_2
 
 /**
  * Forwards to the wrapped player and records the play state requested through it.
  */
-class ExoPlayerWrapper(player: E_2) : ExoPlayer by player {
+class ExoPlayerWrapper(player: ExoPlayer) : ExoPlayer by player {
 
     var wasStopped: Boolean = false
 
-    val originalPlayer: E_2 = player
+    val originalPlayer: ExoPlayer = player
 
     /**
      * The play state last requested through this wrapper.
@@ -69,7 +68,7 @@ class ExoPlayerWrapper(player: E_2) : ExoPlayer by player {
 
     override fun getCurrentMediaItemIndex(): Int = originalPlayer.getCurrentMediaItemIndex()
 
-    override fun getCurrentTracks(): W_2 = originalPlayer.getCurrentTracks()
+    override fun getCurrentTracks(): Tracks = originalPlayer.getCurrentTracks()
 
     override fun isPlayingAd(): Boolean = originalPlayer.isPlayingAd()
 
@@ -100,7 +99,7 @@ class ExoPlayerWrapper(player: E_2) : ExoPlayer by player {
 
     override fun isCurrentMediaItemLive(): Boolean = originalPlayer.isCurrentMediaItemLive()
 
-    override fun setPlaybackParameters(p0: F_2) = originalPlayer.setPlaybackParameters(p0)
+    override fun setPlaybackParameters(p0: PlaybackParameters) = originalPlayer.setPlaybackParameters(p0)
 
     override fun getPlaybackSuppressionReason(): Int = originalPlayer.getPlaybackSuppressionReason()
 
@@ -114,7 +113,7 @@ class ExoPlayerWrapper(player: E_2) : ExoPlayer by player {
         return originalPlayer.repeatMode
     }
 
-    override fun getCurrentTimeline(): O_2 = originalPlayer.getCurrentTimeline()
+    override fun getCurrentTimeline(): Timeline = originalPlayer.getCurrentTimeline()
 
     override fun seekToPrevious() = originalPlayer.seekToPrevious()
 
@@ -123,19 +122,19 @@ class ExoPlayerWrapper(player: E_2) : ExoPlayer by player {
      */
     override fun getApplicationLooper(): Looper = originalPlayer.applicationLooper
 
-    override fun removeListener(p0: I_2) = originalPlayer.removeListener(p0)
+    override fun removeListener(p0: Listener) = originalPlayer.removeListener(p0)
 
     override fun getShuffleModeEnabled(): Boolean {
         return originalPlayer.shuffleModeEnabled
     }
 
-    override fun getTrackSelectionParameters(): U_2 = originalPlayer.getTrackSelectionParameters()
+    override fun getTrackSelectionParameters(): TrackSelectionParameters = originalPlayer.getTrackSelectionParameters()
 
     override fun getDuration(): Long = originalPlayer.getDuration()
 
     override fun seekBack() = originalPlayer.seekBack()
 
-    override fun getPlaybackParameters(): F_2 = originalPlayer.getPlaybackParameters()
+    override fun getPlaybackParameters(): PlaybackParameters = originalPlayer.getPlaybackParameters()
 
     override fun seekForward() = originalPlayer.seekForward()
 
@@ -147,7 +146,7 @@ class ExoPlayerWrapper(player: E_2) : ExoPlayer by player {
 
     override fun getCurrentPosition(): Long = originalPlayer.getCurrentPosition()
 
-    override fun getMediaMetadata(): B_2 {
+    override fun getMediaMetadata(): MediaMetadata {
         return originalPlayer.mediaMetadata
     }
 
@@ -156,9 +155,9 @@ class ExoPlayerWrapper(player: E_2) : ExoPlayer by player {
      */
     override fun seekTo(index: Int, position: Long) = originalPlayer.seekTo(index, position)
 
-    override fun addListener(p0: I_2) = originalPlayer.addListener(p0)
+    override fun addListener(p0: Listener) = originalPlayer.addListener(p0)
 
-    override fun setTrackSelectionParameters(p0: U_2) = originalPlayer.setTrackSelectionParameters(p0)
+    override fun setTrackSelectionParameters(p0: TrackSelectionParameters) = originalPlayer.setTrackSelectionParameters(p0)
 
     override fun getBufferedPosition(): Long = originalPlayer.getBufferedPosition()
 
@@ -170,7 +169,7 @@ class ExoPlayerWrapper(player: E_2) : ExoPlayer by player {
 
     override fun setImageOutput(output: ImageOutput?) = originalPlayer.setImageOutput(output)
 
-    override fun getCurrentMediaItem(): y_2? = originalPlayer.getCurrentMediaItem()
+    override fun getCurrentMediaItem(): MediaItem? = originalPlayer.getCurrentMediaItem()
 
     override fun hasNextMediaItem(): Boolean = originalPlayer.hasNextMediaItem()
 
@@ -182,7 +181,7 @@ class ExoPlayerWrapper(player: E_2) : ExoPlayer by player {
 
     override fun setVideoTextureView(view: TextureView?) = originalPlayer.setVideoTextureView(view)
 
-    override fun getVideoSize(): Y_2 {
+    override fun getVideoSize(): VideoSize {
         return originalPlayer.videoSize
     }
 

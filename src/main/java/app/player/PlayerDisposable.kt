@@ -1,12 +1,12 @@
 package app.player
 
-import androidx.compose.runtime.DisposableEffectResult as G_2
-import androidx.lifecycle.Lifecycle as W_2
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.Lifecycle
 
 /**
  * Disposal shared by several effects; [kind] selects which one.
  */
-class PlayerDisposable(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : G_2 {
+class PlayerDisposable(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : DisposableEffectResult {
     @Suppress("UNCHECKED_CAST")
     override fun dispose() {
         // The kind given at construction fixes which casts below hold; a kind paired with other
@@ -28,7 +28,7 @@ class PlayerDisposable(val first: Any?, val second: Any?, val third: Any?, val k
                 val wrapper = first as ExoPlayerWrapper
                 val player = wrapper.originalPlayer
                 player.release()
-                (second as W_2).removeObserver(third as PlayerStateObserver)
+                (second as Lifecycle).removeObserver(third as PlayerStateObserver)
             }
 
             // Kinds 2 to 4 were copies of Compose and navigation-compose internals (the

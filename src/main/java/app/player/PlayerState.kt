@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableFloatState
-import androidx.media3.common.MediaItem as y_2
+import androidx.media3.common.MediaItem
 
 data class PlayerState(
     val videoUri: Uri,
@@ -21,7 +21,7 @@ data class PlayerState(
      * Built once per instance. Listeners compare the player's current item with this value using
      * ==.
      */
-    val mediaItem: y_2 = y_2.Builder()
+    val mediaItem: MediaItem = MediaItem.Builder()
         .setMediaId(key)
         .setUri(videoUri)
         .build()

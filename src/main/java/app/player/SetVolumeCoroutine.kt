@@ -1,6 +1,6 @@
 package app.player
 
-import kotlinx.coroutines.CoroutineScope as G_2
+import kotlinx.coroutines.CoroutineScope
 
 class SetVolumeCoroutine(
     val playerState: PlayerState,
@@ -9,7 +9,7 @@ class SetVolumeCoroutine(
     /**
      * Only the state's volume value is written here; the player is not called.
      */
-    suspend operator fun invoke(scope: G_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         playerState.volume.floatValue = volume
     }
 }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import app.ui.helpers3.HiltScreen
-import scope.ScreenScope as M0_2
+import scope.ScreenScope
 import route.ScreenStyles
-import route.ScreenStyle as g_2
+import route.ScreenStyle
 
 object HardUpdateScreen : Screen {
 
@@ -20,7 +20,7 @@ object HardUpdateScreen : Screen {
     override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
-    override val spec: g_2
+    override val spec: ScreenStyle
         get() = ScreenStyles.Default
 
     override val arguments: List<NamedNavArgument>
@@ -30,7 +30,7 @@ object HardUpdateScreen : Screen {
         get() = "hard_update_screen"
 
     @Composable
-    override fun M0_2<Unit>.Content() {
+    override fun ScreenScope<Unit>.Content() {
         HiltScreen()
     }
 

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import app.legalupdates.LegalUpdatesContent
-import scope.ScreenScope as M0_2
+import scope.ScreenScope
 import route.ScreenStyles
-import route.ScreenStyle as g_2
+import route.ScreenStyle
 
 object LegalUpdatesScreen : Screen {
 
@@ -21,7 +21,7 @@ object LegalUpdatesScreen : Screen {
     override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
-    override val spec: g_2
+    override val spec: ScreenStyle
         get() = ScreenStyles.Default
 
     override val arguments: List<NamedNavArgument>
@@ -31,7 +31,7 @@ object LegalUpdatesScreen : Screen {
         get() = "legal_updates_screen"
 
     @Composable
-    override fun M0_2<Unit>.Content() {
+    override fun ScreenScope<Unit>.Content() {
         LegalUpdatesContent(destinationsNavigator)
     }
 

@@ -1,6 +1,6 @@
 package app.state
 
-import androidx.lifecycle.SavedStateHandle as T_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
@@ -19,7 +19,7 @@ abstract class StateViewModel<S : AnalysisState> constructor(
   initialState: S,
 ) : ViewModel() {
   // Never assigned, so the state is not written to a saved-state handle.
-  val stateHandle: T_2? = null
+  val stateHandle: SavedStateHandle? = null
 
   val stateKey: String = "${this.javaClass.name}_state_key"
 

@@ -1,15 +1,15 @@
 package app.update
 
-import com.google.android.play.core.install.InstallState as zza
-import com.google.android.play.core.appupdate.AppUpdateManager as d_2
-import kotlinx.coroutines.channels.ProducerScope as w_2
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.appupdate.AppUpdateManager
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking
-import com.google.android.play.core.install.InstallStateUpdatedListener as a_2
+import com.google.android.play.core.install.InstallStateUpdatedListener
 
-class InstallStateDispatcher(val scope: w_2<UpdateAction>,
-                             val updateManager: d_2) : a_2 {
+class InstallStateDispatcher(val scope: ProducerScope<UpdateAction>,
+                             val updateManager: AppUpdateManager) : InstallStateUpdatedListener {
     // Install status 11 means the update has been downloaded.
-    override fun onStateUpdate(installState: zza) {
+    override fun onStateUpdate(installState: InstallState) {
         if (installState.installStatus() == 11) {
             scope.trySendBlocking(UpdateDownloadedAction(updateManager))
         } else {

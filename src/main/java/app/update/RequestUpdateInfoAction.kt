@@ -2,13 +2,13 @@ package app.update
 
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
-import com.google.android.play.core.appupdate.AppUpdateManager as d_2
-import kotlinx.coroutines.channels.ProducerScope as w_2
+import com.google.android.play.core.appupdate.AppUpdateManager
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 
-class RequestUpdateInfoAction(val updateManager: d_2) {
-    suspend operator fun invoke(scope: w_2<UpdateAction>) {
+class RequestUpdateInfoAction(val updateManager: AppUpdateManager) {
+    suspend operator fun invoke(scope: ProducerScope<UpdateAction>) {
         val updateListener = TaskCallback(
                 InstallStateDispatcher(scope, updateManager),
                 { scope.channel.close() }

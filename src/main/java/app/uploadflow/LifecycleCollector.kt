@@ -1,20 +1,20 @@
 package app.uploadflow
 
-import androidx.lifecycle.Lifecycle.State as q_2
-import androidx.lifecycle.LifecycleOwner as v_2
+import androidx.lifecycle.Lifecycle.State
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import kotlinx.coroutines.CoroutineScope as G_2
-import kotlinx.coroutines.flow.Flow as d_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 class LifecycleCollector(
-    private val flow: d_2<Any?>,
-    private val lifecycleOwner: v_2,
+    private val flow: Flow<Any?>,
+    private val lifecycleOwner: LifecycleOwner,
     private val collector: suspend (Any?) -> Unit
 ) {
-    suspend fun collect(scope: G_2) {
+    suspend fun collect(scope: CoroutineScope) {
         // STARTED is passed to flowWithLifecycle together with the owner's lifecycle before
         // collection begins.
-        val lifecycleFlow = flow.flowWithLifecycle(lifecycleOwner.lifecycle, q_2.STARTED)
+        val lifecycleFlow = flow.flowWithLifecycle(lifecycleOwner.lifecycle, State.STARTED)
         lifecycleFlow.collect { collector(it) }
     }
 }

@@ -5,15 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import appbroken.AppIsBrokenScreen
-import scope.ScreenScope as M0_2
+import scope.ScreenScope
 import route.ScreenStyles
-import route.ScreenStyle as g_2
-import app.navigation6.Screen as n_2
+import route.ScreenStyle
+import app.navigation6.Screen
 
 /**
  * A destination with no arguments and no deep links. Both ids return the same string.
  */
-object BrokenAppScreen : n_2<Unit> {
+object BrokenAppScreen : Screen<Unit> {
 
     override val route get() = "app_is_broken_screen"
 
@@ -29,10 +29,10 @@ object BrokenAppScreen : n_2<Unit> {
      */
     override fun argsFrom(bundle: Bundle?) = Unit
 
-    override val style: g_2 get() = ScreenStyles.Default
+    override val style: ScreenStyle get() = ScreenStyles.Default
 
     @Composable
-    override fun M0_2<Unit>.Content() {
+    override fun ScreenScope<Unit>.Content() {
         AppIsBrokenScreen()
     }
 }

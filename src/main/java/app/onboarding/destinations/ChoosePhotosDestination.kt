@@ -13,7 +13,7 @@ import args.UuidNavArgs
 import route.ScreenStyle
 import route.ScreenStyles
 import scope.ScreenScope
-import route.Direction as m_2
+import route.Direction
 import android.net.Uri.encode as encodeForRoute
 import app.choosephotos.ChoosePhotosViewModel
 import app.navigation.bindings.BiometricDialogRouter
@@ -24,7 +24,7 @@ object ChoosePhotosDestination : Screen<UuidNavArgs> {
     val routePattern: String = "choose_photos_screen" + "/{uuid}"
 
     // The placeholder, null and empty values are wrapped in %02...%03 markers before being put into the route.
-    operator fun invoke(uuid: String): m_2 =
+    operator fun invoke(uuid: String): Direction =
         ParcelAndComposeHelpers.toDirection(
             "choose_photos_screen/" + when {
                 "{uuid}" == uuid -> "%02def%03" + encodeForRoute(uuid)
@@ -38,10 +38,10 @@ object ChoosePhotosDestination : Screen<UuidNavArgs> {
      * Both overloads build the same route, so navArgs.uuid goes through the same marker rules as a
      * raw string.
      */
-    override operator fun invoke(navArgs: UuidNavArgs): m_2 = invoke(navArgs.uuid)
+    override operator fun invoke(navArgs: UuidNavArgs): Direction = invoke(navArgs.uuid)
 
     // The effect handlers reach this overload by reflection, with the ParamKey their params are stored under.
-    operator fun invoke(paramKey: ParamKey): m_2 = invoke(paramKey.value)
+    operator fun invoke(paramKey: ParamKey): Direction = invoke(paramKey.value)
 
     override val route: String = routePattern
 

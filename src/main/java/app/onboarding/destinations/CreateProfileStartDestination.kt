@@ -8,10 +8,10 @@ import app.navigation6.Screen
 import route.ScreenStyle
 import route.ScreenStyles
 import scope.ScreenScope
-import route.Direction as n_2
+import route.Direction
 import createprofilestart.CreateProfileStartScreens
 
-object CreateProfileStartDestination : Screen<Unit>, n_2 {
+object CreateProfileStartDestination : Screen<Unit>, Direction {
     /**
      * This route has no argument segment, so route and name are the same string.
      */
