@@ -4,12 +4,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import kotlinx.serialization.json.Json as JsonCodec
+import kotlinx.serialization.json.Json
 import user.model.PermissionEventParams
 import user.model.Profile
 import user.model.UserParams
 import utils.paramKey
-import kotlinx.serialization.builtins.ListSerializer as SerializerHolder
+import kotlinx.serialization.builtins.ListSerializer
 
 object UserPropertiesMapper {
     @JvmField
@@ -33,7 +33,7 @@ object UserPropertiesMapper {
             )
         }
         
-        val withPermission = userSubProps.orEmpty() + userParams.permission?.let { mapOf("permission" to JsonCodec.Default.encodeToString(PermissionEventParams.serializer(), it)) }.orEmpty()
+        val withPermission = userSubProps.orEmpty() + userParams.permission?.let { mapOf("permission" to Json.Default.encodeToString(PermissionEventParams.serializer(), it)) }.orEmpty()
         
         val withExperiments = withPermission + (
             userParams.experiments.associate { 
@@ -47,8 +47,8 @@ object UserPropertiesMapper {
                 "user_pseudo_id" to userParams.userPseudoId,
                 "install_at" to isoDateFormat.format(Date(userParams.installAt)),
                 "profile_count" to userParams.profilesCount,
-                "profile" to JsonCodec.Default.encodeToString(
-                    SerializerHolder(Profile.serializer()),
+                "profile" to Json.Default.encodeToString(
+                    ListSerializer(Profile.serializer()),
                     userParams.profiles
                 )
             )

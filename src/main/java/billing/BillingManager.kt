@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.time.measureTime
-import app.logging.Logger2 as Logger
+import app.logging.Logger2
 import veltenix.app.App
 import coroutines.ApplicationScope
 
@@ -76,7 +76,7 @@ class BillingManager(val context: App, private val coroutineScope: ApplicationSc
                 _connected.value = true
                 connect()
             }
-            Logger.log("Initialization duration in background thread = $iterationTime")
+            Logger2.log("Initialization duration in background thread = $iterationTime")
         }
     }
 
@@ -172,7 +172,7 @@ class BillingManager(val context: App, private val coroutineScope: ApplicationSc
                 verify(Base64.decode(purchase.signature, Base64.DEFAULT))
             }
         } catch (e: Exception) {
-            Logger.error(e, "Purchase signature check failed")
+            Logger2.error(e, "Purchase signature check failed")
             false
         }
     }

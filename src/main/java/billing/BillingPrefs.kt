@@ -1,13 +1,13 @@
 package billing
 
 import com.google.common.util.concurrent.preferenceOf
-import kotlinx.serialization.json.Json as JsonCodec
+import kotlinx.serialization.json.Json
 import app.core.models.SealedObjectSerializer
 import app.core.models.SerializableType
 import app.prefs.PrefsBase
 import veltenix.app.App
 
-class BillingPrefs(context: App, val json: JsonCodec) : PrefsBase(context, "billing_prefs") {
+class BillingPrefs(context: App, val json: Json) : PrefsBase(context, "billing_prefs") {
     private var _subscriptionStatus: String? by preferenceOf(prefs, "subscription_status", null)
     var processedTokens: Set<String> by preferenceOf(prefs, "processed_tokens", emptySet())
 

@@ -14,15 +14,15 @@ import configstate.ConfigListState
 import configstate.LocalConfigToggled
 import configstate.SearchQueryChanged
 import dispatchers.AppDispatchers
-import kotlinx.coroutines.flow.combine as CombinedFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.MutableStateFlow as MutableValueFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import localconfig.LocalConfigsFlowBlock
 import app.state.StateViewModel
-import mvi.UiAction as ViewAction
+import mvi.UiAction
 
 /**
  * Starts with an empty query, no configs and local config disabled until the first combined
@@ -41,7 +41,7 @@ class DebugMenuConfigViewModel(
     /**
      * The empty initial query lets the combine below emit as soon as the configs arrive.
      */
-    val searchQueryState: MutableValueFlow<String> = MutableValueFlow("")
+    val searchQueryState: MutableStateFlow<String> = MutableStateFlow("")
 
     init {
         val sourceFlow = repository.configSource.values.map(
@@ -56,7 +56,7 @@ class DebugMenuConfigViewModel(
             StoredConfigsTransform(2, null),
         )
         // Reading and merging source and stored configs runs on the background dispatcher.
-        val baseFlow = CombinedFlow(
+        val baseFlow = combine(
             sourceFlow,
             storedFlow,
             ConfigsCombiner(repository, null),
@@ -64,7 +64,7 @@ class DebugMenuConfigViewModel(
             (repository.dispatchers as AppDispatchers).io,
         )
         // Re-filters whenever either the merged configs or the search query changes.
-        CombinedFlow(
+        combine(
             baseFlow,
             searchQueryState,
             FilterConfigsLambda(this),
@@ -73,9 +73,9 @@ class DebugMenuConfigViewModel(
         )
     }
 
-    override fun handleEvent(arg: ViewAction) = onAction(arg)
+    override fun handleEvent(arg: UiAction) = onAction(arg)
 
-    fun onAction(arg: ViewAction) {
+    fun onAction(arg: UiAction) {
         handleAction(arg as ConfigListAction)
     }
 

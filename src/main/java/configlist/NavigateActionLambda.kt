@@ -1,15 +1,15 @@
 package configlist
 
 import route.Direction
-import debugmenu.DebugMenuEditConfigDestination as EditConfigDestination
+import debugmenu.DebugMenuEditConfigDestination
 import configstate.ConfigListEvent
 import configstate.NavigateBack
 import configstate.OpenConfig
 import java.util.UUID
-import app.logging.Logger2 as AppLog
+import app.logging.Logger2
 import app.navigation.bindings.DefaultNavOptions
-import app.params.ParamKey as ParamsKey
-import app.params.ParamStore as ParamsStore
+import app.params.ParamKey
+import app.params.ParamStore
 import veltenix.app.feature.debugmenu.config.edit.DebugMenuEditConfigInputParams
 
 /**
@@ -29,17 +29,17 @@ class NavigateActionLambda(val action: ConfigListNavigator) : suspend (ConfigLis
                 val params = DebugMenuEditConfigInputParams(path)
                 val options = DefaultNavOptions
                 // The direction is built through the destination's invoke(uuid) method
-                val destination = EditConfigDestination::class.java.getField("INSTANCE").get(EditConfigDestination::class.java)
-                val invokeMethod = EditConfigDestination::class.java.getDeclaredMethod("invoke", String::class.java)
+                val destination = DebugMenuEditConfigDestination::class.java.getField("INSTANCE").get(DebugMenuEditConfigDestination::class.java)
+                val invokeMethod = DebugMenuEditConfigDestination::class.java.getDeclaredMethod("invoke", String::class.java)
                 // A fresh random key per navigation keeps repeated opens from overwriting each
                 // other's stored params.
                 val uuid = UUID.randomUUID().toString()
-                val key = ParamsKey(uuid)
+                val key = ParamKey(uuid)
                 val direction = invokeMethod.invoke(destination, uuid) as Direction
                 // Params are stored under the key before navigating, so the destination can read
                 // them once it is shown.
-                ParamsStore.put(key, params)
-                AppLog.d("navigateSafe, uniqueKey = $uuid, directionRoute = ${direction.route}")
+                ParamStore.put(key, params)
+                Logger2.d("navigateSafe, uniqueKey = $uuid, directionRoute = ${direction.route}")
                 navAction.navigator.navigate(direction, options)
             }
         }

@@ -6,7 +6,7 @@ import route.ScreenStyles
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.ui.compose2.NavigatorScreen
-import configlist.DebugMenuConfigViewModel as AppConfigViewModel
+import configlist.DebugMenuConfigViewModel
 
 /**
  * Takes no arguments, so argsFrom ignores the bundle and returns Unit. Both route and name return
@@ -25,7 +25,7 @@ object DebugMenuConfigDestination : DebugMenuDestination<Unit> {
 
     @Composable
     override fun ScreenScope<Unit>.Content() {
-        NavigatorScreen(buildDependencies().require(AppConfigViewModel::class), configlist.ConfigListNavigatorImpl(destinationsNavigator))
+        NavigatorScreen(buildDependencies().require(DebugMenuConfigViewModel::class), configlist.ConfigListNavigatorImpl(destinationsNavigator))
     }
 
     override val name: String get() = "debug_menu_config_screen"

@@ -9,11 +9,11 @@ import app.ui.helpers2.navHostContent
 import androidx.navigation.NavType
 import route.ScreenStyles
 import androidx.navigation.navArgument
-import app.ui.DebugMenuEditConfigViewModel as EditConfigViewModel
-import args.UuidNavArgs as ValuesKt
+import app.ui.DebugMenuEditConfigViewModel
+import args.UuidNavArgs
 import route.Direction
 
-object DebugMenuEditConfigDestination : DebugMenuDestination<ValuesKt> {
+object DebugMenuEditConfigDestination : DebugMenuDestination<UuidNavArgs> {
     /**
      * The {uuid} segment must match the argument name that argsFrom reads and arguments declares.
      */
@@ -35,7 +35,7 @@ object DebugMenuEditConfigDestination : DebugMenuDestination<ValuesKt> {
      * Rebuilds the route from parsed arguments, so the uuid returned by argsFrom can be turned
      * back into the same route.
      */
-    override operator fun invoke(navArgs: ValuesKt): Direction =
+    override operator fun invoke(navArgs: UuidNavArgs): Direction =
         invoke(navArgs.uuid)
 
     override val route: String get() = ROUTE_PATTERN
@@ -48,12 +48,12 @@ object DebugMenuEditConfigDestination : DebugMenuDestination<ValuesKt> {
      * A missing bundle or a missing uuid key throws, because the screen has nothing to edit
      * without it.
      */
-    override fun argsFrom(bundle: Bundle?): ValuesKt {
+    override fun argsFrom(bundle: Bundle?): UuidNavArgs {
         val uuid = if (bundle != null) NavType.StringType.get(bundle, "uuid") as String? else null
         if (uuid == null) {
             throw RuntimeException("'uuid' argument is mandatory, but was not present!")
         }
-        return ValuesKt(uuid)
+        return UuidNavArgs(uuid)
     }
 
     override val arguments get() = listOf(
@@ -61,8 +61,8 @@ object DebugMenuEditConfigDestination : DebugMenuDestination<ValuesKt> {
     )
 
     @Composable
-    override fun ScreenScope<ValuesKt>.Content() {
-        navHostContent(buildDependencies().require(EditConfigViewModel::class))
+    override fun ScreenScope<UuidNavArgs>.Content() {
+        navHostContent(buildDependencies().require(DebugMenuEditConfigViewModel::class))
     }
 
     override val name: String get() = "debug_menu_edit_config_screen"

@@ -23,12 +23,12 @@ import user.model.PhotoProfileType
 import user.model.VeltenixGeneration
 import user.model.ScreenInfo
 import user.model.ScreenName
-import veltenix.app.core.network.exception.StatusExceptions as AppHelpers
+import veltenix.app.core.network.exception.StatusExceptions
 import app.util.loadPreviewData
 import billing.subscription.hasActiveSubscription
 import app.logging.Logger2
 import navigation3.AnalyzeStart
-import paywall.PaywallPlacement.BadPhotoFix as PaywallRequest
+import paywall.PaywallPlacement.BadPhotoFix
 import navigation3.OpenChooseFacesScreen
 import purchase.PurchaseCancelled
 import purchase.SubscriptionPurchased
@@ -83,8 +83,8 @@ internal class DorbeTiaViewModel(
                 // type whether the cause was gRPC or something else.
                 val exception = when (e) {
                     is VeltenixException -> e
-                    is StatusException -> AppHelpers.toVeltenixException(e, e, e.status)
-                    is StatusRuntimeException -> AppHelpers.toVeltenixException(e, e, e.status)
+                    is StatusException -> StatusExceptions.toVeltenixException(e, e, e.status)
+                    is StatusRuntimeException -> StatusExceptions.toVeltenixException(e, e, e.status)
                     else -> VeltenixGeneralException(e.message, e)
                 }
                 emitEffect { ShowDialog("DorbeTiaError", TextResource(2131820671), TextResource(2131820670), TextResource(2131820711), TextResource(2131820705)) }
@@ -196,7 +196,7 @@ internal class DorbeTiaViewModel(
                     if (hasSubscription) {
                         emitEffect { OpenPickGoodPhotosScreen(uploadedBadPhotoInfo, faces) }
                     } else {
-                        val placementConfig = paywallConfig.fetchConfig(PaywallRequest)
+                        val placementConfig = paywallConfig.fetchConfig(BadPhotoFix)
                         if (placementConfig != null) {
                             emitEffect {
                                 OpenPaywall(

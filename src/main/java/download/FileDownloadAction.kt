@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import kotlin.coroutines.cancellation.CancellationException
 import app.logging.Logger2
-import app.files.FileDownloader as ChoosePhotosEventHelper
+import app.files.FileDownloader
 
 /**
  * Represents a file download action
@@ -13,7 +13,7 @@ import app.files.FileDownloader as ChoosePhotosEventHelper
 class FileDownloadAction(
     private val uri: Uri,
     private val extension: String,
-    private val downloader: ChoosePhotosEventHelper,
+    private val downloader: FileDownloader,
 ) {
     /**
      * Executes the download action and returns the result through Result<File>

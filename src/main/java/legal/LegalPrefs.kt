@@ -4,12 +4,12 @@ import app.core.models.ConsentTopic
 import app.core.models.Legal
 import app.prefs.PrefsBase
 import app.prefs.stringPreference
-import kotlinx.serialization.json.Json as JsonCodec
+import kotlinx.serialization.json.Json
 import veltenix.app.App
 
 class LegalPrefs(
     context: App,
-    private val jsonCodec: JsonCodec,
+    private val jsonCodec: Json,
 ) : PrefsBase(context, "legal_prefs") {
     private val termsAndConditionsPref = prefs.stringPreference("terms_and_conditions", null)
     private val privacyPolicyPref = prefs.stringPreference("privacy_policy", null)

@@ -11,7 +11,7 @@ import app.core.models.ConsentTopic
 import app.core.models.Legal
 import coroutines.ApplicationScope
 import dispatchers.DispatchersProvider
-import kotlinx.serialization.json.Json as JsonCodec
+import kotlinx.serialization.json.Json
 import app.network.NetworkChecker
 import data.consent.ConsentRemoteSource
 import kotlinx.coroutines.flow.Flow
@@ -29,7 +29,7 @@ class LegalRepository(
     private val network: ConsentRemoteSource,
     private val legalPrefs: LegalPrefs,
     private val dispatchersProvider: DispatchersProvider,
-    private val json: JsonCodec,
+    private val json: Json,
     private val applicationScope: ApplicationScope,
     private val networkChecker: NetworkChecker,
 ) {

@@ -60,7 +60,7 @@ import user.model.SubScreenSource
 import veltenix.app.R
 import veltenix.app.feature.createprofile.screens.choosephotos.ChoosePhotosInputParams
 import java.util.UUID
-import app.ui.settings.Back as BackTap
+import app.ui.settings.Back
 
 /**
  * The settings screen, written plainly from SettingsViewModel (its compiled-form content is out of
@@ -85,7 +85,7 @@ fun SettingsContent(router: ActivityPaywallRouter) {
     router.paywallNavigator.listeners.first().OnResult { result ->
         if (result is NavResultSuccess) viewModel.handleEvent(PaywallResultReturned(result.value as PaywallResult))
     }
-    BackHandler { viewModel.handleEvent(BackTap) }
+    BackHandler { viewModel.handleEvent(Back) }
 
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize().padding(16.dp)) {

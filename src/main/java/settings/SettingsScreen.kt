@@ -2,7 +2,7 @@ package settings
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import app.navigation.bindings.ActivityPaywallRouter as NavigationState
+import app.navigation.bindings.ActivityPaywallRouter
 import androidx.navigation.NavDeepLink
 import scope.ScreenScope
 import route.ScreenStyles
@@ -29,7 +29,7 @@ object SettingsScreen : Screen<Unit> {
 
     @Composable
     override fun ScreenScope<Unit>.Content() {
-        SettingsContent(buildDependencies().require(NavigationState::class))
+        SettingsContent(buildDependencies().require(ActivityPaywallRouter::class))
     }
 
     override val name: String = "settings_screen"

@@ -20,7 +20,7 @@ import billing.subscription.SubscriptionRepository
 import billing.subscription.hasActiveSubscription
 import kotlinx.coroutines.launch
 import mvi.UiAction
-import paywall.PaywallPlacement.BadPhotoFix as PaywallRequest
+import paywall.PaywallPlacement.BadPhotoFix
 import purchase.SubscriptionPurchased
 import text.TextResource
 import veltenix.app.R
@@ -74,7 +74,7 @@ class UploadFlowViewModel(
         }
         // Subscribers skip the paywall, and so does everyone when no placement config is set.
         val placementConfig =
-            if (subscriptionRepository.hasActiveSubscription()) null else placementConfigSource.fetchConfig(PaywallRequest)
+            if (subscriptionRepository.hasActiveSubscription()) null else placementConfigSource.fetchConfig(BadPhotoFix)
         if (placementConfig != null) {
             emitEffect { PaywallEvent(placementConfig) }
         } else {

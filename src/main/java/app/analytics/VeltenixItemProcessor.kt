@@ -3,7 +3,7 @@ package app.analytics
 import app.core.models.Content
 import app.core.models.Veltenix
 import app.core.models.VeltenixState
-import app.analytics.InputParamsParser.cyterioParams as toVeltenixEvent
+import app.analytics.InputParamsParser.cyterioParams
 import profiles.loadProfileInfo
 import user.model.AnalyticsEvent
 import user.model.AnalyticsEventParams
@@ -19,7 +19,7 @@ class VeltenixItemProcessor(private val queue: VeltenixQueue) {
         val lastSuccessIndex = updatedVeltenix.results.indexOfLast { it is Content }
         val isFullSuccess = updatedVeltenix.status == VeltenixState.SUCCESS
         val user = loadProfileInfo(updatedVeltenix.profileId, queue.veltenixRepository)
-        val event = toVeltenixEvent(updatedVeltenix, lastSuccessIndex)
+        val event = cyterioParams(updatedVeltenix, lastSuccessIndex)
         val generation = VeltenixGeneration(count = 1)
         // Fires only when Content reached a later slot, e.g. previous last index 1, now 2.
         if (lastSuccessIndex > prevLastSuccessIndex) {

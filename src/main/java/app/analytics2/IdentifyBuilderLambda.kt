@@ -1,14 +1,14 @@
 package app.analytics2
 
-import com.amplitude.core.Amplitude as AnalyticsClient
+import com.amplitude.core.Amplitude
 import com.amplitude.core.events.Identify
-import com.amplitude.core.events.IdentifyEvent as IdentifyRequest
+import com.amplitude.core.events.IdentifyEvent
 
 internal class IdentifyBuilderLambda(
     private val properties: LinkedHashMap<String, Any>
 ) {
 
-    suspend fun invoke(client: AnalyticsClient) {
+    suspend fun invoke(client: Amplitude) {
         val identify = Identify()
         // LinkedHashMap iterates in insertion order, so user properties are set in the order they
         // were added.
@@ -16,7 +16,7 @@ internal class IdentifyBuilderLambda(
             identify.set(key, value)
         }
 
-        val request = IdentifyRequest()
+        val request = IdentifyEvent()
         // The dollar sign is escaped so the literal "$identify" is sent, not a string template.
         request.eventType = "\$identify"
         request.userProperties = identify.properties

@@ -3,9 +3,9 @@ package app.analytics3
 import app.logging.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlin.time.TimeSource
-import com.amplitude.android.Amplitude as AnalyticsClient
+import com.amplitude.android.Amplitude
 import com.amplitude.android.AutocaptureOption
-import com.amplitude.android.Configuration as AnalyticsSettings
+import com.amplitude.android.Configuration
 
 internal class StartupInitializer(
     private val manager: VeltenixHost,
@@ -16,10 +16,10 @@ internal class StartupInitializer(
         val duration = TimeSource.Monotonic.markNow()
         val defaultEventNames = LinkedHashSet<AutocaptureOption>()
         val excludedEvents = defaultEventNames.toSet()
-        val settings = AnalyticsSettings("YOUR_AMPLITUDE_API_KEY", manager.app, autocapture = excludedEvents)
+        val settings = Configuration("YOUR_AMPLITUDE_API_KEY", manager.app, autocapture = excludedEvents)
 
         // The client registers its own shutdown hook, which flushes pending events.
-        val client = AnalyticsClient(settings)
+        val client = Amplitude(settings)
 
         manager.analyticsClient = client
         // Store the client before raising the flag, so a waiter that sees true reads this client.

@@ -1,13 +1,13 @@
 package app.choosephotos
 
 import android.os.Parcel
-import app.core.models.Face as VeltenixProfileFace
+import app.core.models.Face
 import app.core.models.UploadedPhotoInfo
 import auth.ParcelCreatorFactory
 
 data class CreateProfileAndStartVeltenix(
     val uploadedBadPhotoInfo: UploadedPhotoInfo,
-    val selectedFaces: ArrayList<VeltenixProfileFace>,
+    val selectedFaces: ArrayList<Face>,
 ) : Intention {
     override fun describeContents(): Int = 0
 
@@ -25,7 +25,7 @@ data class CreateProfileAndStartVeltenix(
             val uploadedBadPhotoInfo = reader.readParcelableCompat<UploadedPhotoInfo>()
             // The read order must match writeToParcel: photo info, count, then faces.
             val size = reader.readInt()
-            val selectedFaces = ArrayList(List(size) { reader.readParcelableCompat<VeltenixProfileFace>() })
+            val selectedFaces = ArrayList(List(size) { reader.readParcelableCompat<Face>() })
             CreateProfileAndStartVeltenix(uploadedBadPhotoInfo, selectedFaces)
         }
     }

@@ -3,8 +3,8 @@ package app.config
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
-import app.logging.Logger2 as Logger
-import paywallconfig.PaywallConfigMapper as AppScreens
+import app.logging.Logger2
+import paywallconfig.PaywallConfigMapper
 import billing.BillingProducts
 import dispatchers.AppDispatchers
 import dispatchers.DispatchersProvider
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import paywall.PaywallPlacement as Placement
+import paywall.PaywallPlacement
 import paywall.PaywallConfig
 import paywallconfig.RemoteConfig
 import veltenix.app.App
@@ -33,7 +33,7 @@ class PlacementConfigSource(
    * built-in config instead.
    */
   suspend fun fetchConfig(
-    placement: Placement,
+    placement: PaywallPlacement,
   ): PaywallConfig? = withContext((dispatchersProvider as AppDispatchers).io) {
     try {
       val configAsString = configProvider.getString(placement.key())
@@ -52,23 +52,23 @@ class PlacementConfigSource(
         else -> defaultConfig(appContext, placement)
       }
     } catch (e: Exception) {
-      Logger.e(e, "problem to parse ${placement.key()} for placement = $placement")
+      Logger2.e(e, "problem to parse ${placement.key()} for placement = $placement")
       defaultConfig(appContext, placement)
     }
   }
 
   private fun parseConfig(
     configJsonString: String,
-    placement: Placement,
+    placement: PaywallPlacement,
   ): PaywallConfig? {
     return try {
-      AppScreens.toPaywallConfig(
+      PaywallConfigMapper.toPaywallConfig(
         json.decodeFromString(RemoteConfig.serializer(), configJsonString),
         appContext,
         placement.isSkippable()
       )
     } catch (e: Throwable) {
-      Logger.e(e, "problem to parse config = $configJsonString for placement = $placement")
+      Logger2.e(e, "problem to parse config = $configJsonString for placement = $placement")
       // Rethrown so fetchConfig logs it a second time and falls back to the default.
       throw e
     }
@@ -77,7 +77,7 @@ class PlacementConfigSource(
   // Built-in paywall used when the remote template is unknown or cannot be parsed.
   private fun defaultConfig(
     context: Context,
-    placement: Placement,
+    placement: PaywallPlacement,
   ): PaywallConfig {
     val resources: Resources = context.resources
     val uri: Uri = resources.rawResourceUri(2131755013)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.NonCancellable
 import app.ui.helpers.UiUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import app.core.models.VeltenixState as ReshootState
+import app.core.models.VeltenixState
 import kotlin.time.Duration.Companion.seconds
 
 class CyterioRetryAction(private val viewModel: VeltenixViewModel) {
@@ -21,7 +21,7 @@ class CyterioRetryAction(private val viewModel: VeltenixViewModel) {
         val inputParams = viewModel.inputParams
         // A new generation may start only when no veltenix is still processing
         val queueCheck = viewModel.veltenixRepository.loadAll().map { reshoots ->
-            reshoots.none { it.status == ReshootState.PROCESSING }
+            reshoots.none { it.status == VeltenixState.PROCESSING }
         }
         // If reshoots cannot be loaded, allow a retry, show the tooltip and report the error.
         if (queueCheck.isFailure) {

@@ -4,8 +4,8 @@ import app.action.DeepLinkAction
 import app.dispatch.getCurrentDestination
 import app.navigation.broken.BrokenAppScreen
 import app.onboarding.OnboardingScreen
-import app.onboarding.OnBoardingScreen as StartScreen
-import app.navigation5.Paywall01Screen as PaywallScreen
+import app.onboarding.OnBoardingScreen
+import app.navigation5.Paywall01Screen
 import app.screens2.GeoBlockedScreen
 import app.screens2.HardUpdateScreen
 import app.screens2.LegalUpdatesScreen
@@ -37,9 +37,9 @@ class FilterEmitCollector(
                 // javaClass matches the exact class only, not subclasses of DeepLinkAction.
                 val wrongDestination = filter.javaClass in arrayOf(DeepLinkAction::class.java) &&
                     getCurrentDestination(backStackEntry).javaClass in arrayOf<Class<*>>(
-                        StartScreen::class.java,
+                        OnBoardingScreen::class.java,
                         OnboardingScreen::class.java,
-                        PaywallScreen::class.java,
+                        Paywall01Screen::class.java,
                     )
                 if (destinationUnderDeeplinks && !wrongDestination) {
                     upstream.emit(value)

@@ -1,7 +1,7 @@
 package app.di
 
 import androidx.lifecycle.SavedStateHandle
-import gallery.UploadImageRepository as ActivityNavigator
+import gallery.UploadImageRepository
 import app.dispatch.PreferenceDelegate
 import dispatchers.DispatchersProvider
 import io.grpc.ManagedChannel
@@ -34,7 +34,7 @@ import dorbetia.DorbeTiaViewModel
 import main.MainViewModel
 import ui.choosebadphoto.ChooseBadPhotoViewModel
 import uploadflow.UploadFlowViewModel
-import app.di.ServiceHolder as ActivityRetainedComponent
+import app.di.ServiceHolder
 
 /**
  * Holds one ComponentProvider2 per id, 0 to 21. The id alone decides what get() returns, whatever
@@ -42,7 +42,7 @@ import app.di.ServiceHolder as ActivityRetainedComponent
  */
 class AppModule(
     val component: AppComponent,
-    activityRetainedComponent: ActivityRetainedComponent,
+    activityRetainedComponent: ServiceHolder,
     val lifecycleOwner: SavedStateHandle
 ) : ViewModelComponent, ViewModelFactoriesEntryPoint, GeneratedComponent {
 
@@ -105,12 +105,12 @@ class AppModule(
 
     companion object {
         @JvmStatic
-        fun createMediaRepository(appModule: AppModule): ActivityNavigator {
+        fun createMediaRepository(appModule: AppModule): UploadImageRepository {
             val component = appModule.component
             val app = component.applicationContextModule.a as App
             b4.f_2.q(app)
             val cacheDirectory = component.appRecycledCacheDirectoryProvider.get() as File
-            return ActivityNavigator(app, cacheDirectory,
+            return UploadImageRepository(app, cacheDirectory,
                         UploadClient(
                                 component.managedChannelProvider.get() as ManagedChannel,
                                 component.networkCheckerProvider.get() as NetworkChecker,

@@ -17,8 +17,8 @@ import account.FirebaseAccountProvider
 import billing.BillingManager
 import billing.BillingPrefs
 import com.google.common.collect.ImmutableMap
-import com.google.common.collect.ImmutableList as ImmutableSeq
-import java.util.Collections.singleton as SingletonSet
+import com.google.common.collect.ImmutableList
+import java.util.Collections.singleton
 import com.facebook.flipper.plugins.network.FlipperOkhttpInterceptor
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin
 import common.NullChecks
@@ -35,22 +35,22 @@ import dispatchers.AppDispatchers
 import coroutines.ApplicationScope
 import dispatchers.DispatchersProvider
 import app.deeplink.DeepLinkHandler
-import kotlinx.serialization.descriptors.StructureKind as CollectionKind
-import kotlinx.serialization.descriptors.SerialKind.ENUM as EnumDescriptorKind
-import kotlinx.serialization.descriptors.PolymorphicKind as PolymorphicDescriptorKind
-import kotlinx.serialization.descriptors.PrimitiveKind as PrimitiveDescriptorKind
-import kotlinx.serialization.descriptors.SerialKind as SpecialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.SerialKind.ENUM
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialKind
 import flipper.FlipperSetup
 import app.network.HttpFetcher
-import app.inject.Provider as BindingProvider
+import app.inject.Provider
 import app.grpc.interceptors.HeaderInterceptor
 import io.grpc.ManagedChannel
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.TimeUnit
-import kotlinx.serialization.json.ClassDiscriminatorMode as DiscriminatorMode
-import kotlinx.serialization.json.Json as JsonFormat
-import kotlinx.serialization.json.JsonBuilder as JsonFormatBuilder
+import kotlinx.serialization.json.ClassDiscriminatorMode
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonConfiguration as JsonFormatConfig
 import kotlin.reflect.KClass
 import lambdas.IndexedAction
@@ -62,17 +62,17 @@ import app.legal.LegalNotificationState
 import locale.LocaleInfoPrefs
 import app.settings.LocalConfigProvider
 import logging.LogWriter
-import androidx.media3.datasource.cache.SimpleCache as MediaCache
-import androidx.media3.datasource.cache.NoOpCacheEvictor as MediaCacheEvictor
-import androidx.media3.database.StandaloneDatabaseProvider as MediaDatabaseProvider
-import app.grpc.ChannelFactory as NetworkModule
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.database.StandaloneDatabaseProvider
+import app.grpc.ChannelFactory
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import photos.PhotoCache
 import app.prefs.AppPrefs
 import app.prefs.NavigationPrefs
 import app.prefs.PrefsBase
-import app.prefs.RateAppPrefs as SettingsPrefs
+import app.prefs.RateAppPrefs
 import app.prefs.UserPrefs
 import profile.ProfileClient
 import app.billing.PurchaseManager
@@ -81,9 +81,9 @@ import veltenix.app.pages.VeltenixRepository
 import veltenix.app.App
 import reshootstate.VeltenixStateSource
 import results.ResultCache
-import kotlinx.serialization.KSerializer as Serializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.modules.EmptySerializersModule
-import kotlinx.serialization.json.internal.PolymorphismValidator as PolymorphismChecker
+import kotlinx.serialization.json.internal.PolymorphismValidator
 import billing.subscription.SubscriptionRepository
 import subscriptionstate.SubscriptionStateSource
 import app.analytics3.AmplitudeClientHolder
@@ -100,7 +100,7 @@ import work.AppWorkerFactory
 class ComponentProvider(
     @JvmField val component: AppComponent,
     @JvmField val id: Int
-) : BindingProvider<Any> {
+) : Provider<Any> {
 
     override fun get(): Any =
         when (id) {
@@ -129,7 +129,7 @@ class ComponentProvider(
                     component.consentRemoteSourceBinding.get() as ConsentRemoteSource,
                     component.legalPrefsBinding.get() as LegalPrefs,
                     component.dispatchersBinding.get() as DispatchersProvider,
-                    component.jsonBinding.get() as JsonFormat,
+                    component.jsonBinding.get() as Json,
                     component.appScopeBinding.get() as ApplicationScope,
                     component.networkCheckerBinding.get() as NetworkChecker
                 )
@@ -150,7 +150,7 @@ class ComponentProvider(
                 val headerInterceptor = component.headerInterceptorBinding.get() as HeaderInterceptor
                 val app = component.appModule.app as App
                 NullChecks.checkProvided(app)
-                val channel = NetworkModule.createChannel(app, headerInterceptor)
+                val channel = ChannelFactory.createChannel(app, headerInterceptor)
                 NullChecks.checkProvided(channel)
                 channel
             }
@@ -186,7 +186,7 @@ class ComponentProvider(
                 val headerInterceptor = component.basicHeaderInterceptorBinding.get() as HeaderInterceptor
                 val app = component.appModule.app as App
                 NullChecks.checkProvided(app)
-                val channel = NetworkModule.createChannel(app, headerInterceptor)
+                val channel = ChannelFactory.createChannel(app, headerInterceptor)
                 NullChecks.checkProvided(channel)
                 channel
             }
@@ -205,14 +205,14 @@ class ComponentProvider(
             15 -> {
                 val app = component.appModule.app as App
                 NullChecks.checkProvided(app)
-                LocaleInfoPrefs(app, component.jsonBinding.get() as JsonFormat)
+                LocaleInfoPrefs(app, component.jsonBinding.get() as Json)
             }
             16 -> {
-                // Every setting of JsonFormat.Default is copied into the builder first, so the
+                // Every setting of Json.Default is copied into the builder first, so the
                 // builder action only has to change what differs from the defaults.
                 val builderAction = IndexedAction(11)
-                val from = JsonFormat.Default
-                val builder = JsonFormatBuilder(from)
+                val from = Json.Default
+                val builder = JsonBuilder(from)
                 val configuration = from.configuration
                 builder.encodeDefaults = configuration.encodeDefaults
                 builder.explicitNulls = configuration.explicitNulls
@@ -243,7 +243,7 @@ class ComponentProvider(
                     if (discriminator != "type") {
                         throw IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified")
                     }
-                    if (discriminatorMode != DiscriminatorMode.POLYMORPHIC) {
+                    if (discriminatorMode != ClassDiscriminatorMode.POLYMORPHIC) {
                         throw IllegalArgumentException("useArrayPolymorphism option can only be used if classDiscriminatorMode in a default POLYMORPHIC state.")
                     }
                 }
@@ -287,11 +287,11 @@ class ComponentProvider(
                 // change it.
                 // (JsonImpl, the class Json's builder makes from this config and module, is not
                 // accessible here, so Json's builder makes it from the same base and action.)
-                val json = JsonFormat(from, builderAction)
+                val json = Json(from, builderAction)
                 // An empty serializers module has nothing to check, so validation runs only for a
                 // custom module.
                 if (module != EmptySerializersModule) {
-                    val checker = PolymorphismChecker(builder.useArrayPolymorphism, builder.classDiscriminator)
+                    val checker = PolymorphismValidator(builder.useArrayPolymorphism, builder.classDiscriminator)
                     for ((key, value) in module.contextualProviders as Map<*, *>) {
                         key as KClass<*>
                         if (value == null) {
@@ -302,13 +302,13 @@ class ComponentProvider(
                         baseKey as KClass<*>
                         for ((actualKey, serializerValue) in subclasses as Map<*, *>) {
                             val actualClass = actualKey as KClass<*>
-                            val actualSerializer = serializerValue as Serializer<*>
+                            val actualSerializer = serializerValue as KSerializer<*>
                             val descriptor = actualSerializer.descriptor
                             val kind = descriptor.kind
                             // A subclass must have a concrete serializer. A polymorphic or
                             // contextual kind would leave the actual class undecided, so
                             // registering it as a subclass is rejected.
-                            if (kind is PolymorphicDescriptorKind || kind == SpecialKind.CONTEXTUAL) {
+                            if (kind is PolymorphicKind || kind == SerialKind.CONTEXTUAL) {
                                 throw IllegalArgumentException(
                                     "Serializer for " + actualClass.simpleName +
                                         " can't be registered as a subclass for polymorphic serialization because its kind " +
@@ -320,8 +320,8 @@ class ComponentProvider(
                             // With a class discriminator the type is written as a field inside a
                             // JSON object, so lists, maps, primitives and enums cannot carry it.
                             // Array polymorphism wraps the value instead and allows them.
-                            if (!arrayPolymorphism && (kind == CollectionKind.LIST || kind == CollectionKind.MAP ||
-                                    kind is PrimitiveDescriptorKind || kind is EnumDescriptorKind)
+                            if (!arrayPolymorphism && (kind == StructureKind.LIST || kind == StructureKind.MAP ||
+                                    kind is PrimitiveKind || kind is ENUM)
                             ) {
                                 throw IllegalArgumentException(
                                     "Serializer for " + actualClass.simpleName + " of kind " + kind +
@@ -360,7 +360,7 @@ class ComponentProvider(
             }
             17 -> ConsentRemoteSource((component.channelBinding.get() as ManagedChannel))
             18 -> {
-                val json = component.jsonBinding.get() as JsonFormat
+                val json = component.jsonBinding.get() as Json
                 val app = component.appModule.app as App
                 NullChecks.checkProvided(app)
                 LegalPrefs(app, json)
@@ -392,7 +392,7 @@ class ComponentProvider(
                 component.networkFlipperPluginBinding.get() as NetworkFlipperPlugin
                 val prefsApp = component.appModule.app as App
                 NullChecks.checkProvided(prefsApp)
-                ImmutableSeq.of(
+                ImmutableList.of(
                     UpdatePrefs(prefsApp),
                     component.localeInfoPrefsBinding.get() as PrefsBase,
                     component.billingPrefsBinding.get() as PrefsBase,
@@ -407,7 +407,7 @@ class ComponentProvider(
                 FlipperSetup()
             }
             24 -> {
-                val json = component.jsonBinding.get() as JsonFormat
+                val json = component.jsonBinding.get() as Json
                 val app = component.appModule.app as App
                 NullChecks.checkProvided(app)
                 BillingPrefs(app, json)
@@ -440,7 +440,7 @@ class ComponentProvider(
                 component.configProviderBinding.get() as ConfigProvider
                 os[2] = StaticConfigSource()
                 os[3] = AppComponent.createAppTracker(component)
-                ImmutableSeq.copyOf(os)
+                ImmutableList.copyOf(os)
             }
             30 ->
                 ConfigRepository(
@@ -556,12 +556,12 @@ class ComponentProvider(
                 if (!file.exists()) {
                     file.mkdir()
                 }
-                val evictor = MediaCacheEvictor()
+                val evictor = NoOpCacheEvictor()
                 val applicationContext = app.applicationContext
                 // The cache database is opened with the application context, so it does not hold
                 // on to the Context cast above.
-                val databaseProvider = MediaDatabaseProvider(applicationContext)
-                MediaCache(file, evictor, databaseProvider)
+                val databaseProvider = StandaloneDatabaseProvider(applicationContext)
+                SimpleCache(file, evictor, databaseProvider)
             }
             41 -> {
                 val app = component.appModule.app as App
@@ -623,7 +623,7 @@ class ComponentProvider(
                 val plugin = component.networkFlipperPluginBinding.get() as NetworkFlipperPlugin
                 // Returns a set holding exactly one interceptor, which records traffic to the
                 // Flipper network plugin.
-                SingletonSet(FlipperOkhttpInterceptor(plugin))
+                singleton(FlipperOkhttpInterceptor(plugin))
             }
             46 -> {
                 // dependencies are resolved but not passed on
@@ -647,7 +647,7 @@ class ComponentProvider(
                     component.remoteConfigBinding.get() as RemoteConfigRepository,
                     component.localConfigBinding.get() as LocalConfigProvider,
                     component.dispatchersBinding.get() as DispatchersProvider,
-                    component.jsonBinding.get() as JsonFormat
+                    component.jsonBinding.get() as Json
                 )
             50 ->
                 PurchaseManager(
@@ -671,7 +671,7 @@ class ComponentProvider(
             53 -> {
                 val app = component.appModule.app as App
                 NullChecks.checkProvided(app)
-                SettingsPrefs(app)
+                RateAppPrefs(app)
             }
             54 -> {
                 val client = component.okHttpClientBinding.get() as OkHttpClient

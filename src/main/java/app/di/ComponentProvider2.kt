@@ -12,7 +12,7 @@ import app.update3.AppConfigRepository
 import appupdate.AppUpdateViewModel
 import app.auth.AuthRepository
 import billing.subscription.SubscriptionRepository
-import app.rpc.stubs.VeltenixCoroutineStub as ListenerAdapter
+import app.rpc.stubs.VeltenixCoroutineStub
 import ui.choosebadphoto.ChooseBadPhotoViewModel
 import app.choosephotos.ChoosePhotosViewModel
 import app.screens3.ChooseProfileViewModel
@@ -21,14 +21,14 @@ import app.consent.ConsentViewModel
 import debug.DebugViewModel
 import app.ui.DebugMenuEditConfigViewModel
 import configlist.DebugMenuConfigViewModel
-import gallery.UploadImageRepository as ActivityNavigator
+import gallery.UploadImageRepository
 import appstatus.data.AppStatusRepository
 import appstatus.data.AppStatusRemoteSource
-import gallery.GalleryRepository as QueryAllContinuation
+import gallery.GalleryRepository
 import dispatchers.DispatchersProvider
-import app.files.FileDownloader as ChoosePhotosEventHelper
+import app.files.FileDownloader
 import okhttp3.OkHttpClient
-import app.media.MediaContentSaver as ImageSaver
+import app.media.MediaContentSaver
 import app.ui.helpers3.UiHelpers
 import http.HttpClient
 import io.grpc.CallOptions
@@ -128,8 +128,8 @@ class ComponentProvider2(
       val app = component.applicationContextModule.a as App
       b4.f_2.q(app)
       // Built here rather than taken from a provider, so each ChoosePhotosViewModel gets its own
-      // QueryAllContinuation.
-      val queryAllContinuation = QueryAllContinuation(
+      // GalleryRepository.
+      val queryAllContinuation = GalleryRepository(
           AppModule.createMediaRepository(appModule),
           AnalyzeRepository(component.managedChannelProvider.get() as ManagedChannel, dispatcherProvider)
       )
@@ -270,9 +270,9 @@ class ComponentProvider2(
       b4.f_2.q(app)
       // Both savers are constructed on every call and differ only in the last argument. The API
       // check below keeps one and drops the other.
-      val imageSaverLegacy = ImageSaver(app, component.dispatchersProvider.get() as DispatchersProvider, 1)
+      val imageSaverLegacy = MediaContentSaver(app, component.dispatchersProvider.get() as DispatchersProvider, 1)
       b4.f_2.q(app)
-      val imageSaverModern = ImageSaver(app, component.dispatchersProvider.get() as DispatchersProvider, 0)
+      val imageSaverModern = MediaContentSaver(app, component.dispatchersProvider.get() as DispatchersProvider, 0)
       // The modern saver is used from API level 29 on.
       val imageSaver =
         (if (UiHelpers.isSdkAtLeast(29)) imageSaverModern else imageSaverLegacy)
@@ -281,7 +281,7 @@ class ComponentProvider2(
       val moduleComponent = appModule.component
       // The helper's HttpClient, dispatchers and recycled cache directory come from
       // appModule.component, not from component.
-      val veltenixEvent = ChoosePhotosEventHelper(
+      val veltenixEvent = FileDownloader(
           HttpClient(moduleComponent.okHttpClientProvider.get() as OkHttpClient),
           moduleComponent.dispatchersProvider.get() as DispatchersProvider,
           moduleComponent.appRecycledCacheDirectoryProvider.get() as File)
@@ -313,7 +313,7 @@ class ComponentProvider2(
       // The stub is assigned right after construction and before RemoteRepository receives the
       // client. CallOptions.DEFAULT again sets no deadline.
       val remoteClient = RemoteClient()
-      remoteClient.stub = ListenerAdapter(channel, CallOptions.DEFAULT, 6)
+      remoteClient.stub = VeltenixCoroutineStub(channel, CallOptions.DEFAULT, 6)
       val remoteRepository = RemoteRepository(
           remoteClient,
           moduleComponent.dispatchersProvider.get() as DispatchersProvider,

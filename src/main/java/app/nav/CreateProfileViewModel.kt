@@ -1,13 +1,13 @@
 package app.nav
 
 import mvi.UiAction
-import profile.state.NavigateBack as CloseScreen
-import profile.state.OpenOnboarding as ShowGetDrawableDialog
-import profile.state.OpenReshootsScreen as PickStylesFlow
+import profile.state.NavigateBack
+import profile.state.OpenOnboarding
+import profile.state.OpenReshootsScreen
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
-import app.nav.CreateProfileTracker as ActivityNavigator
+import app.nav.CreateProfileTracker
 import app.prefs.NavigationPrefs
 import gallery.UploadImageRepository
 import app.state.StateViewModel
@@ -56,7 +56,7 @@ class CreateProfileViewModel(
 
     private val state2 = readInputParams(savedStateHandle, CreateProfileInputParams.CREATOR).intention
     private var creationJob: Job? = null
-    private val analyticsTracker = ActivityNavigator(analytics)
+    private val analyticsTracker = CreateProfileTracker(analytics)
 
     init {
         // Runs on every construction, so a recreated ViewModel starts creation again from its
@@ -114,14 +114,14 @@ class CreateProfileViewModel(
         action: CreateProfileAction
     ): Unit = when (action) {
         Cancel -> {
-            emitEffect(CloseScreen)
+            emitEffect(NavigateBack)
         }
 
         is IntEvent -> {
             when (action.value) {
                 // 0 is the value of the info icon in the toolbar built by initialState; other
                 // values are ignored.
-                0 -> emitEffect(ShowGetDrawableDialog)
+                0 -> emitEffect(OpenOnboarding)
                 else -> Unit
             }
         }
@@ -143,7 +143,7 @@ class CreateProfileViewModel(
                         // animation.
                         startCreatingProfile()
                     } else {
-                        emitEffect(CloseScreen)
+                        emitEffect(NavigateBack)
                     }
                 }
                 else -> Unit
@@ -233,10 +233,10 @@ class CreateProfileViewModel(
                     navigationPrefs.createProfileScreenPassed = true
                     when (state2) {
                         is CreateProfileAndStartVeltenix -> {
-                            emitEffect(PickStylesFlow)
+                            emitEffect(OpenReshootsScreen)
                         }
                         is CreateProfile -> {
-                            emitEffect(ShowGetDrawableDialog)
+                            emitEffect(OpenOnboarding)
                         }
                     }
                 }.onFailure {

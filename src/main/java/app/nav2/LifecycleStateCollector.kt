@@ -4,13 +4,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.deeplink.CollectDeepLinkFlow
-import androidx.navigation.NavHostController as NavController
-import app.deeplink.DeepLinkHandler as ListenerAdapter
+import androidx.navigation.NavHostController
+import app.deeplink.DeepLinkHandler
 
 internal class LifecycleStateCollector(
-    private val stateFlow: ListenerAdapter,
+    private val stateFlow: DeepLinkHandler,
     private val lifecycleOwner: LifecycleOwner,
-    private val effectHandler: NavController,
+    private val effectHandler: NavHostController,
 ) {
 
     /**

@@ -9,13 +9,13 @@ import appstatus.data.StateSourceIdle
 import appstatus.data.UpToDate
 import appstatus.data.UpdateAvailableSource
 import appstatus.data.DownloadProgressSource
-import app.update.ui.UpdateDialogReducer as NavigationConfigurator
+import app.update.ui.UpdateDialogReducer
 import app.logging.Logger2
 import appstatus.data.ResultCode
-import appupdate.AppUpdateViewModel as ActionSink
+import appupdate.AppUpdateViewModel
 
 internal class StateChangeHandler(
-    private val viewModel: ActionSink,
+    private val viewModel: AppUpdateViewModel,
 ) {
 
     fun handle(
@@ -40,7 +40,7 @@ internal class StateChangeHandler(
                 is UpdateAvailableSource  -> viewModel.setState(StateReducer(source, 0))
                 is StateSourceA      -> viewModel.sendEffect(ModelFactoryFunction(source, 0))
                 is StateSourceB      -> viewModel.sendEffect(ModelFactoryFunction(source, 1))
-                StateSourceIdle -> viewModel.setState(NavigationConfigurator(20))
+                StateSourceIdle -> viewModel.setState(UpdateDialogReducer(20))
                 StateSourceDone -> viewModel.sendEffect(ActionFactory(9))
                 is UpToDate -> Logger2.log("No need to update")
                 is DownloadProgressSource -> viewModel.setState(StateReducer(source, 1))

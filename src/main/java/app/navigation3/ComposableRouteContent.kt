@@ -1,6 +1,6 @@
 package app.navigation3
 
-import androidx.compose.animation.AnimatedContentScope as AnimatedScope
+import androidx.compose.animation.AnimatedContentScope
 import app.nav3.RouteHolder
 import destinations.DialogContent
 import kotlin.jvm.functions.Function3
@@ -16,7 +16,7 @@ class ComposableRouteContent(
     @JvmField val content: Function3<*, *, *, *>,
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scopeArg: Any?, entryArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val scope = scopeArg as AnimatedScope
+        val scope = scopeArg as AnimatedContentScope
         val it = entryArg as NavBackStackEntry
         val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()

@@ -1,12 +1,11 @@
 package app.navigation3
 
-import androidx.compose.animation.AnimatedContentScope as AnimatedScope
-import androidx.compose.foundation.layout.ColumnScope as BottomSheetScope
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import destinations.DialogContent
-import destinations.DialogContent as OverlayComposables
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.functions.Function4
 
@@ -27,20 +26,20 @@ class NavDestinationContent(
     override fun invoke(scopeArg: Any?, entryArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = scopeArg as BottomSheetScope
+                val scope = scopeArg as ColumnScope
                 val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 // The flag word keeps bits 1-3 and moves bits 4-6 up to bits 10-12. For example,
                 // changed 0x7E gives 0xE or 0x1C00 = 0x1C0E.
-                OverlayComposables.RouteContent(
+                DialogContent.RouteContent(
                     scope, destination, navController, entry, content, composer,
                     (changed and 0xe) or ((changed shl 6) and 0x1c00)
                 )
                 return Unit
             }
             else -> {
-                val scope = scopeArg as AnimatedScope
+                val scope = scopeArg as AnimatedContentScope
                 val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()

@@ -1,6 +1,6 @@
 package app.navigation4
 
-import androidx.navigation.NavController as NavController2
+import androidx.navigation.NavController
 
 /**
  * Maps navigation controllers to the state registered for them.
@@ -11,10 +11,10 @@ object NavControllerRegistry {
      * Java.
      */
     @JvmField
-    val controllers = mutableMapOf<NavController2, ItemsContinuation>()
+    val controllers = mutableMapOf<NavController, ItemsContinuation>()
 
     /**
      * Returns null when no state is registered for this controller.
      */
-    fun getState(navController: NavController2): ItemsContinuation? = controllers[navController]
+    fun getState(navController: NavController): ItemsContinuation? = controllers[navController]
 }

@@ -2,22 +2,21 @@ package app.navigation5
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import android.net.Uri as RouteEncoder
+import android.net.Uri
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import androidx.navigation.navArgument as createNavArgument
-import route.ScreenStyle as DestinationStyle
-import route.Direction as DetailsContinuation
+import androidx.navigation.navArgument
+import route.Direction
 import scope.ScreenScope
-import androidx.navigation.NavType as BundleTypes
+import androidx.navigation.NavType
 import app.params.ParamKey
-import app.navigation.bindings.ResultDialogRouter as PaywallDependency
+import app.navigation.bindings.ResultDialogRouter
 import route.ScreenStyle
 import com.google.common.util.concurrent.ParcelAndComposeHelpers
-import app.navigation6.Screen as Destination
+import app.navigation6.Screen
 import app.paywall.PaywallContent
 
-public object Paywall01Screen : Destination<ParamKey> {
+public object Paywall01Screen : Screen<ParamKey> {
     /**
      * The placeholder name must match the "uuid" argument declared below and read in parseArgs.
      */
@@ -27,7 +26,7 @@ public object Paywall01Screen : Destination<ParamKey> {
 
     public var styleValue: ScreenStyle? = null
 
-    public override val style: DestinationStyle
+    public override val style: ScreenStyle
         get() {
             // Read access throws until styleValue is assigned, so it must be set before the nav
             // host is built.
@@ -38,33 +37,33 @@ public object Paywall01Screen : Destination<ParamKey> {
         }
 
     // Default and empty values are wrapped in marker characters
-    public operator fun invoke(uuid: String): DetailsContinuation =
+    public operator fun invoke(uuid: String): Direction =
         ParcelAndComposeHelpers.toDirection(
             "paywall01_screen/" + when {
                 // A uuid equal to the placeholder text would otherwise look the same as the
                 // unfilled route template.
-                uuid == "{uuid}" -> "%02def%03" + RouteEncoder.encode(uuid)
+                uuid == "{uuid}" -> "%02def%03" + Uri.encode(uuid)
                 // An empty uuid would leave the path ending in a bare slash; the markers keep the
                 // segment non-empty.
                 uuid.isEmpty() -> "%02%03"
-                else -> RouteEncoder.encode(uuid)
+                else -> Uri.encode(uuid)
             },
         )
 
-    public override operator fun invoke(navArgs: ParamKey): DetailsContinuation = this(navArgs.value)
+    public override operator fun invoke(navArgs: ParamKey): Direction = this(navArgs.value)
 
     public override fun argsFrom(bundle: Bundle?): ParamKey {
         // A null bundle and a bundle without "uuid" both throw.
-        val result: ParamKey = ParamKey(bundle?.let { BundleTypes.StringType.get(it, "uuid") as String? } ?: throw RuntimeException("'uuid' argument is mandatory, but was not present!"))
+        val result: ParamKey = ParamKey(bundle?.let { NavType.StringType.get(it, "uuid") as String? } ?: throw RuntimeException("'uuid' argument is mandatory, but was not present!"))
         return result
     }
 
-    public override val arguments: List<NamedNavArgument> = listOf(createNavArgument("uuid") { type = BundleTypes.StringType })
+    public override val arguments: List<NamedNavArgument> = listOf(navArgument("uuid") { type = NavType.StringType })
 
     public override val deepLinks: List<NavDeepLink> = listOf()
 
     @Composable
     public override fun ScreenScope<ParamKey>.Content() {
-        PaywallContent(buildDependencies().require(PaywallDependency::class))
+        PaywallContent(buildDependencies().require(ResultDialogRouter::class))
     }
 }

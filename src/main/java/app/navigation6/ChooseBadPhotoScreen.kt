@@ -9,7 +9,7 @@ import badphoto.ChooseBadPhotoContent
 import app.navigation.bindings.BiometricConsentBinder
 import ui.choosebadphoto.ChooseBadPhotoViewModel
 import com.google.common.util.concurrent.ParcelAndComposeHelpers
-import androidx.navigation.navArgument as createNavArgument
+import androidx.navigation.navArgument
 import fensaro.BooleanNavType
 import veltenix.app.feature.veltenix.screens.choosebadphoto.ChooseBadPhotoInputParams
 import route.Direction
@@ -44,7 +44,7 @@ object ChooseBadPhotoScreen : Screen<ChooseBadPhotoInputParams> {
   }
 
   override val arguments: List<NamedNavArgument>
-    get() = listOf(createNavArgument("isOnboardingFlow") { type = BooleanNavType })
+    get() = listOf(navArgument("isOnboardingFlow") { type = BooleanNavType })
 
   @Composable
   override fun ScreenScope<ChooseBadPhotoInputParams>.Content() {

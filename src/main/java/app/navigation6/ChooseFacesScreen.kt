@@ -7,14 +7,14 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import args.UuidNavArgs
 import com.google.common.util.concurrent.ParcelAndComposeHelpers
-import androidx.navigation.navArgument as createNavArgument
-import androidx.navigation.NavType as NavTypes
+import androidx.navigation.navArgument
+import androidx.navigation.NavType
 import route.Direction
 import route.ScreenStyle
 import route.ScreenStyles
 import scope.ScreenScope
 import uikit.ChooseFacesContent
-import android.net.Uri.encode as encodeForRoute
+import android.net.Uri.encode
 import uploadflow.UploadFlowViewModel
 import app.navigation.bindings.NavControllerBinder
 
@@ -26,10 +26,10 @@ object ChooseFacesScreen : Screen<UuidNavArgs> {
   // Placeholder, null and empty values are written as marker strings instead of the encoded value.
   operator fun invoke(uuid: String): Direction {
     val encoded = when {
-      "{uuid}" == uuid -> "%02def%03" + encodeForRoute(uuid)
+      "{uuid}" == uuid -> "%02def%03" + encode(uuid)
       uuid == null -> "%02null%03"
       uuid.isEmpty() -> "%02%03"
-      else -> encodeForRoute(uuid)
+      else -> encode(uuid)
     }
     return ParcelAndComposeHelpers.toDirection("choose_faces_screen/" + encoded)
   }
@@ -49,7 +49,7 @@ object ChooseFacesScreen : Screen<UuidNavArgs> {
    * Fails with RuntimeException on a null bundle or missing uuid; empty strings are accepted.
    */
   override fun argsFrom(bundle: Bundle?): UuidNavArgs {
-    val uuid = if (bundle != null) NavTypes.StringType.get(bundle, "uuid") as String? else null
+    val uuid = if (bundle != null) NavType.StringType.get(bundle, "uuid") as String? else null
     if (uuid == null) {
       throw RuntimeException("'uuid' argument is mandatory, but was not present!")
     }
@@ -57,7 +57,7 @@ object ChooseFacesScreen : Screen<UuidNavArgs> {
   }
 
   override val arguments: List<NamedNavArgument>
-    get() = listOf(createNavArgument("uuid") { type = NavTypes.StringType })
+    get() = listOf(navArgument("uuid") { type = NavType.StringType })
 
   @Composable
   override fun ScreenScope<UuidNavArgs>.Content() {

@@ -10,13 +10,13 @@ import androidx.navigation.NavDeepLink
 import args.UuidNavArgs
 import com.google.common.util.concurrent.ParcelAndComposeHelpers
 import helpers.AnalyzePhotoContent
-import androidx.navigation.navArgument as createNavArgument
-import androidx.navigation.NavType as NavTypes
+import androidx.navigation.navArgument
+import androidx.navigation.NavType
 import route.Direction
 import route.ScreenStyle
 import route.ScreenStyles
 import scope.ScreenScope
-import android.net.Uri.encode as encodeForRoute
+import android.net.Uri.encode
 
 object DorbeTiaScreen : Screen<UuidNavArgs> {
 
@@ -26,10 +26,10 @@ object DorbeTiaScreen : Screen<UuidNavArgs> {
   // Placeholder, null and empty values are written as marker strings instead of the encoded value.
   operator fun invoke(uuid: String): Direction {
     val encoded = when {
-      "{uuid}" == uuid -> "%02def%03" + encodeForRoute(uuid)
+      "{uuid}" == uuid -> "%02def%03" + encode(uuid)
       uuid == null -> "%02null%03"
       uuid.isEmpty() -> "%02%03"
-      else -> encodeForRoute(uuid)
+      else -> encode(uuid)
     }
     // The encoded value forms the single path segment after the screen name.
     return ParcelAndComposeHelpers.toDirection("analyze_photo_screen/" + encoded)
@@ -50,7 +50,7 @@ object DorbeTiaScreen : Screen<UuidNavArgs> {
    * Throws when the bundle is null or lacks "uuid"; an empty string passes through.
    */
   override fun argsFrom(bundle: Bundle?): UuidNavArgs {
-    val uuid = if (bundle != null) NavTypes.StringType.get(bundle, "uuid") as String? else null
+    val uuid = if (bundle != null) NavType.StringType.get(bundle, "uuid") as String? else null
     if (uuid == null) {
       throw RuntimeException("'uuid' argument is mandatory, but was not present!")
     }
@@ -58,7 +58,7 @@ object DorbeTiaScreen : Screen<UuidNavArgs> {
   }
 
   override val arguments: List<NamedNavArgument>
-    get() = listOf(createNavArgument("uuid") { type = NavTypes.StringType })
+    get() = listOf(navArgument("uuid") { type = NavType.StringType })
 
   @Composable
   override fun ScreenScope<UuidNavArgs>.Content() {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import com.google.common.util.concurrent.ParcelAndComposeHelpers
-import androidx.navigation.navArgument as createNavArgument
+import androidx.navigation.navArgument
 import fensaro.BooleanNavType
 import veltenix.app.feature.veltenix.screens.reshoots.ReshootsInputParams
 import reshootlist.ReshootsContent
@@ -39,7 +39,7 @@ object ReshootsScreen : Screen<ReshootsInputParams> {
 
   override val arguments: List<NamedNavArgument>
     get() = listOf(
-      createNavArgument("shouldShowPaywallOnStart") {
+      navArgument("shouldShowPaywallOnStart") {
         type = BooleanNavType
         // Nullable lets navigation accept the route without the parameter.
         nullable = true

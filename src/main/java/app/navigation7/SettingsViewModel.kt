@@ -6,14 +6,14 @@ import app.analytics.Analytics
 import app.auth.AuthRepository
 import app.auth.userId
 import app.config.PlacementConfigSource
-import app.ui.settings.SaveTextInClipboard as CopyToClipboard
-import app.ui.settings.OpenSupportScreen as ShareText
+import app.ui.settings.SaveTextInClipboard
+import app.ui.settings.OpenSupportScreen
 import app.di.AppContextHolder
-import app.dispatch.ScreenTapTracker as DispatchHolder
-import app.ui.settings.OpenLink as TaskCallback
-import app.ui.settings.OpenPaywall as ShowPaywall
+import app.dispatch.ScreenTapTracker
+import app.ui.settings.OpenLink
+import app.ui.settings.OpenPaywall
 import app.prefs.AppPrefs
-import profiles.loadProfileInfo as toAnalyticsProfile
+import profiles.loadProfileInfo
 import app.cyterio.ScreenFactory
 import app.state.StateViewModel
 import app.analytics3.AmplitudeClientHolder
@@ -49,7 +49,7 @@ import legal.LegalRepository
 import legal.getPrivacyPolicyUrl
 import legal.getTermsOfUseUrl
 import billing.subscription.proStatus
-import user.model.SubScreenSource as PaywallRequestCodes
+import user.model.SubScreenSource
 import network.RemoteRepository
 import paywall.PaywallPlacement
 import purchase.SubscriptionPurchased
@@ -87,7 +87,7 @@ class SettingsViewModel(
         profilesSection = ProfilesSection.Loading,
     )
 ) {
-    private val analyticsTracker = DispatchHolder(analytics)
+    private val analyticsTracker = ScreenTapTracker(analytics)
 
     init {
         analyticsTracker.session.start()
@@ -111,14 +111,14 @@ class SettingsViewModel(
                 // A missing user id becomes an empty string, so the share effect is still emitted.
                 val userId = accountManager.userPrefs.userId
                     .orEmpty()
-                emitEffect { ShareText(userId = userId) }
+                emitEffect { OpenSupportScreen(userId = userId) }
             }
 
             CopyUserId -> {
                 analyticsTracker.logSettingsTap(SettingsTap.COPY_USER_ID)
                 val userId = accountManager.userPrefs.userId
                     .orEmpty()
-                emitEffect { CopyToClipboard(userId) }
+                emitEffect { SaveTextInClipboard(userId) }
                 // TraceWrapper is emitted after the clipboard effect, in that order.
                 emitEffect { TraceWrapper }
             }
@@ -130,12 +130,12 @@ class SettingsViewModel(
 
             TermsOfUse -> {
                 analyticsTracker.logTermsOfUseTap(screen = ScreenName.SETTINGS_SCREEN)
-                emitEffect { TaskCallback(legalRepository.getTermsOfUseUrl()) }
+                emitEffect { OpenLink(legalRepository.getTermsOfUseUrl()) }
             }
 
             PrivacyNotice -> {
                 analyticsTracker.logPrivacyNoticeTap(screen = ScreenName.SETTINGS_SCREEN)
-                emitEffect { TaskCallback(legalRepository.getPrivacyPolicyUrl()) }
+                emitEffect { OpenLink(legalRepository.getPrivacyPolicyUrl()) }
             }
 
             SignOut -> {
@@ -167,7 +167,7 @@ class SettingsViewModel(
             // does nothing.
             LoadPaywall -> viewModelScope.launch {
                 paywallConfig.fetchConfig(PaywallPlacement.ProfileList)?.let {
-                    emitEffect { ShowPaywall(it, PaywallRequestCodes.PROFILE_LIST) }
+                    emitEffect { OpenPaywall(it, SubScreenSource.PROFILE_LIST) }
                 }
             }
 
@@ -194,7 +194,7 @@ class SettingsViewModel(
                 analyticsTracker.logAddNewProfileTap(screen = ScreenName.SETTINGS_SCREEN)
                 if (state.value.isUserPro) emitEffect { OpenCreateProfile }
                 else paywallConfig.fetchConfig(PaywallPlacement.ProfileList)?.let {
-                    emitEffect { ShowPaywall(it, PaywallRequestCodes.ADD_ANOTHER_PROFILE) }
+                    emitEffect { OpenPaywall(it, SubScreenSource.ADD_ANOTHER_PROFILE) }
                 } ?: emitEffect { OpenCreateProfile }
             }
 
@@ -203,7 +203,7 @@ class SettingsViewModel(
             is ProfileClicked -> viewModelScope.launch {
                 // The analytics profile lookup finishes before the edit effect is emitted, so the
                 // effect waits for it.
-                val profile = toAnalyticsProfile(action.profile.id, veltenixRepository)
+                val profile = loadProfileInfo(action.profile.id, veltenixRepository)
                 analyticsTracker.logEditProfileTap(profile, ScreenName.SETTINGS_SCREEN)
                 emitEffect { OpenEditProfileScreen(action.profile) }
             }

@@ -11,12 +11,12 @@ import app.onboarding.model.LoginEventPermissionRequest
 import app.onboarding.model.LoginEventRetry
 import app.onboarding.model.OnboardingRoute
 import app.onboarding.model.PermissionToggleEvent
-import app.onboarding.ListItemStyle as ItemsContinuation
+import app.onboarding.ListItemStyle
 import app.util.openLink
 
 class LoginEffectHandler(
   private val action: LoginEvent,
-  private val effectSink: ItemsContinuation,
+  private val effectSink: ListItemStyle,
   private val context: Context,
   private val activityResultData: ActionCallback?,
   private val viewModel: OnboardingViewModel,

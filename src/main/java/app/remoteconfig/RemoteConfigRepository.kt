@@ -2,9 +2,9 @@ package app.remoteconfig
 
 import app.config.ConfigProvider
 import app.config.ConfigSource
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigClient
-import app.inject.Provider as DefaultsProvider
-import kotlinx.coroutines.flow.MutableStateFlow as StateFlowHolder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.inject.Provider
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.logging.Logger2
 import coroutines.ApplicationScope
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
 class RemoteConfigRepository(
-  val remoteConfigDefaults: DefaultsProvider<out List<ConfigSource>>,
+  val remoteConfigDefaults: Provider<out List<ConfigSource>>,
   applicationScope: ApplicationScope
 ) : ConfigProvider {
 
-  val firebaseRemoteConfig: RemoteConfigClient = RemoteConfigClient.getInstance()
-  val configState: StateFlowHolder<ConfigStatus> = StateFlowHolder(ConfigLoading)
+  val firebaseRemoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+  val configState: MutableStateFlow<ConfigStatus> = MutableStateFlow(ConfigLoading)
   private val configFlow: Flow<ConfigStatus> = configState
   /**
    * 6 * 60 * 60 = 21600 seconds. This is both the minimum fetch interval and the delay between

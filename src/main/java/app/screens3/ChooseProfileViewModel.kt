@@ -7,7 +7,7 @@ import app.analytics.Analytics
 import app.analytics.ChoosePhotosEventHelper
 import app.state.StateViewModel
 import app.util.loadPreviewData
-import mapping.toVeltenixGeneration as toVeltenixEvent
+import mapping.toVeltenixGeneration
 import mvi.UiAction
 import profiles.findSortedIndex
 import kotlinx.coroutines.TimeoutCancellationException
@@ -176,7 +176,7 @@ internal class ChooseProfileViewModel(
                 size = uploadedBadPhoto.size,
                 faceBbox = params.selectedFace.boundingBox
             ).getOrThrow()
-            val veltenixEvent = veltenix.toVeltenixEvent(null)
+            val veltenixEvent = veltenix.toVeltenixGeneration(null)
             val userPhotoFace =
                 VeltenixGeneration(
                     facesCount = params.facesCount,

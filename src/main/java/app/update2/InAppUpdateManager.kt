@@ -2,12 +2,12 @@ package app.update2
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
-import appstatus.data.AppStatusRepository as DispatchHolder
+import appstatus.data.AppStatusRepository
 import app.network.NetworkChecker
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
-import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import veltenix.app.App
 import app.prefs.AppPrefs
 import app.update.UpdateAction
@@ -16,54 +16,54 @@ import app.update.UpdateDownloadedAction
 import app.update.UpdateFailedAction
 import app.update.UpdateNoneAction
 import app.update3.AppConfigRepository
-import appstatus.data.UpdateAvailableSource as CompletingState
-import appstatus.data.DownloadProgressSource as FailedState
-import appstatus.data.StateSourceA as FlexibleUpdateState
-import appstatus.data.UpToDate as IdleState
-import appstatus.data.StateSourceB as ImmediateUpdateState
-import appstatus.data.StateSourceIdle as ReadyState
-import appstatus.data.AppStatus as StateResult
+import appstatus.data.UpdateAvailableSource
+import appstatus.data.DownloadProgressSource
+import appstatus.data.StateSourceA
+import appstatus.data.UpToDate
+import appstatus.data.StateSourceB
+import appstatus.data.StateSourceIdle
+import appstatus.data.AppStatus
 import appstatus.data.StateSourceBase
-import appstatus.data.StateSourceDone as UnavailableState
+import appstatus.data.StateSourceDone
 import appstatus.data.UpdateMode
-import appstatus.data.ResultCode as UpdateOutcome
+import appstatus.data.ResultCode
 import appstatus.data.UpdateStatus
 
 class InAppUpdateManager(
     val config: AppConfigRepository,
     val prefs: UpdatePrefs,
     val appPrefs: AppPrefs,
-    val appStateRepository: DispatchHolder,
+    val appStateRepository: AppStatusRepository,
     val networkChecker: NetworkChecker,
     context: App,
 ) {
     // Play's shared update manager, bound to the application context
     val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(context)
 
-    suspend fun resolveStatus(): StateResult {
+    suspend fun resolveStatus(): AppStatus {
         val status = loadAppState()
         val state = when (status.mode) {
             UpdateMode.FLEXIBLE_UPDATE ->
                 if (updateSessionCounter())
-                    ReadyState
+                    StateSourceIdle
                 else
-                    IdleState
+                    UpToDate
 
             UpdateMode.IMMEDIATE_UPDATE ->
-                UnavailableState
+                StateSourceDone
 
             UpdateMode.NO_NEED_TO_UPDATE ->
-                IdleState
+                UpToDate
         }
 
-        return StateResult(state, status.outcome)
+        return AppStatus(state, status.outcome)
     }
 
 
     suspend fun handleUpdateResult(
         result: UpdateAction,
         updateStatus: UpdateStatus,
-    ): StateResult {
+    ): AppStatus {
         val state: StateSourceBase = when (result) {
             is UpdateAvailableAction -> {
                 val info = result.info
@@ -74,38 +74,38 @@ class InAppUpdateManager(
                             (updateStatus.mode == UpdateMode.IMMEDIATE_UPDATE || info.updateAvailability() == 3)
 
                 if (isImmediateAvailable) {
-                    ImmediateUpdateState { launcher -> launchUpdate(result.info, 1, launcher) }
+                    StateSourceB { launcher -> launchUpdate(result.info, 1, launcher) }
                 } else {
                     if (startUpdateFlow(result, updateStatus.mode))
-                        FlexibleUpdateState { launcher -> launchUpdate(result.info, 0, launcher) }
+                        StateSourceA { launcher -> launchUpdate(result.info, 0, launcher) }
                     else
-                        IdleState
+                        UpToDate
                 }
             }
 
             is UpdateDownloadedAction ->
-                CompletingState(result::completeUpdate)
+                UpdateAvailableSource(result::completeUpdate)
 
             is UpdateFailedAction ->
-                FailedState(result.error.bytesDownloaded(), result.error.totalBytesToDownload())
+                DownloadProgressSource(result.error.bytesDownloaded(), result.error.totalBytesToDownload())
 
             is UpdateNoneAction -> {
                 when (updateStatus.mode) {
                     UpdateMode.FLEXIBLE_UPDATE ->
                         if (updateSessionCounter())
-                            ReadyState
+                            StateSourceIdle
                         else
-                            IdleState
+                            UpToDate
 
                     UpdateMode.IMMEDIATE_UPDATE ->
-                        UnavailableState
+                        StateSourceDone
 
                     else ->
-                        IdleState
+                        UpToDate
                 }
             }
         }
-        return StateResult(state, updateStatus.outcome)
+        return AppStatus(state, updateStatus.outcome)
     }
 
 
@@ -115,11 +115,11 @@ class InAppUpdateManager(
      */
     suspend fun loadAppState() =
         appStateRepository.runWithDispatcher().getOrDefault(
-            UpdateStatus(UpdateMode.NO_NEED_TO_UPDATE, UpdateOutcome.OK)
+            UpdateStatus(UpdateMode.NO_NEED_TO_UPDATE, ResultCode.OK)
         )
 
 
-    suspend fun shouldPromoteUpdate(info: UpdateInfo): Boolean {
+    suspend fun shouldPromoteUpdate(info: AppUpdateInfo): Boolean {
         // A missing staleness counts as 0 days, so it promotes only when the limit is 0 or less.
         val staleDays = (info.clientVersionStalenessDays() ?: 0)
         val c = config.fetchUpdateConfig()
@@ -182,11 +182,11 @@ class InAppUpdateManager(
     }
 
     fun launchUpdate(
-        updateInfo: UpdateInfo?,
+        updateInfo: AppUpdateInfo?,
         updateType: Int,
         launcher: ActivityResultLauncher<IntentSenderRequest>,
     ) {
-        // Does nothing on null info or when the type is not allowed; Play lets one UpdateInfo
+        // Does nothing on null info or when the type is not allowed; Play lets one AppUpdateInfo
         // start a flow at most once.
         if (updateInfo != null) {
             appUpdateManager.startUpdateFlowForResult(updateInfo, launcher, AppUpdateOptions.defaultOptions(updateType))

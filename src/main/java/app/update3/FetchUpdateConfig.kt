@@ -1,7 +1,7 @@
 package app.update3
 
 import app.logging.Logger2
-import appstatus.data.UpdateConfig as AppUpdateConfig
+import appstatus.data.UpdateConfig
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,11 +11,11 @@ class FetchUpdateConfig(
     private val repository: AppConfigRepository,
 ) {
 
-    suspend operator fun invoke(scope: CoroutineScope): AppUpdateConfig {
+    suspend operator fun invoke(scope: CoroutineScope): UpdateConfig {
         return try {
             val config = repository.remoteConfig
                 .getString("android_app_update_config")
-            repository.json.decodeFromString(AppUpdateConfig.serializer(), config)
+            repository.json.decodeFromString(UpdateConfig.serializer(), config)
         } catch (e: Exception) {
             Logger2.logException(e, "problem to parse android_app_update_config")
             AppConfigRepository.DEFAULT_CONFIG

@@ -4,7 +4,7 @@ import app.remoteconfig.RemoteConfigRepository
 import app.settings.LocalConfigProvider
 import configsource.ConfigSource
 import dispatchers.DispatchersProvider
-import kotlinx.serialization.json.Json as JsonCodec
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -17,7 +17,7 @@ class ConfigNodeFactory(
     private val remoteProvider: RemoteConfigRepository,
     val localProvider: LocalConfigProvider,
     val dispatchers: DispatchersProvider,
-    val json: JsonCodec
+    val json: Json
 ) {
     val configSource = configsource.RemoteConfigSource(remoteProvider)
     val localConfigStore: LocalConfigProvider get() = localProvider

@@ -8,14 +8,14 @@ import app.consent2.ConsentEmpty
 import app.consent2.ConsentState
 import app.consent2.ConsentStateList
 import app.consent2.ConsentType
-import app.rpc.stubs.VeltenixCoroutineStub as BackendCoroutineStub
+import app.rpc.stubs.VeltenixCoroutineStub
 
 /**
  * ConsentRemoteSource is responsible for fetching consent records from the server.
  * It communicates with gRPC services to retrieve consent information for the application.
  */
 class ConsentRemoteSource(channel: ManagedChannel) {
-    val stub: BackendCoroutineStub = BackendCoroutineStub(channel)
+    val stub: VeltenixCoroutineStub = VeltenixCoroutineStub(channel)
 
     /**
      * Updates consent records on the server.

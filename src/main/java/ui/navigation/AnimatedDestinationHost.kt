@@ -7,11 +7,11 @@ import androidx.navigation.NavHostController
 import app.navigation3.NavDestination
 import destinations.DestinationScopeBase
 import navigation.DependencyScope
-import scope.AnimatedScreenScope as DestinationScope
+import scope.AnimatedScreenScope
 
 /**
  * Passes the same 3 to DestinationScopeBase as DestinationHost. It differs only in also
- * implementing DestinationScope.
+ * implementing AnimatedScreenScope.
  */
 class AnimatedDestinationHost(
     override val destination: NavDestination,
@@ -22,4 +22,4 @@ class AnimatedDestinationHost(
     animatedVisibilityScope: AnimatedVisibilityScope,
 
     override val dependenciesContainerBuilder: @Composable DependencyScope.() -> Unit
-) : DestinationScopeBase(3), DestinationScope
+) : DestinationScopeBase(3), AnimatedScreenScope

@@ -22,11 +22,11 @@ import androidx.compose.ui.unit.sp
 import androidx.core.graphics.createBitmap
 import photos.PhotoItem
 import photos.PhotoSource
-import coil.decode.DecodeUtils.computeSizeMultiplier as computeScaleFactor
+import coil.decode.DecodeUtils.computeSizeMultiplier
 import theme.MenuColors
 import veltenix.app.R
-import coil.size.Size as Size2
-import coil.size.Scale as ScaleMode
+import coil.size.Size
+import coil.size.Scale
 import coil.size.pxOrElse
 import kotlin.math.roundToInt
 
@@ -113,8 +113,8 @@ fun showSelectionInfo(
  */
 fun Drawable.toBitmap(
     config: Bitmap.Config?,
-    size: Size2,
-    scale: ScaleMode,
+    size: Size,
+    scale: Scale,
     keepOriginal: Boolean
 ): Bitmap {
     if (this is BitmapDrawable) {
@@ -127,18 +127,18 @@ fun Drawable.toBitmap(
             }
             val srcWidth = bitmap.width
             val srcHeight = bitmap.height
-            val resultScaleFactor = computeScaleFactor(
+            val resultScaleFactor = computeSizeMultiplier(
                 srcWidth,
                 srcHeight,
                 when (size) {
-                    // Size2.ORIGINAL keeps the source dimensions, so the target equals the source
+                    // Size.ORIGINAL keeps the source dimensions, so the target equals the source
                     // size.
-                    Size2.ORIGINAL -> bitmap.width
-                    else -> size.width.pxOrElse { if (scale == ScaleMode.FILL) Int.MIN_VALUE else Int.MAX_VALUE }
+                    Size.ORIGINAL -> bitmap.width
+                    else -> size.width.pxOrElse { if (scale == Scale.FILL) Int.MIN_VALUE else Int.MAX_VALUE }
                 },
                 when (size) {
-                    Size2.ORIGINAL -> bitmap.height
-                    else -> size.height.pxOrElse { if (scale == ScaleMode.FILL) Int.MIN_VALUE else Int.MAX_VALUE }
+                    Size.ORIGINAL -> bitmap.height
+                    else -> size.height.pxOrElse { if (scale == Scale.FILL) Int.MIN_VALUE else Int.MAX_VALUE }
                 },
                 scale
             )
@@ -159,16 +159,16 @@ fun Drawable.toBitmap(
     val origWidth = ((drawable as? BitmapDrawable)?.bitmap?.width ?: drawable.intrinsicWidth).takeIf { it > 0 } ?: 512
     val origHeight = ((drawable as? BitmapDrawable)?.bitmap?.height ?: drawable.intrinsicHeight).takeIf { it > 0 } ?: 512
 
-    val scaleFactor = computeScaleFactor(
+    val scaleFactor = computeSizeMultiplier(
         origWidth,
         origHeight,
         when (size) {
-            Size2.ORIGINAL -> origWidth
-            else -> size.width.pxOrElse { if (scale == ScaleMode.FILL) Int.MIN_VALUE else Int.MAX_VALUE }
+            Size.ORIGINAL -> origWidth
+            else -> size.width.pxOrElse { if (scale == Scale.FILL) Int.MIN_VALUE else Int.MAX_VALUE }
         },
         when (size) {
-            Size2.ORIGINAL -> origHeight
-            else -> size.height.pxOrElse { if (scale == ScaleMode.FILL) Int.MIN_VALUE else Int.MAX_VALUE }
+            Size.ORIGINAL -> origHeight
+            else -> size.height.pxOrElse { if (scale == Scale.FILL) Int.MIN_VALUE else Int.MAX_VALUE }
         },
         scale
     )

@@ -1,13 +1,13 @@
 package veltenix.events
 
-import androidx.compose.foundation.interaction.Interaction as HitTester
+import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.runtime.MutableState
 
 internal suspend fun EventCollector(
     eventFlow: EventFlow,
     toastShown: MutableState<Boolean>
 ) {
-    val receivedEvents = ArrayList<HitTester>()
+    val receivedEvents = ArrayList<Interaction>()
     // Every event is kept, so toastShown stays true after the first; collecting a SharedFlow never
     // completes.
     eventFlow.events.collect {

@@ -18,15 +18,15 @@ import app.profile.state.ProfileAction
 import app.state.StateViewModel
 import mvi.UiAction
 import app.ui.button.ButtonColor
-import app.feature.veltenix.GenderAnalyticsHolder as EventDispatcher
-import app.feature.veltenix.GenderAnalytics as ConsumeContinuation
+import app.feature.veltenix.GenderAnalyticsHolder
+import app.feature.veltenix.GenderAnalytics
 import billing.subscription.checkSubscription
 import text.TextResource
 import app.ui.toolbar.ToolbarState
 import app.ui.toolbar.ValueChange
 import billing.subscription.SubscriptionRepository
 import kotlinx.coroutines.launch
-import paywall.PaywallPlacement.CreateProfile as CreateProfilePlacement
+import paywall.PaywallPlacement.CreateProfile
 import purchase.SubscriptionPurchased
 import user.model.AnalyticsEvent
 import user.model.AnalyticsEventParams
@@ -60,7 +60,7 @@ class CreateProfileViewModel(
 ) {
 
   val intention: Intention = readInputParams(savedStateHandle, GenderInputParams.CREATOR).intention
-  val analyticsTracker: EventDispatcher = EventDispatcher(analytics)
+  val analyticsTracker: GenderAnalyticsHolder = GenderAnalyticsHolder(analytics)
   /**
    * This profile feeds analytics and starts with only the photo count set; for example, 3 good
    * URIs give 3.
@@ -68,7 +68,7 @@ class CreateProfileViewModel(
   var profile: Profile = Profile(null, null, intention.goodPhotoUris.size, null)
 
   init {
-    (analyticsTracker.tracker as ConsumeContinuation).onScreenShown()
+    (analyticsTracker.tracker as GenderAnalytics).onScreenShown()
   }
 
   override fun handleEvent(event: UiAction) {
@@ -78,7 +78,7 @@ class CreateProfileViewModel(
   fun handleAction(action: ProfileAction) {
     when {
       action == BackClicked -> {
-        (analyticsTracker.tracker as ConsumeContinuation).onBackClicked(profile)
+        (analyticsTracker.tracker as GenderAnalytics).onBackClicked(profile)
         emitEffect(ActionFactory(4))
       }
 
@@ -86,14 +86,14 @@ class CreateProfileViewModel(
         // The subscription check and the paywall fetch suspend, so this runs in viewModelScope and
         // stops if the view model is cleared.
         viewModelScope.launch {
-          (analyticsTracker.tracker as ConsumeContinuation).onContinueClicked(profile)
+          (analyticsTracker.tracker as GenderAnalytics).onContinueClicked(profile)
 
           // Subscribers skip the paywall and go straight to profile creation.
           if (billingRepository.checkSubscription()) {
             emitEffect(ViewModelThunk(this@CreateProfileViewModel, 1))
             return@launch
           }
-          val paywallType = paywallConfig.fetchConfig(CreateProfilePlacement)
+          val paywallType = paywallConfig.fetchConfig(CreateProfile)
           // With no paywall type for this placement the flow still proceeds to creation, so a null
           // never leaves the user stuck.
           if (paywallType != null) {

@@ -3,7 +3,7 @@ package app.navigation.bindings
 import android.app.Activity
 import android.os.Parcelable
 import app.dispatch.ActivityNavigator
-import app.dispatch.DialogResultNavigator as DispatchHolder
+import app.dispatch.DialogResultNavigator
 import app.navigation2.NavResultListener
 import app.params.DialogNavigator
 import app.cyterio.UiEvent
@@ -45,7 +45,7 @@ class ActivityDialogRouter(
 
     val activityNavigator = ActivityNavigator(activity, destinationsNavigator)
 
-    val dialogResultNavigator = DispatchHolder(
+    val dialogResultNavigator = DialogResultNavigator(
         dispatcher = destinationsNavigator,
         listener = dialogResultRecipient
     )

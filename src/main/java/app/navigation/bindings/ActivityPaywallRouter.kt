@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Parcelable
 import app.dispatch.ActivityNavigator
 import app.dispatch.DialogFlow
-import app.dispatch.DialogResultNavigator as DispatchHolder
+import app.dispatch.DialogResultNavigator
 import app.navigation2.NavResultListener
 import app.navigation7.PaywallDialogNavigator
 import app.params.DialogNavigator
@@ -27,7 +27,7 @@ class ActivityPaywallRouter(
 
     val activityNavigator = ActivityNavigator(activity, destinationsNavigator)
 
-    val dialogResultNavigator = DispatchHolder(
+    val dialogResultNavigator = DialogResultNavigator(
         dispatcher = destinationsNavigator,
         listener = dialogResultRecipient
     )

@@ -3,7 +3,7 @@ package app.navigation.bindings
 import android.app.Activity
 import android.os.Parcelable
 import app.dispatch.ActivityNavigator
-import app.dispatch.DialogResultNavigator as DispatchHolder
+import app.dispatch.DialogResultNavigator
 import app.navigation2.NavResultListener
 import app.params.DialogNavigator
 import biometric.BiometricConsentNavigator
@@ -49,7 +49,7 @@ class BiometricDialogRouter(val destinationsNavigator: DirectionNavigator,
      * Initializers run top to bottom. showDialog called from an initializer above this one would
      * find the holder still null.
      */
-    val dialogResultNavigator = DispatchHolder(
+    val dialogResultNavigator = DialogResultNavigator(
         dispatcher = destinationsNavigator,
         listener = dialogResultRecipient
     )

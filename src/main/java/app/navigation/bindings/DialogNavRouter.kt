@@ -3,11 +3,11 @@ package app.navigation.bindings
 import android.app.Activity
 import android.os.Parcelable
 import app.dispatch.ActivityNavigator
-import app.dispatch.DialogResultNavigator as DispatchHolder
+import app.dispatch.DialogResultNavigator
 import app.nav.AppNavigator
 import app.navigation2.NavResultListener
 import app.params.DialogNavigator
-import androidx.navigation.NavController as NavController2
+import androidx.navigation.NavController
 import navigation.DirectionNavigator
 import text.ProgressText
 import text.TextResource
@@ -20,11 +20,11 @@ class DialogNavRouter(
     val destinationsNavigator: DirectionNavigator,
     dialogResultRecipient: NavResultListener,
     activity: Activity,
-    val navController: NavController2
+    val navController: NavController
 ) : DialogNavigator, AppNavigator {
     val activityNavigator = ActivityNavigator(activity, destinationsNavigator)
 
-    val dialogResultNavigator = DispatchHolder(
+    val dialogResultNavigator = DialogResultNavigator(
         dispatcher = destinationsNavigator,
         listener = dialogResultRecipient
     )

@@ -5,7 +5,7 @@ import app.dispatch.ActivityNavigator
 import app.dispatch.DialogFlow
 import app.navigation2.NavResultListener
 import app.uploadflow.UploadFlowNavigator
-import androidx.navigation.NavController as NavController2
+import androidx.navigation.NavController
 import navigation.DirectionNavigator
 
 /**
@@ -13,7 +13,7 @@ import navigation.DirectionNavigator
  * UploadFlowNavigator relies on interface defaults.
  */
 class NavControllerBinder(
-    val navController: NavController2,
+    val navController: NavController,
     val destinationsNavigator: DirectionNavigator,
     activity: Activity,
 

@@ -3,11 +3,11 @@ package app.navigation.bindings
 import android.app.Activity
 import android.os.Parcelable
 import app.dispatch.ActivityNavigator
-import app.dispatch.DialogResultNavigator as DispatchHolder
+import app.dispatch.DialogResultNavigator
 import app.navigation2.NavResultListener
 import app.params.DialogNavigator
 import app.screens3.ScreenNavigator
-import androidx.navigation.NavController as NavController2
+import androidx.navigation.NavController
 import navigation.DirectionNavigator
 import text.ProgressText
 import text.TextResource
@@ -20,21 +20,21 @@ class NavControllerDialogRouter(
     val destinationsNavigator: DirectionNavigator,
     dialogResultRecipient: NavResultListener,
     activity: Activity,
-val navController: NavController2
+val navController: NavController
 ) : ScreenNavigator, DialogNavigator {
 
     val activityNavigator = ActivityNavigator(activity, destinationsNavigator)
 
 
 
-    val dialogResultNavigator = DispatchHolder(
+    val dialogResultNavigator = DialogResultNavigator(
         dispatcher = destinationsNavigator,
         listener = dialogResultRecipient
     )
 
     /**
      * This is a pure pass-through. Null texts, errorCode, cooldownMs and secondaryDialogResult
-     * reach DispatchHolder exactly as given.
+     * reach DialogResultNavigator exactly as given.
      */
     override fun showDialog(
         id: String,

@@ -3,7 +3,7 @@ package app.navigation.bindings
 import android.app.Activity
 import android.os.Parcelable
 import app.dispatch.ActivityNavigator
-import app.dispatch.DialogResultNavigator as DispatchHolder
+import app.dispatch.DialogResultNavigator
 import app.navigation2.NavResultListener
 import app.onboarding.ListItemStyle
 import app.params.DialogNavigator
@@ -49,7 +49,7 @@ class NavigatorDialogRouter (val navigator: DirectionNavigator,
     /**
      * Must stay ahead of any init code that could call showDialog.
      */
-    val dialogResultNavigator = DispatchHolder(
+    val dialogResultNavigator = DialogResultNavigator(
         dispatcher = navigator,
         listener = dialogResultRecipient
     )

@@ -5,11 +5,11 @@ import android.app.Activity
 import android.os.Parcelable
 import app.dispatch.ActivityNavigator
 import app.dispatch.DialogFlow
-import app.dispatch.DialogResultNavigator as DispatchHolder
+import app.dispatch.DialogResultNavigator
 import app.navigation2.NavResultListener
 import app.navigation2.NavResultRequest
 import app.params.DialogNavigator
-import androidx.navigation.NavController as NavController2
+import androidx.navigation.NavController
 import navigation.DirectionNavigator
 import text.ProgressText
 import text.TextResource
@@ -19,7 +19,7 @@ import text.TextResource
  * overrides no DorbeTiaNavigator member, so that interface is satisfied by its own defaults.
  */
 class PaywallNavigationHost(
-    val navController: NavController2,
+    val navController: NavController,
     val destinationsNavigator: DirectionNavigator,
     val resultNavigator: NavResultRequest,
     activity: Activity,
@@ -29,7 +29,7 @@ class PaywallNavigationHost(
 
     val activityNavigator = ActivityNavigator(activity, destinationsNavigator)
 
-    val dialogResultNavigator = DispatchHolder(
+    val dialogResultNavigator = DialogResultNavigator(
         dispatcher = destinationsNavigator,
         listener = dialogResultRecipient
     )

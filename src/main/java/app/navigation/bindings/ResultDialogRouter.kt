@@ -1,7 +1,7 @@
 package app.navigation.bindings
 
 import android.os.Parcelable
-import app.dispatch.DialogResultNavigator as DispatchHolder
+import app.dispatch.DialogResultNavigator
 import app.navigation2.NavResultListener
 import app.navigation2.NavResultRequest
 import app.params.DialogNavigator
@@ -12,7 +12,7 @@ import text.TextResource
 
 /**
  * Builds no ActivityNavigator. destinationsNavigator is not a property, so it survives only inside
- * the DispatchHolder.
+ * the DialogResultNavigator.
  */
 class ResultDialogRouter(
     destinationsNavigator: DirectionNavigator,val resultNavigator: NavResultRequest,
@@ -45,7 +45,7 @@ class ResultDialogRouter(
         )
     }
 
-    val dialogResultNavigator = DispatchHolder(
+    val dialogResultNavigator = DialogResultNavigator(
         dispatcher = destinationsNavigator,
         listener = dialogResultRecipient
     )

@@ -14,7 +14,7 @@ import route.ScreenStyle
 import route.ScreenStyles
 import scope.ScreenScope
 import route.Direction
-import android.net.Uri.encode as encodeForRoute
+import android.net.Uri.encode
 import app.choosephotos.ChoosePhotosViewModel
 import app.navigation.bindings.BiometricDialogRouter
 import choosephotosui.ChoosePhotosScreens
@@ -27,10 +27,10 @@ object ChoosePhotosDestination : Screen<UuidNavArgs> {
     operator fun invoke(uuid: String): Direction =
         ParcelAndComposeHelpers.toDirection(
             "choose_photos_screen/" + when {
-                "{uuid}" == uuid -> "%02def%03" + encodeForRoute(uuid)
+                "{uuid}" == uuid -> "%02def%03" + encode(uuid)
                 uuid == null -> "%02null%03"
                 uuid.isEmpty() -> "%02%03"
-                else -> encodeForRoute(uuid)
+                else -> encode(uuid)
             }
         )
 

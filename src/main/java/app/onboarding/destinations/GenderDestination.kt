@@ -14,10 +14,10 @@ import route.ScreenStyle
 import route.ScreenStyles
 import scope.ScreenScope
 import route.Direction
-import android.net.Uri.encode as encodeForRoute
+import android.net.Uri.encode
 import com.google.common.util.concurrent.ParcelAndComposeHelpers
 import gender.GenderScreens
-import app.feature.veltenix.CreateProfileViewModel as GenderViewModel
+import app.feature.veltenix.CreateProfileViewModel
 import app.navigation.bindings.PaywallDestinationBinder
 
 object GenderDestination : Screen<UuidNavArgs> {
@@ -27,10 +27,10 @@ object GenderDestination : Screen<UuidNavArgs> {
     operator fun invoke(uuid: String): Direction =
         ParcelAndComposeHelpers.toDirection(
             "gender_screen/" + when {
-                "{uuid}" == uuid -> "%02def%03" + encodeForRoute(uuid)
+                "{uuid}" == uuid -> "%02def%03" + encode(uuid)
                 uuid == null -> "%02null%03"
                 uuid.isEmpty() -> "%02%03"
-                else -> encodeForRoute(uuid)
+                else -> encode(uuid)
             }
         )
 
@@ -65,7 +65,7 @@ object GenderDestination : Screen<UuidNavArgs> {
     @Composable
     override fun ScreenScope<UuidNavArgs>.Content() {
         GenderScreens.GenderScreen(
-            hiltViewModel<GenderViewModel>(),
+            hiltViewModel<CreateProfileViewModel>(),
             buildDependencies().require(PaywallDestinationBinder::class)
         )
     }

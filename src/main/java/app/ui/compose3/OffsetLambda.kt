@@ -1,16 +1,15 @@
 package app.ui.compose3
 
 import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.IntOffset as IntOffsetKt
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.runtime.MutableIntState as IntHolder
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.unit.IntOffset
 
 /**
  * LabelPairContent passes argCount 0 for the first label and 1 for the second.
  */
-internal class OffsetLambda(val activeIndex: Int, val totalCount: Int, val boxScope: BoxWithConstraintsScope, val textMeasure: IntHolder, val argCount: Int) : Function1<Density, IntOffsetKt> {
-    override fun invoke(density: Density): IntOffsetKt {
+internal class OffsetLambda(val activeIndex: Int, val totalCount: Int, val boxScope: BoxWithConstraintsScope, val textMeasure: MutableIntState, val argCount: Int) : Function1<Density, IntOffset> {
+    override fun invoke(density: Density): IntOffset {
         // Centers the label horizontally on its position along the bar
         when (this.argCount) {
             0 -> {

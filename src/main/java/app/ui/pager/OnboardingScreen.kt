@@ -25,15 +25,15 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import onboarding.model.OnboardingAction
 import onboarding.model.OnboardingValuesState
-import androidx.compose.material3.Scaffold as ScaffoldContent
-import app.ui.pager.PagerNavigator as ConsumeContinuation
+import androidx.compose.material3.Scaffold
+import app.ui.pager.PagerNavigator
 import kotlin.time.Duration.Companion.milliseconds
 
 val OnboardingDefaultSize = 48.dp
 
 @Composable
 fun OnboardingHost(
-    navigator: ConsumeContinuation,
+    navigator: PagerNavigator,
 ) {
     val viewModel: OnboardingViewModel = hiltViewModel()
     val onAction = rememberViewModelAction(viewModel)
@@ -46,7 +46,7 @@ fun OnboardingHost(
 @Composable
 fun OnboardingContent(
     viewModel: OnboardingViewModel,
-    consumeContinuation: ConsumeContinuation,
+    consumeContinuation: PagerNavigator,
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
 
@@ -77,7 +77,7 @@ fun OnboardingLayout(
     state: OnboardingValuesState,
     actionListener: (OnboardingAction) -> Unit,
 ) {
-    ScaffoldContent(
+    Scaffold(
         modifier = Modifier.fillMaxSize(),
     ) {
         val pages = remember { generateOnboardingPages() }

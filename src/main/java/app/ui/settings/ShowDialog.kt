@@ -1,6 +1,6 @@
 package app.ui.settings
 
-import androidx.compose.ui.graphics.Color as ButtonColor
+import androidx.compose.ui.graphics.Color
 import text.ProgressText
 import text.TextResource
 
@@ -13,6 +13,6 @@ data class ShowDialog(
     val message: TextResource,
     val confirmButtonText: ProgressText?,
     val cancelButtonText: ProgressText?,
-    val confirmButtonColor: ButtonColor?,
-    val cancelButtonColor: ButtonColor?
+    val confirmButtonColor: Color?,
+    val cancelButtonColor: Color?
 ) : SettingsEffect

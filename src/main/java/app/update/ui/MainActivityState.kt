@@ -1,13 +1,13 @@
 package app.update.ui
 
 import mvi.AnalysisState
-import ui.update.UpdateState as AppUpdateNotificationState
+import ui.update.UpdateState
 
 /**
  * Every field is nullable, so the notification and each dialog can be absent independently.
  */
 data class MainActivityState(
-    val appUpdateNotificationState: AppUpdateNotificationState?,
+    val appUpdateNotificationState: UpdateState?,
     val appUpdateDialogContent: AppUpdateDialogContent?,
     val googlePlayServicesUnavailableDialogContent: GooglePlayServicesUnavailableDialogContent?,
 ) : AnalysisState

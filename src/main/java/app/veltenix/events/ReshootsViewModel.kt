@@ -18,10 +18,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import legal.LegalRepository
 import app.core.models.ConsentTopic
-import app.core.models.Processing as ProcessingInProgress
+import app.core.models.Processing
 import app.core.models.Veltenix
 import mvi.UiAction
-import paywall.PaywallPlacement.Reshoots as PaywallPlacement
+import paywall.PaywallPlacement.Reshoots
 import billing.subscription.premiumState
 import billing.subscription.isPremium
 import veltenix.app.feature.veltenix.screens.reshoots.ReshootsInputParams
@@ -117,7 +117,7 @@ internal class ReshootsViewModel(
 
     private fun computeScreenState(reshoots: List<Veltenix>): ReshootsStatus {
         // Any veltenix with a processing still running keeps the screen in progress
-        return if (reshoots.any { veltenix -> veltenix.results.any { it is ProcessingInProgress } }) {
+        return if (reshoots.any { veltenix -> veltenix.results.any { it is Processing } }) {
             ReshootsStatus.IN_PROGRESS
         } else {
             ReshootsStatus.READY
@@ -239,7 +239,7 @@ internal class ReshootsViewModel(
     ) {
         // A null config means no paywall for this placement, so the gated action runs at once
         // instead.
-        val config = paywallConfig.fetchConfig(PaywallPlacement)
+        val config = paywallConfig.fetchConfig(Reshoots)
         if (config != null) {
             emitEffect { ReshootsEffect.OpenPaywall(source, config, continuation) }
         } else {

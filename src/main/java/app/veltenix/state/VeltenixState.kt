@@ -4,19 +4,19 @@ import android.net.Uri
 import app.cyterio.VeltenixOptions
 import app.cyterio.VeltenixPhase
 import mvi.AnalysisState
-import app.core.models.SerializableParcel as VeltenixResult
-import app.veltenix.state.ShareButtonState as PlaybackItem
+import app.core.models.SerializableParcel
+import app.veltenix.state.ShareButtonState
 
 /**
  * resultsCount is a separate field from veltenixResults.size. A null
  * actionAfterWritePermissionGranted means no action waits for write permission.
  */
 data class VeltenixState(
-    val veltenixResults: List<VeltenixResult>,
+    val veltenixResults: List<SerializableParcel>,
     val selectedResultIndex: Int,
     val resultsCount: Int,
     val saveButtonState: SaveButtonState,
-    val tryAgainButtonState: PlaybackItem,
+    val tryAgainButtonState: ShareButtonState,
     val originalPhotoUri: Uri,
     val resultAspectRatio: Float,
     val isTooltipShown: Boolean,

@@ -2,23 +2,21 @@ package veltenix.app.feature.debugmenu
 
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
-import androidx.activity.ComponentActivity as HostActivity
+import androidx.activity.ComponentActivity
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import androidx.activity.ComponentActivity as BaseActivity
 import components.GeneratedComponentManager
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import androidx.lifecycle.ViewModelProvider as KeyedViewModelProvider
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as AppScreens
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import security.Integrity
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ListenerAdapter
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.debugmenu.ui.ActivityInjector
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.debugmenu.ui.ScreenContentLambda
 import runtime.composableAs
 
-class DebugMenuActivity : BaseActivity(), GeneratedComponentManager {
+class DebugMenuActivity : ComponentActivity(), GeneratedComponentManager {
 
     @Volatile
     @JvmField
@@ -31,7 +29,7 @@ class DebugMenuActivity : BaseActivity(), GeneratedComponentManager {
     var injected = false
 
     @JvmField
-    var viewModelComponent: ListenerAdapter? = null
+    var viewModelComponent: SavedStateHandleHolder? = null
 
     init {
         // Registered in init so injection runs as soon as a context exists, before onCreate.
@@ -43,7 +41,7 @@ class DebugMenuActivity : BaseActivity(), GeneratedComponentManager {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = AppScreens.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Terminate when the integrity check fails
