@@ -31,7 +31,7 @@ import text.ProgressText
 
 /**
  * What the dialog screen shows, as the dialog navigators' callers pass it: a title, a message, the
- * confirm and cancel labels with their colours (packed ARGB), and a payload handed back with the
+ * confirm and cancel labels with their colours (as Color.value), and a payload handed back with the
  * answer.
  */
 class DialogParams(
