@@ -34,7 +34,6 @@ import dorbetia.DorbeTiaViewModel
 import main.MainViewModel
 import ui.choosebadphoto.ChooseBadPhotoViewModel
 import uploadflow.UploadFlowViewModel
-import app.di.ServiceHolder
 
 /**
  * Holds one ComponentProvider2 per id, 0 to 21. The id alone decides what get() returns, whatever

@@ -7,7 +7,6 @@ import profile.state.OpenReshootsScreen
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
-import app.nav.CreateProfileTracker
 import app.prefs.NavigationPrefs
 import gallery.UploadImageRepository
 import app.state.StateViewModel

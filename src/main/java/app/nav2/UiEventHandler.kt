@@ -20,7 +20,6 @@ import app.update.ui.LegalUpdates
 import app.update.ui.OpenStore
 import app.update.ui.ShowPlayServicesError
 import app.util.AppHelpers
-import app.nav2.StoreOpener
 import d.UpdateLauncher
 import navigation.DirectionNavigator
 import veltenix.app.R

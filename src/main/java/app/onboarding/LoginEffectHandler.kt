@@ -11,7 +11,6 @@ import app.onboarding.model.LoginEventPermissionRequest
 import app.onboarding.model.LoginEventRetry
 import app.onboarding.model.OnboardingRoute
 import app.onboarding.model.PermissionToggleEvent
-import app.onboarding.ListItemStyle
 import app.util.openLink
 
 class LoginEffectHandler(

@@ -18,8 +18,6 @@ import app.profile.state.ProfileAction
 import app.state.StateViewModel
 import mvi.UiAction
 import app.ui.button.ButtonColor
-import app.feature.veltenix.GenderAnalyticsHolder
-import app.feature.veltenix.GenderAnalytics
 import billing.subscription.checkSubscription
 import text.TextResource
 import app.ui.toolbar.ToolbarState

@@ -26,7 +26,6 @@ import kotlinx.coroutines.launch
 import onboarding.model.OnboardingAction
 import onboarding.model.OnboardingValuesState
 import androidx.compose.material3.Scaffold
-import app.ui.pager.PagerNavigator
 import kotlin.time.Duration.Companion.milliseconds
 
 val OnboardingDefaultSize = 48.dp

@@ -5,7 +5,6 @@ import app.cyterio.VeltenixOptions
 import app.cyterio.VeltenixPhase
 import mvi.AnalysisState
 import app.core.models.SerializableParcel
-import app.veltenix.state.ShareButtonState
 
 /**
  * resultsCount is a separate field from veltenixResults.size. A null
