@@ -211,7 +211,7 @@ class ListenerAdapter(@JvmField var target: Any?) : ResultListener, GestureListe
         val obj1 = e.pending.pollFirst()
         if (obj1 != null) {
             val s0 = (obj1 as PermissionEntry).name
-            e.callback.findByName(s0)
+            e.callback.findByName(s0)?.onRequestPermissionsResult(obj1.requestCode, s, obj0)
         }
     }
 

@@ -509,9 +509,9 @@ class MultiCaseLambda(val caseId: Int, val target: Any?, val payload: Any?) :
                 val weight = query.weight
                 val result: TypefaceResult? = when {
                     isDefault -> TypefaceResult(TypefaceFactory.create(null, weight, style), true)
-                    // Every generic family resolves to "sans-serif", whatever its name. Any other
+                    // A generic family resolves by its name ("serif", "monospace", ...). Any other
                     // family throws.
-                    family is GenericFamilySpec -> TypefaceResult(TypefaceFactory.create("sans-serif", weight, style), true)
+                    family is GenericFamilySpec -> TypefaceResult(TypefaceFactory.create(family.name, weight, style), true)
                     else -> null
                 }
                 if (result == null) {

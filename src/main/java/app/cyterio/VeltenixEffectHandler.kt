@@ -17,6 +17,7 @@ import app.veltenix.state.ShareFile
 import app.veltenix.state.ShowDialog
 import app.veltenix.state.ShowRateDialog
 import app.veltenix.state.ShowToast
+import app.veltenix.state.VeltenixAction
 import app.veltenix.state.SideEffect
 import onboarding.coroutine.ShowConfirmDialog
 import app.support.AppHelpers
@@ -47,7 +48,7 @@ internal class VeltenixEffectHandler(
                 (launcherHolder.launcher ?: error("ActivityResultLauncher cannot be null")).launch(launcherHolder.input)
             effect == ShowRateDialog -> {
                 val onConfirmClick: () -> Unit = {
-                    viewModel.handleEvent(ChoosePhotosEvent.RateDialogConfirmClick)
+                    viewModel.handleEvent(VeltenixAction.RateAppClicked)
                 }
                 val onDismiss: () -> Unit = {}
                 // The dialog runs in its own coroutine, so handleEffect returns without waiting

@@ -39,13 +39,14 @@ class ConfigContinuation(val owner: RemoteConfigClient, val kind: Int) :
         if (!task.isSuccessful) {
           return false
         }
-        val activatedCache = client.activatedCache
-        // Each store is reset under its own lock, first the cached task and then the stored file.
-        synchronized(activatedCache) {
-          activatedCache.cachedTask = Tasks.forResult(null)
+        val fetchedCache = client.fetchedCache
+        // The fetched config is now the active one, so the fetched store is reset, each part under
+        // its own lock, first the cached task and then the stored file.
+        synchronized(fetchedCache) {
+          fetchedCache.cachedTask = Tasks.forResult(null)
         }
 
-        val storage = activatedCache.storage
+        val storage = fetchedCache.storage
         synchronized(storage) {
           storage.context.deleteFile(storage.fileName)
         }

@@ -206,7 +206,7 @@ abstract class VeltenixUi {
                     SizeKt.fillMaxWidth(modifier, 1.0f), 0.0f, 0.0f, 0.0f, rowSpacing, 7
                 )
                 val tipsContent = PhotoTipsContent.tips
-                FlowLayout.flowRow(gridModifier, horizontalArrangement, verticalArrangement, 2, 0, null, composer, 1576374)
+                FlowLayout.flowRow(gridModifier, horizontalArrangement, verticalArrangement, 2, 0, null, tipsContent, composer, 1576374)
                 // Closes the scrolling content column; the button below sits outside it in the
                 // root column.
                 composer.endGroup(true)

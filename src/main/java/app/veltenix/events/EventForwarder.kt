@@ -12,7 +12,7 @@ import veltenix.ui.state.PhotoSelected
  * One callback class serves several result types. kind picks the cast, and a value of the wrong
  * type throws ClassCastException.
  */
-class EventForwarder(
+internal class EventForwarder(
     private val target: ReshootsViewModel,
     private val kind: Int
 ) : (Any?) -> Unit {

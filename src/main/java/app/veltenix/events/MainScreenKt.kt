@@ -57,7 +57,7 @@ fun MainScreen(
 }
 
 @Composable
-fun MainContent(
+internal fun MainContent(
     vm: ReshootsViewModel,
     navigator: VeltenixHost
 ) {

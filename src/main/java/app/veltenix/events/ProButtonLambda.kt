@@ -3,7 +3,7 @@ package app.veltenix.events
 import user.model.SubScreenSource
 import kotlinx.coroutines.CoroutineScope
 
-class ProButtonLambda(
+internal class ProButtonLambda(
     private val vm: ReshootsViewModel
 ) : suspend (CoroutineScope) -> Unit {
     

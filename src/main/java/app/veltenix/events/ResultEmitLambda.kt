@@ -2,7 +2,7 @@ package app.veltenix.events
 
 import app.core.models.Veltenix
 
-class ResultEmitLambda(
+internal class ResultEmitLambda(
     private val vm: ReshootsViewModel,
     private val item: Veltenix
 ) : suspend () -> Unit {

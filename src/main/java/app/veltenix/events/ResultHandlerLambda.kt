@@ -5,7 +5,7 @@ import lambdas.BoundAction
 import purchase.PaywallResult
 import purchase.SubscriptionPurchased
 
-class ResultHandlerLambda(
+internal class ResultHandlerLambda(
     private val result: PaywallResult,
     private val vm: ReshootsViewModel
 ) : suspend (CoroutineScope) -> Unit {
